@@ -1,0 +1,31 @@
+package app.account;
+
+import app.json.ApiField;
+import app.json.ApiFieldName;
+
+/**
+ * Model class for response from a password change
+ */
+public class PasswordResponse {
+    /**
+     * Whether the operation succeeded.
+     */
+    @SuppressWarnings("unused")
+    @ApiField
+    @ApiFieldName("success")
+    private boolean success;
+
+    /**
+     * Reads false when the response omitted the success key, since that is the boolean default.
+     */
+    public boolean isSuccess() {
+        return success;
+    }
+
+    @Override
+    public String toString() {
+        return "PasswordResponse{" +
+                "isSuccessful=" + success +
+                '}';
+    }
+}

@@ -1,0 +1,178 @@
+package app.brarevo
+
+import com.androidnetworking.error.ANError
+import com.torderel.accountManagement.ui.base.BasePresenter
+import d8.m_2
+import deals.Business
+import app.rx.addDisposable
+import app.rx.retryOnUnauthorizedWithRefresh
+import t4.SchedulerProvider
+import app.map.ParkingService
+
+class CydeTecPresenter2<V : CydeTecView>(
+        dataManager: ParkingService,
+        schedulerProvider: SchedulerProvider,
+        compositeDisposable: h9.a_2
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CydeTecPresenter<V> {
+
+    private var vendors: List<Business>? = null
+    /**
+     * The permission prompt is shown at most once. After that, a denial shows a message instead of
+     * asking again.
+     */
+    private var permissionRequested = false
+
+
+    override fun showLoading() {
+        iView.hideLoading()
+        iView.query = iView.category
+    }
+
+    override fun setSelectedIndex(index: Int) {
+        vendors?.let {
+            // An index past the end of the cached list is ignored.
+            if (it.size > index) {
+                iView?.listener()?.onVendorSelected(it[index])
+            }
+        }
+    }
+
+    override fun setRefreshing(refreshing: Boolean) {
+        if (!isViewAttached) {
+            return
+        }
+
+        if (refreshing) {
+            loadVendors()
+        } else {
+            iView.hideLoading()
+
+            iView.query = iView.category
+        }
+    }
+
+    private fun loadVendors() {
+        // Earlier subscriptions are cancelled first, so results from an older location stream
+        // cannot overwrite the list.
+        compositeDisposable.d()
+        if (!isViewAttached) {
+            return
+        }
+        iView.clearList()
+        iView.showLoading()
+        // Without fine permission, the flow shows either the rationale dialog or the prompt, and
+        // shows a message on later attempts.
+        if (!iView.isLocationEnabled) {
+            if (iView.isSearchActive) {
+                iView.showEmpty()
+            } else {
+                if (permissionRequested)
+                {
+                    iView.hideLoading()
+
+                    iView.query = iView.category
+                } else
+                    iView.hideKeyboard()
+
+            }
+            // This flag is set on every path that lacks permission, including the rationale dialog
+            // path.
+            permissionRequested = true
+            return
+        }
+        // With no fine-accuracy provider enabled, a message is shown instead of waiting for a fix
+        // that may never come.
+        if (!iView.isLoading) {
+            iView.hideLoading()
+
+            iView.query = iView.category
+            return
+        }
+
+        // Location updates start before subscribing to the location stream.
+        iView.showList()
+
+        // Each emitted position triggers a nearby-vendors request on the io scheduler.
+        addDisposable(iView.getLocation()
+                .E(schedulerProvider.io())
+                .u { position ->
+                    dataManager.getNearbyVendors(position.first, position.second, dataManager.userCredentials.email)
+                }
+                .retryOnUnauthorizedWithRefresh(schedulerProvider)
+                .N(j9.c_2 { vendors: List<Business> ->
+                    if (!isViewAttached) {
+                        return@c_2
+                    }
+
+                    // The list is cached so that setSelectedIndex can map a row position to a
+                    // vendor.
+                    this.vendors = vendors
+                    iView.hideLoading()
+
+                    // An empty result shows the "no deal around" message instead of an empty list.
+                    if (vendors.size > 0) {
+                        iView.clearList()
+
+                        iView.showVendors(vendors)
+                    } else
+                        iView.query = iView.query
+
+
+                }, j9.c_2 { t: Throwable? ->
+                    if (!isViewAttached) {
+                        return@c_2
+                    }
+                    iView.clearList()
+
+                    iView.hideLoading()
+                    if (t is ANError) {
+                        val error = t as ANError
+                        // Code 551: show the "message" field of the JSON error body
+                        if (error.b() == 551) {
+                            try {
+                                val json = d8.f_2().b().i<m_2>(error.a(), m_2::class.java)
+                                iView.query = json.m("message").f()
+                            } catch (e: Exception) {
+                                iView.query = iView.query
+                            }
+
+                        } else
+                            handleApiError(error)
+                    }
+                }), compositeDisposable)
+    }
+
+    override fun retryLoad() {
+        if (!isViewAttached) {
+            return
+        }
+        iView.hideKeyboard()
+
+    }
+
+    override fun detachView() {
+        // Detaching cancels requests and stops location updates, so no callback touches the
+        // detached view.
+        compositeDisposable.d()
+        iView.clearList()
+        iView.hideLoading()
+
+    }
+
+    override fun hideLoading() {
+        loadVendors()
+    }
+
+    override fun onViewResume(IView: V) {
+        super.onViewResume(IView)
+
+        // Pending lookups are cancelled when the view stops.
+        compositeDisposable.d()
+    }
+
+    override fun onViewPause(IView: V) {
+        super.onViewPause(IView)
+
+        loadVendors()
+    }
+}

@@ -1,0 +1,60 @@
+package app.cydetec
+
+import app.map.ParkingService
+import app.rx.addToComposite
+import app.rx.applySchedulers
+import app.schedulers.SchedulerProvider
+import com.androidnetworking.error.ANError
+import com.torderel.accountManagement.ui.base.BasePresenter
+import h9.CompositeDisposable
+
+/**
+ * Each fetch is added to the composite disposable, so clearing it in BasePresenter drops results
+ * that arrive late.
+ */
+class CydeTecPresenter<V : CydeTecView>(dataManager: ParkingService, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CydeTecPresenterContract<V> {
+
+    private fun loadDeals() {
+        if (isViewAttached()) {
+
+            // The vendor is read when the call starts, so a refresh uses whichever vendor the view
+            // holds at that moment.
+            val vendor = view!!.vendor
+
+            view!!.showLoading()
+
+            val disposable = dataManager
+                    .getCydeTecDeal(vendor.id)
+                    .applySchedulers(schedulerProvider)
+                    .subscribe({ response ->
+                        if (isViewAttached()) {
+                            view!!.hideLoading()
+                            view!!.showDeals(response)
+                            view!!.showVendor(vendor)
+                        }
+                    }, { throwable ->
+                        if (isViewAttached()) {
+                            // Only ANError hides the spinner; any other error leaves the loading
+                            // state on screen.
+                            if (throwable is ANError) {
+                                view!!.hideLoading()
+                                handleApiError(throwable)
+                            }
+                        }
+                    })
+
+            addToComposite(disposable, compositeDisposable)
+        }
+    }
+
+    override fun attachView(mvpView: V) {
+        super.attachView(mvpView)
+        // Deals load as soon as the view attaches, so the view must already be able to supply
+        // vendor at that point.
+        loadDeals()
+    }
+
+    override fun refresh() {
+        loadDeals()
+    }
+}

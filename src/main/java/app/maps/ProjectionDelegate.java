@@ -1,0 +1,12 @@
+package app.maps;
+
+import android.os.IInterface;
+
+import com.google.android.gms.maps.model.VisibleRegion;
+
+/**
+ * Exposes the visible map region.
+ */
+public interface ProjectionDelegate extends IInterface {
+    VisibleRegion getVisibleRegion();
+}

@@ -1,0 +1,13 @@
+package app.maps;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Switches for map UI features.
+ */
+public interface UiSettingsDelegate extends IInterface {
+    void setFeatureEnabled(boolean enabled) throws RemoteException;
+
+    void setZoomControlsEnabled(boolean enabled) throws RemoteException;
+}

@@ -1,0 +1,30 @@
+package app.maps;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Client proxy for UI settings; the calls expect no result.
+ */
+public final class UiSettingsDelegateProxy extends d6.a_2 implements UiSettingsDelegate {
+    UiSettingsDelegateProxy(IBinder remote) {
+        super(remote, "com.google.android.gms.maps.internal.IUiSettingsDelegate");
+    }
+
+    @Override
+    public final void setFeatureEnabled(boolean enabled) throws RemoteException {
+        Parcel data = this.m();
+        d6.k_2.a(data, enabled);
+        // Code 3 sets the feature flag; the code must match the receiving side.
+        this.x(3, data);
+    }
+
+    @Override
+    public final void setZoomControlsEnabled(boolean enabled) throws RemoteException {
+        Parcel data = this.m();
+        d6.k_2.a(data, enabled);
+        // Code 8 sets the zoom controls.
+        this.x(8, data);
+    }
+}

@@ -1,0 +1,71 @@
+package app.presenter;
+
+import com.torderel.accountManagement.ui.authenticated.moduleselector.ModuleSelectorActivity;
+import com.torderel.accountManagement.ui.base.BasePresenter;
+
+import app.map.ParkingService;
+import scheduler.SchedulerProvider;
+
+public class ModuleSelectorPresenter<V extends ModuleSelectorView> extends BasePresenter<V> implements ModuleSelectorContract<V> {
+
+    public ModuleSelectorPresenter(ParkingService parkingService,
+                                   SchedulerProvider schedulerProvider,
+                                   h9.a_2 compositeDisposable) {
+        super(parkingService, schedulerProvider, compositeDisposable);
+    }
+
+    /**
+     * Order matters: first launch wins over logged-out, which wins over password check. The first
+     * call also marks first launch done, so a second call never shows sign-in again.
+     */
+    private void routeToNextScreen() {
+        if (!isViewAttached()) {
+            return;
+        }
+
+        if (!getDataManager().isFirstLaunchDone()) {
+            getDataManager().setFirstLaunchDone(true);
+            getView().showSignIn();
+        } else if (getDataManager().getLoggedInMode() == ParkingService.LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT.getValue()) {
+            getView().showLoggedOut();
+        } else if (!getDataManager().isPasswordValid()) {
+            getView().showPasswordPrompt();
+        } else {
+            getView().showModules();
+        }
+    }
+
+    @Override
+    public void openParkPlus() {
+        // Selection is stored only in offline mode; otherwise nothing happens.
+        if (getDataManager().isOfflineMode()) {
+            getDataManager().setSelectedModule(ModuleSelectorActivity.ModuleType.PARK_PLUS);
+        }
+    }
+
+    @Override
+    public void checkLoginState() {
+        routeToNextScreen();
+    }
+
+    @Override
+    public void attachView(V view) {
+        super.attachView(view);
+        // Data stored before version 300009 is reset
+        if (getDataManager().getStoredVersion() < 300009) {
+            getDataManager().resetData();
+            // Writes back the login mode value read after the reset, so the stored value matches
+            // what getLoginModeValue now returns.
+            getDataManager().setLoginModeValue(getDataManager().getLoginModeValue());
+        }
+
+        getView().showWelcome();
+    }
+
+    @Override
+    public void onDismiss() {
+        // Session is cleared before the logged-out screen so it never shows stale state.
+        getDataManager().clearSession();
+        getView().showLoggedOut();
+    }
+}

@@ -1,0 +1,12 @@
+package app.tasks;
+
+import com.google.android.gms.common.api.ApiException;
+
+import java.io.IOException;
+
+public interface Continuation<TResult, TContinuationResult> {
+    /**
+     * May throw ApiException or IOException; these propagate out to the caller of then.
+     */
+    TContinuationResult then(Task<TResult> task) throws ApiException, IOException;
+}

@@ -1,0 +1,22 @@
+package app.viewinflate
+
+import inflation.InflateRequest
+import inflation.InflateResult
+import inflation.Interceptor
+
+internal class RealInterceptorChain(
+    private val interceptors: List<Interceptor>,
+    private val index: Int,
+    private val request: InflateRequest
+) : Interceptor.Chain {
+    override fun proceed(request: InflateRequest): InflateResult {
+        if (index >= interceptors.size) throw AssertionError("no interceptors added to the chain")
+        // Each call hands the next interceptor a fresh chain one index ahead, carrying the given
+        // request.
+        return interceptors[index].intercept(
+            RealInterceptorChain(interceptors, index + 1, request)
+        )
+    }
+
+    override fun request(): InflateRequest = request
+}

@@ -1,0 +1,6 @@
+package com.torderel.accountManagement.data.network.model.rpp
+
+/**
+ * Declares no members; AddressDetail creates one as its rppZone default.
+ */
+class RppZone

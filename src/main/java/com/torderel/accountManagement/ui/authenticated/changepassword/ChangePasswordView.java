@@ -1,0 +1,19 @@
+package com.torderel.accountManagement.ui.authenticated.changepassword;
+
+import com.torderel.accountManagement.ui.base.BaseView;
+
+/**
+ * Callbacks the presenter makes after the server accepts a password change.
+ */
+public interface ChangePasswordView extends BaseView {
+
+    /**
+     * <p>onPasswordChangeComplete.</p>
+     */
+    void onPasswordChangeComplete();
+
+    /**
+     * <p>onCredentialsSaved.</p>
+     */
+    void onCredentialsSaved();
+}

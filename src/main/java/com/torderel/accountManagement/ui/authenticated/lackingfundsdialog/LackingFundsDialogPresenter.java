@@ -1,0 +1,24 @@
+package com.torderel.accountManagement.ui.authenticated.lackingfundsdialog;
+
+import com.torderel.accountManagement.ui.base.BasePresenter;
+
+import app.map.ParkingService;
+
+import scheduler.SchedulerProvider;
+
+/**
+ * Used as a concrete class, with no separate presenter interface.
+ */
+public class LackingFundsDialogPresenter<V extends LackingFundsMvpView> extends BasePresenter<V> {
+    public LackingFundsDialogPresenter(ParkingService parkingService,
+                                       SchedulerProvider schedulerProvider,
+                                       h9.a_2 compositeDisposable) {
+        super(parkingService, schedulerProvider, compositeDisposable);
+    }
+
+
+    /**
+     * Requires an attached view, or getView's result is dereferenced.
+     */
+    public void onOkClicked() {getView().dismissDialog();}
+}

@@ -1,0 +1,12 @@
+package com.torderel.accountManagement.ui.authenticated.lowaccountbalance;
+
+// Hands the presenter to the dialog during dependency injection.
+public final class LowAccountBalanceDialogInjector {
+  /**
+   * Writes the package-private field before onCreateView attaches the dialog.
+   */
+  public static void injectPresenter(LowAccountBalanceDialog instance,
+LowAccountBalanceMvpPresenter<Object> presenter) {
+    instance.presenter = presenter;
+  }
+}

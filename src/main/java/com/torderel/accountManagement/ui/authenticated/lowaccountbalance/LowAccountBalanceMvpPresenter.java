@@ -1,0 +1,10 @@
+package com.torderel.accountManagement.ui.authenticated.lowaccountbalance;
+
+import com.torderel.accountManagement.ui.base.PresenterContract;
+
+/**
+ * Adds nothing beyond the base presenter contract.
+ */
+public interface LowAccountBalanceMvpPresenter<V> extends PresenterContract<V> {
+
+}

@@ -1,0 +1,20 @@
+package com.torderel.accountManagement.ui.authenticated.lowaccountbalance;
+
+import com.torderel.accountManagement.ui.base.BasePresenter;
+
+import app.map.ParkingService;
+
+import scheduler.SchedulerProvider;
+
+/**
+ * Only passes its dependencies to the base class and has no behaviour of its own.
+ */
+public class LowAccountBalancePresenter<V> extends BasePresenter<V> implements LowAccountBalanceMvpPresenter<V>{
+
+    public LowAccountBalancePresenter(ParkingService parkingService,
+                                      SchedulerProvider schedulerProvider,
+                                      h9.a_2 compositeDisposable) {
+        super(parkingService, schedulerProvider, compositeDisposable);
+    }
+
+}

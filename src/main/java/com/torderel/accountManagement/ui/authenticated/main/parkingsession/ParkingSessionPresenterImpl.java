@@ -1,0 +1,26 @@
+package com.torderel.accountManagement.ui.authenticated.main.parkingsession;
+
+import com.torderel.accountManagement.ui.base.BasePresenter;
+
+import app.map.ParkingService;
+import rx.SchedulerProvider;
+
+public class ParkingSessionPresenterImpl<V extends ParkingSessionView>
+    extends BasePresenter<V> implements ParkingSessionPresenter<V> {
+    public ParkingSessionPresenterImpl(ParkingService parkingService, SchedulerProvider schedulerProvider, h9.a_2 compositeDisposable) {
+        super(parkingService, schedulerProvider, compositeDisposable);
+    }
+
+    @Override
+  public void loadSessionScreen() {
+    getView().hideNoPhonesMessage();
+    getView().showMap();
+  }
+
+  @Override
+  public void startParkingSession(final String phoneNumber) {
+      // Stores the number before telling the view, so the session started next already sees it.
+      getDataManager().setPhoneNumber(phoneNumber);
+      getView().onSessionStarted();
+  }
+}

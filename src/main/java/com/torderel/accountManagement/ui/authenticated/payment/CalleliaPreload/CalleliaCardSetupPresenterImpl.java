@@ -1,0 +1,106 @@
+package com.torderel.accountManagement.ui.authenticated.payment.CalleliaPreload;
+
+import model.AutoDepositPaymentRequest;
+import model.MonerisDepositResponse;
+import model.MonerisPreloadResponse;
+
+import app.analytics.SessionEvents;
+import app.map.ParkingService;
+import scheduler.SchedulerProvider;
+
+import com.androidnetworking.error.ANError;
+import com.torderel.accountManagement.ui.base.BasePresenter;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+public class CalleliaCardSetupPresenterImpl<V extends CalleliaPaymentView> extends BasePresenter<V> implements CalleliaPaymentPresenter<V> {
+    public CalleliaCardSetupPresenterImpl(ParkingService dataManager, SchedulerProvider schedulerProvider, h9.a_2 compositeDisposable) {
+        super(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+    FirebaseAnalytics firebaseAnalytics;
+
+    private void handlePaymentSetupResult(String amount, MonerisPreloadResponse calleliaResponse) {
+
+        System.out.println(calleliaResponse.getTicket());
+        if(calleliaResponse.getSuccess().equalsIgnoreCase("true")) {
+            V view = getView();
+            view.loadPaymentPage(amount, calleliaResponse.getTicket());
+        } else {
+            V view = getView();
+            view.showToast("Please Try again..");
+        }
+    }
+
+    private void handleSetupError(Throwable throwable) {
+        if (!isViewAttached()) {
+            return;
+        }
+
+        V view = getView();
+        view.setProgressVisible(false);
+
+        if (throwable instanceof ANError) {
+            V view1 = getView();
+            view1.showErrorMessage("<div style='text-align:center'><b>Credit Card Set Up Failed</b><br/>We are currently experiencing an unexpected network error. Please try again later. We apologize for the inconvenience. </div>");
+        }
+    }
+
+    private void handlePaymentResult(MonerisDepositResponse monerisresponse) {
+        if(monerisresponse.getSuccess().equalsIgnoreCase("true")) {
+            V view = getView();
+            view.showErrorMessage("<div style='text-align:center'><b>Credit Card Set Up Successful</b><br/>" + monerisresponse.getMessage()+ " </div>");
+
+            firebaseAnalytics.a(SessionEvents.Companion.getCreditCardSetupSuccessEvent(), null);
+        } else {
+            V view = getView();
+            view.showErrorMessage("<div style='text-align:center'><b>Credit Card Set Up Failed</b><br/>" + monerisresponse.getMessage()+ " </div>");
+        }
+
+        firebaseAnalytics.a(SessionEvents.Companion.getCreditCardSetupFailedEvent(), null);
+    }
+
+    private void handlePaymentError(Throwable throwable) {
+        if (!isViewAttached()) {
+            return;
+        }
+
+        V view = getView();
+        view.setProgressVisible(false);
+
+        if (throwable instanceof ANError) {
+            V view1 = getView();
+            view1.showErrorMessage("<div style='text-align:center'><b>Credit Card Set Up Failed</b><br/>We are currently experiencing an unexpected network error. Please try again later. We apologize for the inconvenience. </div>");
+        }
+    }
+
+    @Override
+    public void submitPayment(String amount, String paymentToken) {
+        double amountDouble = Double.parseDouble(amount.replace("$",""));
+        String balance = getDataManager().getUserId();
+
+        AutoDepositPaymentRequest autoDepositPaymentRequest = new AutoDepositPaymentRequest(amountDouble, paymentToken, balance, "mobile");
+
+        getCompositeDisposable().a(getDataManager().createBooking(autoDepositPaymentRequest)
+                .R(getSchedulerProvider().b())
+                .E(getSchedulerProvider().a())
+                .N(this::handlePaymentResult, this::handlePaymentError));
+    }
+
+    @Override
+    public void setupCard(String amount, String type) {
+        // Fails early when the amount is not a number; the value itself is not used.
+        Double.parseDouble(amount.replace("$",""));
+        if(type.equalsIgnoreCase("payment")) {
+            getCompositeDisposable().a(getDataManager().getZoneInfo(0.0, "mobile")
+                    .R(getSchedulerProvider().b())
+                    .E(getSchedulerProvider().a())
+                    .N(response -> handlePaymentSetupResult(amount,response), this::handleSetupError));
+        }
+    }
+
+    @Override
+    public void onPaymentCancelled() {
+        V view = getView();
+        view.showErrorMessage("");
+    }
+}

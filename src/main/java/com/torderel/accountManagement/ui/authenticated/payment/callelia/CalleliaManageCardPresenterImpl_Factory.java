@@ -1,0 +1,48 @@
+/*
+ * Builds CalleliaManageCardPresenterImpl instances from three providers. create only stores the
+ * providers. get() asks each provider for a value at the moment it is called and passes them to
+ * newInstance, so every get() yields a new presenter built from whatever the providers return
+ * then. newInstance is the plain constructor call and needs no providers.
+ */
+package com.torderel.accountManagement.ui.authenticated.payment.callelia;
+
+import app.map.ParkingService;
+
+import scheduler.SchedulerProvider;
+
+public final class CalleliaManageCardPresenterImpl_Factory<V extends CalleliaManageCardView> implements x9.a_2 {
+  private final x9.a_2<ParkingService> apiProvider;
+
+  private final x9.a_2<SchedulerProvider> schedulerProvider;
+
+  private final x9.a_2<h9.a_2> disposableProvider;
+
+  public CalleliaManageCardPresenterImpl_Factory(x9.a_2<ParkingService> apiProvider,
+      x9.a_2<SchedulerProvider> schedulerProvider,
+      x9.a_2<h9.a_2> disposableProvider) {
+    this.apiProvider = apiProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.disposableProvider = disposableProvider;
+  }
+
+  @Override
+  public CalleliaManageCardPresenterImpl<V> get() {
+    // The argument order must match the presenter constructor: service, scheduler provider, then
+    // the compositeDisposable value.
+    return newInstance(apiProvider.get(), schedulerProvider.get(), disposableProvider.get());
+  }
+
+  public static <V extends CalleliaManageCardView> CalleliaManageCardPresenterImpl_Factory<V> create(
+      x9.a_2<ParkingService> apiProvider,
+      x9.a_2<SchedulerProvider> schedulerProvider,
+      x9.a_2<h9.a_2> disposableProvider) {
+    return new CalleliaManageCardPresenterImpl_Factory<>(apiProvider, schedulerProvider, disposableProvider);
+  }
+
+  public static <V extends CalleliaManageCardView> CalleliaManageCardPresenterImpl<V> newInstance(
+      ParkingService parkingService,
+      SchedulerProvider schedulerProvider,
+      h9.a_2 compositeDisposable) {
+    return new CalleliaManageCardPresenterImpl<>(parkingService, schedulerProvider, compositeDisposable);
+  }
+}

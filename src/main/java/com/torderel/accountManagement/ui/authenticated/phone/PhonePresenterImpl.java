@@ -1,0 +1,399 @@
+package com.torderel.accountManagement.ui.authenticated.phone;
+
+import com.androidnetworking.error.ANError;
+import com.torderel.EPark.R;
+import com.torderel.accountManagement.ui.base.BasePresenter;
+
+import java.util.List;
+
+import app.map.ParkingService;
+import app.meter.DeletePhoneResponse;
+import app.meter.Meter;
+import app.meter.Phone;
+import app.payment.CheckSessionRequest;
+import app.payment.PaymentDetails;
+import app.rx.SchedulerProvider;
+import app.util.AppUtilsKt;
+
+/**
+ * Phone presenter
+ *
+ * @param <V> view
+ */
+public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V> implements PhoneMvpPresenter<V> {
+
+    /**
+     * All three dependencies are handed to BasePresenter unchanged.
+     */
+    public PhonePresenterImpl(ParkingService dataManager, SchedulerProvider schedulerProvider, h9.a_2 compositeDisposable) {
+        super(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+    /**
+     * Apply new items to {@link PhoneAdapter}
+     *
+     * @param phones list of items from server
+     */
+    private void applyPhones(List<Phone> phones) {
+        // Results can arrive after the view has gone. In that case nothing is touched.
+        if (!isViewAttached()) {
+            return;
+        }
+
+        // A null list leaves the screen unchanged.
+        if (phones != null) {
+            if (phones.size() > 0) {
+                // The stored default is matched against each phone's number, and the first match
+                // picks the selected row.
+                String selectedNumber = getDataManager().getDefaultPhoneNumber();
+
+                Integer position = null;
+
+                for (int i = 0; i < phones.size(); i++) {
+                    Phone phone = phones.get(i);
+                    if (phone.getNumber().equals(selectedNumber)) {
+                        position = i;
+                        break;
+                    }
+                }
+                // If the stored default is not in the list, the first phone becomes the default
+                // and is saved.
+                if (position == null) {
+                    position = 0;
+
+                    Phone phone = phones.get(position);
+                    selectedNumber = phone.getNumber();
+                    getDataManager().setDefaultPhoneNumber(selectedNumber);
+                }
+
+                getMvpView().selectPhone(position);
+                getMvpView().updateDefaultPhone();
+
+                // Read back from storage so the shown default reflects any change made just above.
+                String phone = AppUtilsKt.formatNationalPhone(getDataManager().getDefaultPhoneNumber());
+                getMvpView().showDefaultPhone(phone);
+
+                getMvpView().setPhoneItems(phones);
+                getMvpView().notifyAdapterChanged();
+            } else {
+                // With no phones left, the stored default is cleared.
+                getDataManager().setDefaultPhoneNumber(null);
+                getMvpView().showEmptyState();
+            }
+
+            getMvpView().showPhones(phones);
+            // For example, 3 phones give "Phones (3)", and none gives "Phones".
+            if (phones.size() == 0) {
+                getMvpView().setHeader("Phones");
+            } else {
+                getMvpView().setHeader("Phones (" + phones.size() + ")");
+            }
+        }
+    }
+
+    @Override
+    public void setTitle(String title) {
+        getMvpView().setTitle(title);
+    }
+
+    @Override
+    public void loadPhones() {
+        getMvpView().setProgressVisible(true);
+
+        getCompositeDisposable().a(getDataManager()
+                .getVehicles()
+                .R(getSchedulerProvider().io())
+                .E(getSchedulerProvider().ui())
+                .N(this::onPhonesLoaded, this::onLoadError));
+    }
+
+    private void onPhonesLoaded(List<Phone> phones) {
+        applyPhones(phones);
+        getMvpView().setProgressVisible(false);
+    }
+
+    private void onLoadError(Throwable throwable) {
+        if (!isViewAttached()) {
+            return;
+        }
+
+        getMvpView().setProgressVisible(false);
+
+        // Only networking errors are reported. Any other failure just hides the progress
+        // indicator.
+        if (throwable instanceof ANError) {
+            handleApiError((ANError) throwable);
+        }
+    }
+
+    @Override
+    public void updatePhone(int id, int position, String nickname, String phoneNumber, String oldPhoneNumber) {
+        if (!isViewAttached()) {
+            return;
+        }
+
+        getMvpView().showMainContent();
+
+        // Exactly 10 characters must remain after digitsOnly. For example, a 7-character result is
+        // rejected before any request is sent.
+        final String number = AppUtilsKt.digitsOnly(phoneNumber);
+
+        if (number.length() != 10) {
+            getMvpView().showError("Phone number entered is invalid.");
+            return;
+        }
+        getMvpView().setProgressVisible(true);
+        getMvpView().showEmptyState();
+        // Steps run in order: check whether the default may change, update or skip, report the
+        // outcome, then reload the list whether or not the update ran.
+        getCompositeDisposable().a(
+                d9.b_2.k(() -> checkDefaultPhone(oldPhoneNumber))
+                        .S(status -> updatePhoneRequest(id, nickname, number, status))
+                        .E(g9.a_2.a())
+                        .D(pair -> onPhoneUpdated(oldPhoneNumber, pair))
+                        .E(v9.a_2.b())
+                        .S(this::fetchPhonesAfterUpdate)
+                        .R(getSchedulerProvider().io())
+                        .E(getSchedulerProvider().ui())
+                        .N(
+                                this::onUpdateSuccess,
+                                this::onUpdateError
+                        )
+        );
+    }
+    /**
+     * Check if edited number is the default number and if so check if phone session is available
+     * for default number to be edited.
+     **/
+    private d9.c_2<Boolean> checkDefaultPhone(String oldPhoneNumber) {
+        // Only editing the current default needs the session lookup. Other phones skip it.
+        if (AppUtilsKt.digitsOnly(oldPhoneNumber).equals(getDataManager().getDefaultPhoneNumber())) {
+            // The lookup uses the stored default, which matched the edited phone's old number.
+            CheckSessionRequest request = new CheckSessionRequest(getDataManager().getDefaultPhoneNumber());
+            return getDataManager().updateVehicle(request)
+                    .D(PhonePresenterImpl::isUnassigned);
+        } else {
+            return d9.b_2.C(true);
+        }
+    }
+
+    /**
+     * Update phone.
+     * If session is available update phone otherwise don't
+     **/
+    private d9.c_2<c0.e_2<Boolean, Meter>> updatePhoneRequest(int id, String nickname, String phoneNumber, Boolean canUpdate) {
+        // When the change is blocked, no request is sent. An empty Meter is paired with false, and
+        // onPhoneUpdated never reads it in that case.
+        return canUpdate ? d9.b_2.c0(d9.b_2.C(true), getDataManager().updatePhone(id, nickname, phoneNumber), c0.e_2::new)
+                : d9.b_2.c0(d9.b_2.C(false), d9.b_2.C(new Meter(0, null, null, 0L, 0L, null, null)), c0.e_2::new);
+    }
+
+    /**
+     * Show error message if phone was not updated.
+     **/
+    private Boolean onPhoneUpdated(String oldPhoneNumber, c0.e_2<Boolean, Meter> result) {
+        // Returns true even when detached so the chain still reaches the reload.
+        if (!isViewAttached()) {
+            return true;
+        }
+
+        // Both halves of the pair are required, and a missing half throws.
+        if (result.a == null || result.b == null) {
+            throw new NullPointerException();
+        }
+        getMvpView().showMainContent();
+        Meter meter = result.b;
+        if (result.a) {
+            String response = "The following phone number: " + AppUtilsKt.formatNationalPhone(meter.getNumber()) + " was updated successfully.";
+            getMvpView().showError(response);
+
+            // if default number was changed then update it
+            if (AppUtilsKt.digitsOnly(oldPhoneNumber).equals(getDataManager().getDefaultPhoneNumber())) {
+                // Stored in digitsOnly form so it matches the comparisons in deletePhone and
+                // checkDefaultPhone.
+                getDataManager().setDefaultPhoneNumber(AppUtilsKt.digitsOnly(meter.getNumber()));
+            }
+        } else {
+            getMvpView().showHint(R.string.cant_change_default_phone_during_active_session);
+        }
+        return true;
+    }
+
+    private void onUpdateSuccess(List<Phone> phones) {
+        if (!isViewAttached()) {
+            return;
+        }
+        applyPhones(phones);
+        getMvpView().setProgressVisible(false);
+        getMvpView().updateDefaultPhone();
+    }
+
+    private void onUpdateError(Throwable throwable) {
+        if (!isViewAttached()) {
+            return;
+        }
+
+        getMvpView().setProgressVisible(false);
+        getMvpView().updateDefaultPhone();
+
+        if (throwable instanceof ANError) {
+            handleApiError((ANError) throwable);
+        }
+    }
+
+    /**
+     * The update result is ignored. The list is reloaded either way so the screen reflects the
+     * server.
+     */
+    private d9.c_2<List<Phone>> fetchPhonesAfterUpdate(Boolean canUpdate) {
+        return getDataManager().getVehicles();
+    }
+
+    @Override
+    public void setDefaultPhone(String phoneNumber, int position) {
+        if (!isViewAttached()) {
+            return;
+        }
+
+        getMvpView().setProgressVisible(true);
+
+        PhonePresenterImpl<V> self = this;
+        // The session is checked for the current default, not the newly chosen number, before
+        // switching.
+        getCompositeDisposable().a(
+                getDataManager().updateVehicle(new CheckSessionRequest(getDataManager().getDefaultPhoneNumber()))
+                        .D(PhonePresenterImpl::isUnset)
+                        .R(v9.a_2.b())
+                        .E(g9.a_2.a())
+                        .O(status -> self.onDefaultPhoneSet(phoneNumber, position, status)
+                                , this::onSetDefaultError, this::onSetDefaultComplete));
+    }
+
+    private void onDefaultPhoneSet(String phoneNumber, int position, Boolean canChange) {
+        if (!isViewAttached()) {
+            return;
+        }
+
+        if (canChange) {
+            // Only the digits are stored, while the message shows the number as it was passed in.
+            String number = AppUtilsKt.digitsOnly(phoneNumber);
+            getDataManager().setDefaultPhoneNumber(number);
+            getMvpView().selectPhone(position);
+            getMvpView().showInfoMessage("You have changed the default phone number to: " + phoneNumber + ".");
+        } else {
+            getMvpView().showHint(R.string.cant_change_default_phone_during_active_session);
+        }
+        // Runs on both outcomes so the rows redraw the selection either way.
+        getMvpView().notifyAdapterChanged();
+    }
+
+    /**
+     * A null location is read as no active session, which allows the default to change.
+     */
+    private static Boolean isUnset(PaymentDetails info) {
+        return info.getLocation() == null;
+    }
+
+    private void onSetDefaultError(Throwable throwable) {
+        if (!isViewAttached()) {
+            return;
+        }
+
+        if (throwable instanceof ANError) {
+            handleApiError((ANError) throwable);
+        }
+    }
+
+    private void onSetDefaultComplete() {
+        if (isViewAttached()) {
+            getMvpView().setProgressVisible(false);
+        }
+    }
+
+    @Override
+    public void refresh() {
+        loadPhones();
+    }
+
+    @Override
+    public void deletePhone(int id, int position, String phoneNumber) {
+        String number = AppUtilsKt.digitsOnly(phoneNumber);
+        // The default phone cannot be deleted. Numbers are compared in digitsOnly form.
+        if (getDataManager().getDefaultPhoneNumber().equals(number)) {
+            getMvpView().showError("This is your default phone number, please select a different phone number.");
+            return;
+        }
+        getMvpView().setProgressVisible(true);
+
+        // After the delete response, the list is reloaded whatever the response text.
+        getCompositeDisposable().a(
+                getDataManager().getParkingRate(id)
+                        .E(g9.a_2.a())
+                        .D(response -> onDeleteResponse(phoneNumber, response))
+                        .E(v9.a_2.b())
+                        .S(this::fetchPhones)
+                        .R(getSchedulerProvider().io())
+                        .E(getSchedulerProvider().ui())
+                        .N(this::onDeleteSuccess, this::onDeleteError));
+    }
+
+    /**
+     * Fetch phones
+     *
+     * @param canDelete result of the delete step, not used
+     * @return list of phones
+     */
+    private d9.c_2<List<Phone>> fetchPhones(Boolean canDelete) {
+        return getDataManager().getVehicles();
+    }
+
+    private Boolean onDeleteResponse(String phoneNumber, DeletePhoneResponse response) {
+        if (!isViewAttached()) {
+            // Returns true even when detached so the chain still reaches the reload.
+            return true;
+        }
+
+        // Any response other than "success" is shown to the user as it is.
+        if (response.getResponse().equals("success")) {
+            String message = "The following phone number " + phoneNumber + " has been removed.";
+            getMvpView().showError(message);
+        } else {
+            getMvpView().showError(response.getResponse());
+        }
+        return true;
+    }
+
+    private void onDeleteSuccess(List<Phone> phones) {
+        if (!isViewAttached()) {
+            return;
+        }
+
+        applyPhones(phones);
+
+        getMvpView().setProgressVisible(false);
+    }
+
+    /**
+     * Show error message if deleting is not possible
+     *
+     * @param throwable error
+     */
+    private void onDeleteError(Throwable throwable) {
+        if (!isViewAttached()) {
+            return;
+        }
+
+        getMvpView().setProgressVisible(false);
+
+        if (throwable instanceof ANError) {
+            handleApiError((ANError) throwable);
+        }
+    }
+
+    /**
+     * Same test as isUnset: a null location allows editing the default number.
+     */
+    private static Boolean isUnassigned(PaymentDetails info) {
+        return info.getLocation() == null;
+    }
+}

@@ -1,0 +1,66 @@
+package com.torderel.accountManagement.ui.authenticated.report
+
+import app.map.ParkingService
+import app.report.ReportRequest
+import app.scheduler.SchedulerProvider
+import app.util.formatDate
+import com.androidnetworking.error.ANError
+import com.torderel.accountManagement.ui.base.BasePresenter
+import java.util.Calendar
+import java.util.Date
+
+class AccountReportPresenter<V : AccountReportView> (
+	dataManager: ParkingService,
+	schedulerProvider: SchedulerProvider,
+	compositeDisposable: h9.a_2) :
+		BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
+		AccountReportPresenter2<V> {
+
+	override fun loadReports() {
+		// Both bounds fall in the current month; the last day comes from getActualMaximum, so
+		// February gives 28 or 29 and April gives 30.
+		val firstOfCurrentMonth = Calendar.getInstance().apply {
+			set(Calendar.DAY_OF_MONTH, 1)
+		}
+		val lastOfCurrentMonth = Calendar.getInstance().apply {
+			set(Calendar.DAY_OF_MONTH, getActualMaximum(Calendar.DAY_OF_MONTH))
+		}
+		// The heading uses today's month, for example "March 2024".
+		view!!.showReportDate(Date().formatDate("MMMM yyyy"))
+		val reportRequest = ReportRequest.Parameters(
+			dataManager.currentUserId,
+			firstOfCurrentMonth.time.formatDate("yyyy-MM-dd"),
+			lastOfCurrentMonth.time.formatDate("yyyy-MM-dd"),
+			dataManager.currentCustomerId,
+			"html"
+		)
+
+		view!!.setProgressVisible(true)
+
+		compositeDisposable.a(dataManager
+			.getAccountReports(ReportRequest("account_activity", dataManager.currentSessionId, reportRequest))
+			.R(schedulerProvider.io())
+			.E(schedulerProvider.ui())
+			.N({ accountReportResponses ->
+				if (accountReportResponses.isNotEmpty()) {
+					// Responses are copied and sorted before display; an empty list shows nothing
+					// but still hides the progress indicator.
+					view!!.showReports(ArrayList(accountReportResponses).apply {
+						sort()
+					})
+				}
+				view!!.setProgressVisible(false)
+			}, { throwable ->
+				if (!isViewAttached) {
+					return@N
+				}
+				view!!.setProgressVisible(false)
+				// Only network errors from the library are passed to the shared handler; others
+				// just hide the progress.
+				if (throwable is ANError) {
+					handleApiError(throwable)
+				}
+			})
+		)
+	}
+}

@@ -1,0 +1,18 @@
+package com.torderel.accountManagement.ui.common.contactus;
+
+import com.torderel.accountManagement.ui.base.BasePresenter;
+
+import app.map.ParkingService;
+
+import reactive.DisposableTracker;
+import scheduler.SchedulerProvider;
+
+/**
+ * Adds nothing to BasePresenter; the screen only needs attach and detach of the view.
+ */
+public class ContactUsPresenter<V> extends BasePresenter<V> implements ContactUsPresenterContract<V> {
+
+    public ContactUsPresenter(ParkingService dataManager, SchedulerProvider schedulerProvider, DisposableTracker disposableTracker) {
+        super(dataManager, schedulerProvider, disposableTracker);
+    }
+}

@@ -1,0 +1,770 @@
+package com.torderel.accountManagement.ui.common.map;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.torderel.EPark.R;
+import com.torderel.accountManagement.ui.base.BaseFragment;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.TileOverlayOptions;
+
+import i6.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cluster.ClusterEntry;
+import app.di.UiInjector;
+import map.marker.MapMarkerItem;
+import map.marker.MarkerStyler;
+import app.overlay.PolylineTileProvider;
+import shapes.PolygonRequest;
+import shapes.PolylineRequest;
+import app.util.AppUtilsKt;
+
+/**
+ * Map screen hosted inside a parent fragment that must implement CustomMapFragmentCallbacks,
+ * otherwise onAttach throws.
+ */
+public class CustomMapFragment extends BaseFragment implements CustomMapMvpView, i6.d_2, c_2.g_2, c_2.f_2, c_2.a_2, c_2.b_2, c_2.e_2, c_2.d_2, n8.c_2.e_2<MapMarkerItem> {
+
+    /********************/
+    /** Interfaces */
+    /********************/
+    public interface CustomMapFragmentCallbacks {
+
+        /** Called when the map is ready */
+        void onMapConfigured(c_2 map);
+
+        /** Called when the user chooses to open the location settings */
+        void onLocationServicesDeclined();
+
+        /** Called with the tag of a clicked polygon */
+        void onRouteSelected(String routeId);
+
+        /** Called when a marker (cluster item) is clicked */
+        void onLocationSelected(String description, LatLng location);
+
+
+        /** Called with the tag of a clicked polyline */
+        void onPlaceSelected2(String description);
+
+    }
+
+    /********************/
+    /** Injections */
+    /********************/
+    CustomMapMvpPresenter<CustomMapMvpView> presenter;
+
+    /********************/
+    /** Class Fields */
+    /********************/
+    public static String TAG = "CustomMapFragment";
+
+    @BindView(R.id.mv_custom_map) MapView mMvCustomMap;
+    boolean requestingLocationUpdates;
+    boolean locationDenied;
+    boolean manualCameraMove;
+    boolean showMarkersOnMap;
+
+    f6.a_2 fusedLocationClient;
+    LocationRequest locationRequest;
+    f6.b_2 locationCallback;
+    CustomMapFragmentCallbacks callbacks;
+    Location lastLocation;
+    n8.c_2<MapMarkerItem> clusterManager;
+
+    private c_2 googleMap;
+
+    private PolylineTileProvider disposables = new PolylineTileProvider();
+    private k6.f_2 tileOverlay;
+
+    List<k6.e_2> polylines = new ArrayList<>();
+    List<k6.c_2> markers = new ArrayList<>();
+    List<k6.d_2> circles = new ArrayList<>();
+
+
+    /** Spatial index of the cluster items, searched for the visible region */
+    s8.a_2<ClusterEntry> clusterGrid = new s8.a_2<>(
+            new q8.a_2(Double.parseDouble("-113.933601"),
+                    Double.parseDouble("-113.074808"),
+                    Double.parseDouble("53.275035"),
+                    Double.parseDouble("53.782370")));
+
+
+    /********************/
+    /** Static Methods */
+    /********************/
+    public static CustomMapFragment newInstance(boolean showMarkersOnMap) {
+        // The flag travels in the arguments so it survives the fragment being recreated; initViews
+        // reads it back.
+        Bundle args = new Bundle();
+        args.putBoolean("showMarkersOnMap", showMarkersOnMap);
+        CustomMapFragment fragment = new CustomMapFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+
+    /*****************************/
+    /** Interface Methods */
+    /*****************************/
+    @Override
+    protected void initViews(View rootView) {
+        Bundle args = getArguments();
+        if (args != null) {
+            // With no arguments the flag stays false, so marker and polyline click listeners are
+            // never registered.
+            showMarkersOnMap = args.getBoolean("showMarkersOnMap");
+        }
+    }
+
+
+    /*************************************/
+    /** Lifecycle & View Binding Methods */
+    /*************************************/
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View rootView = inflater.inflate(R.layout.fragment_custom_map, container, false);
+        UiInjector appComponent = getAppComponent();
+        if (appComponent != null) {
+
+            // Injection must come before presenter.onAttach, because presenter is only set by the
+            // injector.
+            appComponent.inject(this);
+            setUnbinder(ButterKnife.bind(this, rootView));
+
+            // Initialize class members
+            presenter.onAttach(this);
+        }
+
+        // Create location objects
+        fusedLocationClient = getFusedLocationClient();
+
+        // Initialize values
+        requestingLocationUpdates = false;
+        locationDenied = false;
+        manualCameraMove = false;
+
+        // Setup google maps
+        mMvCustomMap.b(savedInstanceState);
+        mMvCustomMap.a(this);
+
+        return rootView;
+    }
+
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof CustomMapFragmentCallbacks) {
+            callbacks = (CustomMapFragmentCallbacks) getParentFragment();
+        } else {
+            // Fails fast so callbacks is never null when the map-ready and click handlers call it.
+            throw new RuntimeException("The parent fragment must implement CustomMapFragmentCallbacks");
+        }
+    }
+
+
+
+    @Override
+    public void onDestroy() {
+        if (mMvCustomMap != null) {
+            mMvCustomMap.c();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Updates are stopped before the presenter detaches so no location callback reaches a
+        // detached view.
+        if (fusedLocationClient != null) {
+            stopLocationUpdates();
+        }
+        presenter.onDetach();
+        // Dropping the map and cluster manager makes later presenter calls return early through
+        // their null checks.
+        googleMap = null;
+        clusterManager = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onLowMemory() {
+        if (mMvCustomMap != null) {
+            mMvCustomMap.d();
+        }
+        super.onLowMemory();
+    }
+
+    @Override
+    public void onPause() {
+        if (fusedLocationClient != null) {
+            stopLocationUpdates();
+        }
+        // The location flags are stored as activity intent extras, not in the saved state, so
+        // onResume can read them back even after the view is rebuilt.
+        getBaseActivity().getIntent().putExtra("location-state", locationDenied);
+        getBaseActivity().getIntent().putExtra("requesting-location-updates", requestingLocationUpdates);
+        if (mMvCustomMap != null) {
+            mMvCustomMap.e();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode) {
+            // 99 is the location permission request
+            case 99: {
+                // An empty grantResults means the request was cancelled, and it takes the denied
+                // branch.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    if (androidx.core.content.a_2.a(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED){
+                        //Permission Granted
+                        if (googleMap != null) {
+                            googleMap.k(true);
+                        }
+                        // Assumes locationRequest and locationCallback were already built by
+                        // startLocationUpdates, which is what triggered this permission request.
+                        fusedLocationClient.p(locationRequest, locationCallback, Looper.myLooper());
+                    }
+                } else {
+                    // Permissions denied
+                    presenter.setDefaultLocation();
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        if (mMvCustomMap != null) {
+            mMvCustomMap.f();
+        }
+
+        super.onResume();
+
+        // Recover values from instance
+        Intent intent = getBaseActivity().getIntent();
+        if (intent.getExtras() != null) {
+            // Missing extras read as false, which is also the reset default.
+            locationDenied = intent.getExtras().getBoolean("location-state");
+            requestingLocationUpdates = intent.getExtras().getBoolean("requesting-location-updates");
+        }
+
+        // Updates restart only if they were active before the pause and the camera was not moved
+        // by code through moveCameraTo.
+        if (requestingLocationUpdates && !manualCameraMove && fusedLocationClient != null) {
+            startLocationUpdates();
+            if (googleMap != null) {
+                if (androidx.core.content.a_2.a(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    googleMap.k(true);
+                }
+            }
+
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        if (mMvCustomMap != null) {
+            mMvCustomMap.g(outState);
+        }
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onStart() {
+        if (mMvCustomMap != null) {
+            mMvCustomMap.h();
+        }
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        if (mMvCustomMap != null) {
+            mMvCustomMap.i();
+        }
+        super.onStop();
+    }
+
+    @Override
+    public void s(int reason) {
+        // Stop following the location for camera moves of reason 1
+        if (reason == 1) {
+            stopLocationUpdates();
+        }
+    }
+
+
+    /*******************/
+    /** Map Methods */
+    /*******************/
+    @Override
+    public void d0(c_2 googleMap) {
+        this.googleMap = googleMap;
+        // One tile overlay draws every route and loop; clearing it later only refreshes these
+        // tiles.
+        tileOverlay = this.googleMap.c(new TileOverlayOptions().m(disposables));
+
+        if (showMarkersOnMap) {
+            this.googleMap.l(this);
+            this.googleMap.m(this);
+        }
+
+        // Set up clustering
+        if (getActivity() != null) {
+            // Without an activity there is no cluster manager, and the camera-idle listener below
+            // is given null.
+            clusterManager = new n8.c_2<>(getActivity(), this.googleMap);
+
+            // Custom renderer for the cluster items
+            MarkerStyler renderer = new MarkerStyler(getActivity(), this.googleMap, clusterManager);
+            clusterManager.l(renderer);
+            clusterManager.k(this);
+            clusterManager.j(new o8.b_2<>());
+        }
+
+        // Set listeners for different map events
+        this.googleMap.q(this);
+        this.googleMap.p(this);
+        this.googleMap.o(this);
+        this.googleMap.n(clusterManager);
+
+        // Enable map settings
+        this.googleMap.g().b(true);
+        this.googleMap.g().a(true);
+
+        // Set the zoom limits
+        this.googleMap.j(10f);
+        this.googleMap.i(19f);
+
+        if (getBaseActivity() != null) {
+            // Enable the location layer
+            if (androidx.core.content.a_2.a(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                this.googleMap.k(true);
+            }
+            // Enable location management (get updates)
+            startLocationUpdates();
+        }
+
+        // Load data
+        presenter.loadInitialData();
+
+        // Execute callback
+        callbacks.onMapConfigured(googleMap);
+    }
+
+
+    @Override
+    public void setZoomLevel(float zoomLevel) {
+        if (googleMap != null) {
+            googleMap.h(i6.b_2.d(zoomLevel));
+        }
+    }
+
+    @Override
+    public boolean c(MapMarkerItem item) {
+        // Only items whose description is at most 4 characters and passes isValidCode count as
+        // selectable; other clicks fall through to the default behaviour.
+        if (item.getDescription() == null || item.getDescription().length() > 4 || !AppUtilsKt.isValidCode(item.getDescription())) {
+            return false;
+        }
+        callbacks.onLocationSelected(item.getDescription(), item.getPosition());
+        return true;
+    }
+
+    @Override
+    public boolean h0(k6.c_2 marker) {
+        if (marker.b() != null) {
+            String description = (String) marker.b();
+            callbacks.onLocationSelected(description, marker.a());
+        }
+
+        // Always returns true, which consumes the click even for markers with no tag.
+        return true;
+    }
+
+
+    @Override
+    public void M0(k6.d_2 polygon) {
+
+        if (polygon.a() != null) {
+            String description = polygon.a().toString();
+            callbacks.onRouteSelected(description);
+        }
+    }
+
+    @Override
+    public boolean y() {
+        startLocationUpdates();
+        // Returning false keeps the default my-location button behaviour of centering the camera.
+        return false;
+    }
+
+    public void updateCurrentLocation(Location location) {
+        if (location == null) {
+            return;
+        }
+        // Update location
+        LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
+        presenter.onLocationUpdated(latLng);
+    }
+
+
+    /*************************/
+    /** Presenter Methods */
+    /*************************/
+    // Draws an encoded polyline on the map
+
+    @Override
+    public void drawPolyline(String encodedCoordinates) {
+        if (this.googleMap != null) {
+            // The polyline is decoded from the encoded string in the directions response.
+            List<LatLng> coordinates = m8.b_2.a(encodedCoordinates);
+            PolylineOptions polylineOptions = new PolylineOptions().c(coordinates);
+            this.googleMap.b(polylineOptions);
+        }
+    }
+
+    @Override
+    public boolean isShowMarkersOnMap() {
+        return showMarkersOnMap;
+    }
+
+
+    @Override
+    public void clearPolylines() {
+        for (k6.e_2 polyline: this.polylines) {
+            polyline.b();
+        }
+        polylines.clear();
+        // Clearing the provider alone does nothing on screen; the overlay must be told to refresh
+        // its tiles.
+        disposables.clearPolylines();
+        if (tileOverlay != null) {
+            tileOverlay.a();
+        }
+    }
+
+
+    /** Draws a closed route on the tile overlay */
+    @Override
+    public void drawLoopRoute(List<LatLng> coordinates, Integer colour) {
+        PolygonRequest polygonRequest = new PolygonRequest(coordinates, colour);
+        disposables.addPolygon(polygonRequest);
+    }
+
+    /** Draws an open route on the tile overlay */
+    @Override
+    public void drawRoute(List<LatLng> coordinates, Integer colour) {
+        PolylineRequest polylineRequest = new PolylineRequest(coordinates, colour);
+        disposables.addPolyline(polylineRequest);
+    }
+
+    @Override
+    public void clearRoutes() {
+        for (k6.d_2 polygon: this.circles) {
+            polygon.b();
+        }
+        circles.clear();
+
+        disposables.clearPolygons();
+        if (tileOverlay != null) {
+            tileOverlay.a();
+        }
+    }
+
+    @Override
+    public void clearMarkers() {
+        for (k6.c_2 marker: this.markers) {
+            marker.c();
+        }
+        markers.clear();
+        // Throws if the map has never been ready, since clusterManager is null until d0 runs.
+        clusterManager.e();
+        clusterManager.f();
+        // The spatial grid is emptied along with the cluster manager, so G cannot bring back
+        // removed items.
+        clusterGrid.b();
+    }
+
+    @Override
+    public void G() {
+        if (googleMap != null) {
+            if (clusterManager != null) {
+                // Show only the cluster items inside the visible region
+                clusterManager.e();
+                LatLngBounds visibleBounds = googleMap.f().a().i;
+                LatLng southWest = visibleBounds.e;
+                LatLng northEast = visibleBounds.f;
+                // The bounds take longitudes first, then latitudes: (minLng, maxLng, minLat,
+                // maxLat), the same order as clusterGrid.
+                q8.a_2 searchBounds = new q8.a_2(southWest.f, northEast.f, southWest.e, northEast.e);
+                for (ClusterEntry entry : clusterGrid.d(searchBounds)) {
+                    if (entry.getItem() != null) {
+                        clusterManager.d(entry.getItem());
+                    }
+                }
+                // Clustering runs once after the whole batch has been added.
+                clusterManager.f();
+                clusterManager.G();
+            }
+        }
+    }
+
+    @Override
+    public void addStepMarker(LatLng point, String address) {
+
+    }
+
+    @Override
+    public void showClusterItems(List<MarkerInfo> items) {
+        if (googleMap == null || clusterManager == null) {
+            return;
+        }
+        for (MarkerInfo item: items) {
+            MapMarkerItem mapItem = new MapMarkerItem(item);
+            clusterManager.d(mapItem);
+            // Each item also goes into the grid so G can filter it later by viewport.
+            ClusterEntry entry = new ClusterEntry(item.getLocation(), mapItem);
+            clusterGrid.a(entry);
+        }
+        clusterManager.f();
+    }
+
+
+    @Override
+    public void o0(k6.e_2 polyline) {
+        if (polyline.a() != null) {
+            String description = polyline.a().toString();
+            callbacks.onPlaceSelected2(description);
+        }
+    }
+
+    @Override
+    public void moveCamera(LatLng location, int zoomLevel, boolean animated) {
+        if (googleMap == null) {
+            return;
+        }
+        if (animated) {
+            googleMap.d(i6.b_2.c(location, zoomLevel));
+        } else {
+            googleMap.h(i6.b_2.c(location, zoomLevel));
+        }
+    }
+
+    @Override
+    public void moveCameraTo(LatLng location) {
+        // Set even when the map is null; once set it blocks location updates from resuming in
+        // onResume.
+        this.manualCameraMove = true;
+        if (googleMap != null) {
+            googleMap.h(i6.b_2.a(location));
+        }
+    }
+
+    @Override
+    public void showRouteSummary(LatLng startLocation, String startAddress, LatLng endLocation, String endAddress, String duration, String distance) {
+        if (googleMap != null) {
+            googleMap.a(new MarkerOptions()
+                    .A(startLocation)
+                    .C(startAddress));
+            googleMap.a(new MarkerOptions()
+            .A(endLocation)
+            .C(endAddress).
+                    B("Time : "+duration+ " " +
+                            "Distance : "+distance));
+        }
+    }
+
+    @Override
+    public void showLocationServicesDialog() {
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(getBaseActivity());
+        builder.p(R.string.no_location_services_title);
+        builder.g(R.string.location_services_message);
+
+        // Add the buttons
+        builder.m(R.string.location_services_open_settings, this::onOpenSettingsClicked);
+
+        builder.i(R.string.location_services_no_thanks, this::onSettingsCancelled);
+
+        // Create the AlertDialog
+        AlertDialog dialog = builder.a();
+        dialog.show();
+    }
+
+
+    @Override
+    public void zoomToBounds(LatLngBounds bounds) {
+        if (googleMap != null) {
+            int width = getResources().getDisplayMetrics().widthPixels;
+            int height = getResources().getDisplayMetrics().heightPixels;
+            // Padding is 12% of the screen width, e.g. 1080 px gives 129 px on every side.
+            int padding = (int) (width * 0.12);
+            googleMap.h(i6.b_2.b(bounds, width, height, padding));
+        }
+    }
+
+
+    /********************/
+    /** Helper Methods */
+    /********************/
+    protected void startLocationUpdates() {
+        if (isNetworkAvailable()) {
+            createLocationRequest();
+            createLocationCallback();
+            LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
+            builder.a(locationRequest);
+            LocationSettingsRequest settingRequest = builder.b();
+            // Checks the location settings, but the result is not read; updates below depend only
+            // on permission.
+            f6.d_2.c(getBaseActivity()).n(settingRequest);
+            if (androidx.core.content.a_2.a(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                requestingLocationUpdates = true;
+                // The flag is set before the request, so stopLocationUpdates will remove the
+                // callback.
+                getFusedLocationClient().p(locationRequest, locationCallback, Looper.myLooper());
+            } else {
+                requestLocationPermission();
+            }
+        } else {
+            // Without a network the first attempt shows the settings dialog, and after a decline
+            // it goes straight to the default location.
+            if (!locationDenied) {
+                presenter.onLocationServicesDisabled();
+            } else {
+                presenter.setDefaultLocation();
+            }
+        }
+    }
+
+    private void stopLocationUpdates() {
+        // Avoids removing updates that were never requested.
+        if (!requestingLocationUpdates) {
+            return;
+        }
+        if (locationCallback != null) {
+            // The flag is cleared only when the remove task completes, not right away.
+            fusedLocationClient.o(locationCallback).c(this::clearRequestingFlag);
+        }
+    }
+
+    private void requestLocationPermission() {
+        int permissionChecked = androidx.core.content.a_2.a(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
+        if (permissionChecked != PackageManager.PERMISSION_GRANTED) {
+            // Shows the rationale first when the system says an explanation is due; the dialog's
+            // Ok then makes the request.
+            if (androidx.core.app.a_2.v(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+                showPermissionRationale();
+            } else {
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 99);
+            }
+        }
+    }
+
+    private void showPermissionRationale() {
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getBaseActivity());
+        alertBuilder.q("Location Permission Needed");
+        alertBuilder.h("For a faster, easier parking experience please allow our app to access your location");
+        alertBuilder.n("Ok", this::onPermissionRationaleOk);
+
+        AlertDialog dialog = alertBuilder.a();
+        dialog.show();
+    }
+
+    private void onPermissionRationaleOk(DialogInterface dialog, int which) {
+        requestPermissions(
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                99);
+        dialog.dismiss();
+    }
+
+    private void clearRequestingFlag(q6.i_2 task) {
+        requestingLocationUpdates = false;
+    }
+
+    private f6.a_2 getFusedLocationClient() {
+        if (fusedLocationClient == null) {
+            if (getBaseActivity() != null) {
+                fusedLocationClient = f6.d_2.a(getBaseActivity());
+            }
+        }
+        return fusedLocationClient;
+    }
+
+    private void createLocationCallback() {
+        if (locationCallback == null) {
+            // The callback is created once and reused, so removeLocationUpdates always matches the
+            // registered instance.
+            locationCallback = new f6.b_2() {
+                @Override
+                public void b(LocationResult locationResult) {
+                    super.b(locationResult);
+                    // Every location in the batch is forwarded in order, and the last one remains
+                    // in lastLocation.
+                    for (Location location : locationResult.h()) {
+                        lastLocation = location;
+                        updateCurrentLocation(location);
+                    }
+                }
+            };
+        }
+    }
+
+    /** Sets up the location request */
+    private void createLocationRequest() {
+        if (locationRequest == null) {
+            locationRequest = new LocationRequest();
+            // Interval of 60 s, fastest interval of 30 s, priority 102, minimum displacement of
+            // 100 m.
+            locationRequest.n(60000L);
+            locationRequest.m(30000L);
+            locationRequest.r(102);
+            locationRequest.s(100.0F);
+        }
+    }
+
+    private void onOpenSettingsClicked(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        callbacks.onLocationServicesDeclined();
+    }
+
+    private void onSettingsCancelled(DialogInterface dialog, int which) {
+        presenter.setDefaultLocation();
+        // Remembering the decline makes later attempts without a network fall back to the default
+        // location instead of showing the dialog again.
+        locationDenied = true;
+        dialog.dismiss();
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package com.torderel.accountManagement.ui.common.smallcardiscount;
+
+import com.torderel.accountManagement.ui.base.BasePresenter;
+
+import app.map.ParkingService;
+import scheduler.SchedulerProvider;
+
+/**
+ * Holds no logic of its own; everything comes from BasePresenter.
+ */
+public class SmallCarDiscountPresenterImpl<V> extends BasePresenter<V> implements SmallCarDiscountPresenter<V> {
+
+    /**
+     * The arguments are passed to the base class unchanged.
+     */
+    public SmallCarDiscountPresenterImpl(ParkingService dataManager, SchedulerProvider provider, h9.a_2 compositeDisposable) {
+        super(dataManager, provider, compositeDisposable);
+    }
+}

@@ -1,0 +1,32 @@
+package deals
+
+import e8.Expose
+import e8.SerializedName
+import java.io.Serializable
+
+class Deal : Serializable {
+
+  /**
+   * Field names follow the server JSON keys; setters are private so values come only from
+   * deserialization.
+   */
+  @Expose
+  @SerializedName("dealtitle")
+  var title: String = ""
+    private set
+
+  @Expose
+  @SerializedName("dealdescription")
+  var description: String = ""
+    private set
+
+  @Expose
+  @SerializedName("couponCode")
+  var couponCode: String = ""
+    private set
+
+  @Expose
+  @SerializedName("expirydate")
+  var expiryDate: String = ""
+    private set
+}

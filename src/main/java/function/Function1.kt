@@ -1,0 +1,10 @@
+package function
+
+/**
+ * Function type taking one parameter and returning R.
+ */
+interface Function1<P1, R> {
+
+    fun invoke(p1: P1): R
+
+}

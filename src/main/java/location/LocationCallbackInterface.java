@@ -1,0 +1,15 @@
+package location;
+
+import android.os.IInterface;
+
+import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationResult;
+
+/**
+ * Binder interface for results and availability changes.
+ */
+public interface LocationCallbackInterface extends IInterface {
+    void onLocationResult(LocationResult locationResult);
+
+    void onLocationAvailability(LocationAvailability locationAvailability);
+}

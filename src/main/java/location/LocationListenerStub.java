@@ -1,0 +1,43 @@
+package location;
+
+import android.location.Location;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+
+import locationcore.BinderStub;
+import locationcore.ParcelHelper;
+
+/**
+ * Receives location updates over binder.
+ */
+public abstract class LocationListenerStub extends BinderStub implements LocationListenerInterface {
+
+    protected LocationListenerStub() {
+        super(null);
+    }
+
+    /**
+     * Returns null for null, the local object in-process, otherwise a proxy.
+     */
+    public static LocationListenerInterface asInterface(IBinder iBinder) {
+        if (iBinder == null) {
+            return null;
+        }
+        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.location.ILocationListener");
+        if (queryLocalInterface instanceof LocationListenerInterface) {
+            return (LocationListenerInterface) queryLocalInterface;
+        }
+        return new LocationListenerProxy(iBinder);
+    }
+
+    @Override
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+        // Only code 1 is handled; it carries a Location. Any other code returns false.
+        if (code != 1) {
+            return false;
+        }
+        onLocationChanged(ParcelHelper.readTyped(data, Location.CREATOR));
+        return true;
+    }
+}

@@ -1,0 +1,14 @@
+package provinceselect
+
+import d9.Observable
+import d9.ObservableSource
+import j9.Function
+import org.json.JSONObject
+
+/**
+ * Swallows any sync error and re-emits the original post response, so the submission still
+ * succeeds.
+ */
+internal class SyncErrorMapper(val json: JSONObject) : Function<Throwable, ObservableSource<out JSONObject>> {
+    override fun apply(t: Throwable) = Observable.just(json)
+}

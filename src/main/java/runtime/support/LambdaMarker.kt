@@ -1,0 +1,6 @@
+package runtime.support
+
+/**
+ * Marker interface implemented by lambda classes.
+ */
+interface LambdaMarker<out R>

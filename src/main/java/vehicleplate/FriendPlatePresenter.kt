@@ -1,0 +1,97 @@
+package vehicleplate
+
+import app.map.ParkingService
+import app.rx.addTo
+import app.rx.applySchedulers
+import com.androidnetworking.error.ANError
+import com.torderel.EPark.R
+import com.torderel.accountManagement.ui.base.BasePresenter
+import d9.Observable
+import h9.CompositeDisposable
+import org.json.JSONObject
+import t4.SchedulerProvider
+
+class FriendPlatePresenter<V : FriendPlateMvpView>(
+        dataManager: ParkingService,
+        schedulerProvider: SchedulerProvider,
+        compositeDisposable: CompositeDisposable
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
+        FriendPlateMvpPresenter<V> {
+
+    override fun loadProvinces() {
+        // Nothing is requested while no view is attached.
+        view?.let { currentView ->
+            currentView.setProgressVisible(true)
+            val disposable = dataManager.provincesUnsecuredApiCall
+                    .applySchedulers(schedulerProvider)
+                    .subscribe({ provinces ->
+                        view?.let {
+                            // The view is looked up again here because it may have detached while
+                            // the request was running.
+                            it.showProvinces(provinces)
+                            it.setProgressVisible(false)
+                        }
+                    }, { error ->
+                        view?.let {
+                            // ANError goes to the shared API error handler; any other failure
+                            // shows the generic message.
+                            when (error) {
+                                is ANError -> handleApiError(error)
+                                else -> it.showErrorRes(R.string.api_default_error)
+                            }
+                        }
+                    })
+            // Added to the composite so the subscription is disposed with the presenter.
+            disposable.addTo(compositeDisposable)
+        }
+    }
+
+    override fun addFriendPlate(licencePlate: String, provinceCode: String, phoneNumber: String) {
+        view?.setProgressVisible(true)
+
+        // User info is synced before and after the account request so local state reflects the new
+        // plate.
+        val retrofitObservable = dataManager.syncUserInfo()
+                .flatMap {
+                    when {
+                    // With an expired token the account request is skipped and the chain goes
+                    // straight to the second sync.
+                    dataManager.isTokenExpired() -> Observable.just(true)
+                        else -> dataManager.fetchAccountJson(phoneNumber, licencePlate, provinceCode)
+                                    }
+                }
+                .flatMap { dataManager.syncUserInfo() }
+
+        val disposable = retrofitObservable.applySchedulers(schedulerProvider)
+                .subscribe({
+                    // On success the progress indicator stays visible; only submit is re-enabled.
+                    view?.run {
+                        setSubmitEnabled(true)
+                    }
+                }, { throwable ->
+                    view?.let { currentView ->
+                        currentView.setProgressVisible(false)
+                        // Only ANError carries a server body; other throwables fall through to the
+                        // default message.
+                        val error = throwable as? ANError
+                        error?.let {
+                            var json: JSONObject? = null
+                            try {
+                                json = JSONObject(it.errorBody)
+                            } catch (ex: Exception) {
+                                // body is not JSON; the default error is shown instead
+                            }
+                            // A server "message" field is shown as is; a JSON body without it
+                            // shows nothing.
+                            json?.takeIf { json?.has("message") == true }?.let {
+                                it.getString("message")?.let {
+                                    currentView.showError(it)
+                                }
+                            }
+                        }
+                        ?: currentView.showErrorRes(R.string.api_default_error)
+                    }
+                })
+        disposable.addTo(compositeDisposable)
+    }
+}
