@@ -5,7 +5,7 @@
 set -euo pipefail
 base=$1; target=$2
 src=$base/src/main/java; inc=$target/included-sources; gen=$target/generated-sources/r
-rm -rf "$inc" "$gen" && mkdir -p "$inc" "$gen" "$target/classes"
+rm -rf "$inc" "$gen" "$target/classes" && mkdir -p "$inc" "$gen" "$target/classes"
 cp -r "$src/." "$inc/"
 { grep -v '^\s*\(#\|$\)' "$base/build/excluded-files.txt" || true; } | awk '{print $1}' | while read -r f; do rm -f "$inc/$f"; done
 
