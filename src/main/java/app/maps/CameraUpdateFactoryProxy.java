@@ -2,6 +2,7 @@ package app.maps;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.model.LatLng;
@@ -10,18 +11,18 @@ import com.google.android.gms.maps.model.LatLngBounds;
 /**
  * Client proxy; each method sends its arguments over the binder under a fixed transaction code.
  */
-public final class CameraUpdateFactoryProxy extends d6.a_2 implements ICameraUpdateFactory {
+public final class CameraUpdateFactoryProxy extends com.google.android.gms.internal.maps.zza implements ICameraUpdateFactory {
     CameraUpdateFactoryProxy(IBinder remote) {
         super(remote, "com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
     }
 
     @Override
-    public final IObjectWrapper zoomBy(float amount) {
+    public final IObjectWrapper zoomBy(float amount) throws RemoteException {
         // Argument order and the codes 4, 9, 11 and 8 have to match the receiving side, or the
         // wrong call runs.
-        Parcel data = this.m();
+        Parcel data = this.zza();
         data.writeFloat(amount);
-        Parcel reply = this.r(4, data);
+        Parcel reply = this.zza(4, data);
         IObjectWrapper update = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         // Reply is recycled only after the binder has been read out; reading after recycle is
         // invalid.
@@ -30,35 +31,35 @@ public final class CameraUpdateFactoryProxy extends d6.a_2 implements ICameraUpd
     }
 
     @Override
-    public final IObjectWrapper newLatLngZoom(LatLng latLng, float zoom) {
-        Parcel data = this.m();
-        d6.k_2.d(data, latLng);
+    public final IObjectWrapper newLatLngZoom(LatLng latLng, float zoom) throws RemoteException {
+        Parcel data = this.zza();
+        com.google.android.gms.internal.maps.zzc.zza(data, latLng);
         data.writeFloat(zoom);
-        Parcel reply = this.r(9, data);
+        Parcel reply = this.zza(9, data);
         IObjectWrapper update = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return update;
     }
 
     @Override
-    public final IObjectWrapper newLatLngBounds(LatLngBounds bounds, int width, int height, int padding) {
-        Parcel data = this.m();
+    public final IObjectWrapper newLatLngBounds(LatLngBounds bounds, int width, int height, int padding) throws RemoteException {
+        Parcel data = this.zza();
         // Bounds first, then width, height and padding as ints, in this order.
-        d6.k_2.d(data, bounds);
+        com.google.android.gms.internal.maps.zzc.zza(data, bounds);
         data.writeInt(width);
         data.writeInt(height);
         data.writeInt(padding);
-        Parcel reply = this.r(11, data);
+        Parcel reply = this.zza(11, data);
         IObjectWrapper update = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return update;
     }
 
     @Override
-    public final IObjectWrapper newLatLng(LatLng latLng) {
-        Parcel data = this.m();
-        d6.k_2.d(data, latLng);
-        Parcel reply = this.r(8, data);
+    public final IObjectWrapper newLatLng(LatLng latLng) throws RemoteException {
+        Parcel data = this.zza();
+        com.google.android.gms.internal.maps.zzc.zza(data, latLng);
+        Parcel reply = this.zza(8, data);
         IObjectWrapper update = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return update;

@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.TileOverlayOptions;
  * Map operations across a binder; most setters can throw RemoteException.
  */
 public interface GoogleMapDelegate extends IInterface {
-    d6.u_2 addPolyline(PolylineOptions options);
+    com.google.android.gms.internal.maps.zzz addPolyline(PolylineOptions options);
 
     void setBuildingsEnabled(boolean enabled) throws RemoteException;
 
@@ -31,7 +31,7 @@ public interface GoogleMapDelegate extends IInterface {
 
     void setOnMarkerClickListener(OnMarkerClickListener listener) throws RemoteException;
 
-    d6.d_2 addTileOverlay(TileOverlayOptions options);
+    com.google.android.gms.internal.maps.zzac addTileOverlay(TileOverlayOptions options);
 
     void setOnPolygonClickListener(OnPolygonClickListener listener) throws RemoteException;
 
@@ -39,7 +39,7 @@ public interface GoogleMapDelegate extends IInterface {
 
     void setOnPolylineClickListener(OnPolylineClickListener listener) throws RemoteException;
 
-    d6.o_2 addMarker(MarkerOptions options);
+    com.google.android.gms.internal.maps.zzt addMarker(MarkerOptions options);
 
     void moveCamera(IObjectWrapper cameraUpdate) throws RemoteException;
 

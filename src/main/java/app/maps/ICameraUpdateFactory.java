@@ -1,6 +1,7 @@
 package app.maps;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.model.LatLng;
@@ -10,11 +11,11 @@ import com.google.android.gms.maps.model.LatLngBounds;
  * Camera update operations; each returns a wrapped update for moveCamera or animateCamera.
  */
 public interface ICameraUpdateFactory extends IInterface {
-    IObjectWrapper zoomBy(float amount);
+    IObjectWrapper zoomBy(float amount) throws RemoteException;
 
-    IObjectWrapper newLatLngZoom(LatLng latLng, float zoom);
+    IObjectWrapper newLatLngZoom(LatLng latLng, float zoom) throws RemoteException;
 
-    IObjectWrapper newLatLngBounds(LatLngBounds bounds, int width, int height, int padding);
+    IObjectWrapper newLatLngBounds(LatLngBounds bounds, int width, int height, int padding) throws RemoteException;
 
-    IObjectWrapper newLatLng(LatLng latLng);
+    IObjectWrapper newLatLng(LatLng latLng) throws RemoteException;
 }

@@ -16,5 +16,5 @@ public interface MapFragmentDelegate extends IInterface {
 
     void onInflate(IObjectWrapper wrapperContext, int options) throws RemoteException;
 
-    d6.l_2 getOverlayDelegate();
+    com.google.android.gms.internal.maps.zze getOverlayDelegate();
 }

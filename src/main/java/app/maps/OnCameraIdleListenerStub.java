@@ -5,13 +5,13 @@ import android.os.Parcel;
 /**
  * Binder receiver for camera idle events; code 1 calls onCameraIdle.
  */
-public abstract class OnCameraIdleListenerStub extends d6.j_2 implements OnCameraIdleListener {
+public abstract class OnCameraIdleListenerStub extends com.google.android.gms.internal.maps.zzb implements OnCameraIdleListener {
     public OnCameraIdleListenerStub() {
         super("com.google.android.gms.maps.internal.IOnCameraIdleListener");
     }
 
     @Override
-    protected final boolean m(int code, Parcel data, Parcel reply, int flags) {
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         switch (code) {
             case 1:
                 this.onCameraIdle();

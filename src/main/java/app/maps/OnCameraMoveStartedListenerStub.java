@@ -5,13 +5,13 @@ import android.os.Parcel;
 /**
  * Binder receiver for camera move start events.
  */
-public abstract class OnCameraMoveStartedListenerStub extends d6.j_2 implements OnCameraMoveStartedListener {
+public abstract class OnCameraMoveStartedListenerStub extends com.google.android.gms.internal.maps.zzb implements OnCameraMoveStartedListener {
     public OnCameraMoveStartedListenerStub() {
         super("com.google.android.gms.maps.internal.IOnCameraMoveStartedListener");
     }
 
     @Override
-    protected final boolean m(int code, Parcel data, Parcel reply, int flags) {
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         switch (code) {
             case 1:
                 // The reason int is read from the parcel before the callback runs.

@@ -7,13 +7,13 @@ import android.os.Parcel;
 /**
  * Binder receiver that turns an incoming binder into a GoogleMapDelegate.
  */
-public abstract class OnMapReadyCallbackStub extends d6.j_2 implements OnMapReadyCallback {
+public abstract class OnMapReadyCallbackStub extends com.google.android.gms.internal.maps.zzb implements OnMapReadyCallback {
     public OnMapReadyCallbackStub() {
         super("com.google.android.gms.maps.internal.IOnMapReadyCallback");
     }
 
     @Override
-    protected final boolean m(int code, Parcel data, Parcel reply, int flags) {
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         switch (code) {
             case 1:
                 GoogleMapDelegate map;

@@ -6,5 +6,5 @@ import android.os.IInterface;
  * Polygon click receiver.
  */
 public interface OnPolygonClickListener extends IInterface {
-    void onPolygonClick(d6.r_2 polygon);
+    void onPolygonClick(com.google.android.gms.internal.maps.zzw polygon);
 }

@@ -6,5 +6,5 @@ import android.os.IInterface;
  * Polyline click receiver.
  */
 public interface OnPolylineClickListener extends IInterface {
-    void onPolylineClick(d6.u_2 polyline);
+    void onPolylineClick(com.google.android.gms.internal.maps.zzz polyline);
 }

@@ -1,6 +1,7 @@
 package app.maps;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.VisibleRegion;
 
@@ -8,5 +9,5 @@ import com.google.android.gms.maps.model.VisibleRegion;
  * Exposes the visible map region.
  */
 public interface ProjectionDelegate extends IInterface {
-    VisibleRegion getVisibleRegion();
+    VisibleRegion getVisibleRegion() throws RemoteException;
 }

@@ -7,24 +7,24 @@ import android.os.RemoteException;
 /**
  * Client proxy for UI settings; the calls expect no result.
  */
-public final class UiSettingsDelegateProxy extends d6.a_2 implements UiSettingsDelegate {
+public final class UiSettingsDelegateProxy extends com.google.android.gms.internal.maps.zza implements UiSettingsDelegate {
     UiSettingsDelegateProxy(IBinder remote) {
         super(remote, "com.google.android.gms.maps.internal.IUiSettingsDelegate");
     }
 
     @Override
     public final void setFeatureEnabled(boolean enabled) throws RemoteException {
-        Parcel data = this.m();
-        d6.k_2.a(data, enabled);
+        Parcel data = this.zza();
+        com.google.android.gms.internal.maps.zzc.writeBoolean(data, enabled);
         // Code 3 sets the feature flag; the code must match the receiving side.
-        this.x(3, data);
+        this.zzb(3, data);
     }
 
     @Override
     public final void setZoomControlsEnabled(boolean enabled) throws RemoteException {
-        Parcel data = this.m();
-        d6.k_2.a(data, enabled);
+        Parcel data = this.zza();
+        com.google.android.gms.internal.maps.zzc.writeBoolean(data, enabled);
         // Code 8 sets the zoom controls.
-        this.x(8, data);
+        this.zzb(8, data);
     }
 }

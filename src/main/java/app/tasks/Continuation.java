@@ -1,6 +1,7 @@
 package app.tasks;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
 
 import java.io.IOException;
 

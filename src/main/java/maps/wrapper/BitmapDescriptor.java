@@ -2,19 +2,19 @@ package maps.wrapper;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import remote.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Immutable holder for a wrapped bitmap object; the constructor rejects null.
  */
 public final class BitmapDescriptor {
-    private final WrappedObject delegate;
+    private final IObjectWrapper delegate;
 
-    public BitmapDescriptor(WrappedObject delegate) {
+    public BitmapDescriptor(IObjectWrapper delegate) {
         this.delegate = Preconditions.checkNotNull(delegate);
     }
 
-    public final WrappedObject getDelegate() {
+    public final IObjectWrapper getDelegate() {
         return delegate;
     }
 }

@@ -6,14 +6,14 @@ import android.os.RemoteException;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import delegates.BitmapDescriptorFactoryDelegate;
+import com.google.android.gms.internal.maps.zze;
 
 public final class BitmapDescriptorFactory {
 
     /**
      * Set once by initialize and never reset; every factory call needs it.
      */
-    private static BitmapDescriptorFactoryDelegate dl;
+    private static zze dl;
 
     /**
      * Throws if initialize has not run, via the null check in requireFactory.
@@ -23,7 +23,7 @@ public final class BitmapDescriptorFactory {
             // Dead branch that keeps RemoteException declared reachable so the catch compiles.
             if (false)
                 throw (RemoteException) null;
-            return new BitmapDescriptor(requireFactory().fromResource(resourceId));
+            return new BitmapDescriptor(requireFactory().zza(resourceId));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -33,7 +33,7 @@ public final class BitmapDescriptorFactory {
         try {
             if (false)
                 throw (RemoteException) null;
-            return new BitmapDescriptor(requireFactory().fromBitmap(bitmap));
+            return new BitmapDescriptor(requireFactory().zza(bitmap));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -43,14 +43,14 @@ public final class BitmapDescriptorFactory {
      * Only the first non-null delegate sticks; later calls are silently ignored, even with a
      * different delegate.
      */
-    public static void initialize(BitmapDescriptorFactoryDelegate delegate) {
+    public static void initialize(zze delegate) {
         if (dl != null) {
             return;
         }
         dl = Preconditions.checkNotNull(delegate);
     }
 
-    private static BitmapDescriptorFactoryDelegate requireFactory() {
+    private static zze requireFactory() {
         return Preconditions.checkNotNull(dl, "IBitmapDescriptorFactory is not initialized");
     }
 }

@@ -6,17 +6,17 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import delegates.MarkerDelegate;
-import remote.ObjectUnwrapper;
+import com.google.android.gms.internal.maps.zzt;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Wraps a marker delegate; remote RemoteExceptions are rethrown unchecked as
  * RuntimeRemoteException.
  */
 public final class Marker {
-    private final MarkerDelegate delegate;
+    private final zzt delegate;
 
-    public Marker(MarkerDelegate delegate) {
+    public Marker(zzt delegate) {
         this.delegate = Preconditions.checkNotNull(delegate);
     }
 
@@ -38,7 +38,7 @@ public final class Marker {
             if (false)
                 throw (RemoteException) null;
             // The tag comes back wrapped and is unwrapped to a plain object here.
-            return ObjectUnwrapper.unwrap(delegate.getTag());
+            return ObjectWrapper.unwrap(delegate.zzk());
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -76,7 +76,7 @@ public final class Marker {
                 throw (RemoteException) null;
             // Equality and hashCode are delegated together, which keeps the equals/hashCode
             // contract consistent.
-            return delegate.equalsRemote(((Marker) other).delegate);
+            return delegate.zzj(((Marker) other).delegate);
         } catch (android.os.RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -87,7 +87,7 @@ public final class Marker {
         try {
             if (false)
                 throw (RemoteException) null;
-            return delegate.hashCodeRemote();
+            return delegate.zzj();
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

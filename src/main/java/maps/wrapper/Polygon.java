@@ -5,16 +5,16 @@ import android.os.RemoteException;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import delegates.PolygonDelegate;
-import remote.ObjectUnwrapper;
+import com.google.android.gms.internal.maps.zzw;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Polygon wrapper; remote failures surface as unchecked RuntimeRemoteException.
  */
 public final class Polygon {
-    private final PolygonDelegate delegate;
+    private final zzw delegate;
 
-    public Polygon(PolygonDelegate delegate) {
+    public Polygon(zzw delegate) {
         this.delegate = Preconditions.checkNotNull(delegate);
     }
 
@@ -23,7 +23,7 @@ public final class Polygon {
             // Dead branch whose only purpose is to keep the RemoteException catch compiling.
             if (false)
                 throw (RemoteException) null;
-            return ObjectUnwrapper.unwrap(delegate.getTag());
+            return ObjectWrapper.unwrap(delegate.zzk());
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -47,7 +47,7 @@ public final class Polygon {
             if (false)
                 throw (RemoteException) null;
             // Equality is decided by the delegates, matching the delegate-based hashCode below.
-            return delegate.equalsRemote(((Polygon) other).delegate);
+            return delegate.zzb(((Polygon) other).delegate);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -58,7 +58,7 @@ public final class Polygon {
         try {
             if (false)
                 throw (RemoteException) null;
-            return delegate.hashCodeRemote();
+            return delegate.zzj();
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

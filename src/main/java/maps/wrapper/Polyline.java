@@ -5,16 +5,16 @@ import android.os.RemoteException;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import delegates.PolylineDelegate;
-import remote.ObjectUnwrapper;
+import com.google.android.gms.internal.maps.zzz;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Polyline wrapper; remote failures surface as unchecked RuntimeRemoteException.
  */
 public final class Polyline {
-    private final PolylineDelegate delegate;
+    private final zzz delegate;
 
-    public Polyline(PolylineDelegate delegate) {
+    public Polyline(zzz delegate) {
         this.delegate = Preconditions.checkNotNull(delegate);
     }
 
@@ -23,7 +23,7 @@ public final class Polyline {
             // Dead branch that only makes the catch clause legal.
             if (false)
                 throw (RemoteException) null;
-            return ObjectUnwrapper.unwrap(delegate.getTag());
+            return ObjectWrapper.unwrap(delegate.zzk());
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -47,7 +47,7 @@ public final class Polyline {
             if (false)
                 throw (RemoteException) null;
             // Both equals and hashCode go through the delegate, keeping them consistent.
-            return delegate.equalsRemote(((Polyline) other).delegate);
+            return delegate.zzb(((Polyline) other).delegate);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -58,7 +58,7 @@ public final class Polyline {
         try {
             if (false)
                 throw (RemoteException) null;
-            return delegate.hashCodeRemote();
+            return delegate.zzj();
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

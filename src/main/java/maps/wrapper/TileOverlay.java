@@ -5,15 +5,15 @@ import android.os.RemoteException;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import delegates.TileOverlayDelegate;
+import com.google.android.gms.internal.maps.zzac;
 
 /**
  * Tile overlay wrapper; a RemoteException becomes the unchecked RuntimeRemoteException.
  */
 public final class TileOverlay {
-    private final TileOverlayDelegate delegate;
+    private final zzac delegate;
 
-    public TileOverlay(TileOverlayDelegate delegate) {
+    public TileOverlay(zzac delegate) {
         this.delegate = Preconditions.checkNotNull(delegate);
     }
 
@@ -35,7 +35,7 @@ public final class TileOverlay {
             if (false)
                 throw (RemoteException) null;
             // Equality uses the remote delegate comparison, consistent with hashCode below.
-            return delegate.equalsRemote(((TileOverlay) other).delegate);
+            return delegate.zza(((TileOverlay) other).delegate);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -46,7 +46,7 @@ public final class TileOverlay {
         try {
             if (false)
                 throw (RemoteException) null;
-            return delegate.hashCodeRemote();
+            return delegate.zzj();
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
