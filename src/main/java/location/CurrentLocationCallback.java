@@ -2,6 +2,7 @@ package location;
 
 import android.location.Location;
 
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
 
@@ -10,14 +11,14 @@ import com.google.android.gms.location.LocationResult;
  */
 final class CurrentLocationCallback extends LocationCallback {
     private final LocationClient locationClient;
-    private final com.google.android.gms.tasks.b_2<Location> task;
+    private final com.google.android.gms.tasks.TaskCompletionSource<Location> task;
 
 
     @Override
     public final void onLocationResult(LocationResult locationResult) {
         // Completes with the result's location and then stops updates so only one fix is
         // delivered.
-        this.task.e(locationResult.c());
+        this.task.trySetResult(locationResult.getLastLocation());
         this.locationClient.removeLocationUpdates(this);
     }
 
@@ -25,7 +26,7 @@ final class CurrentLocationCallback extends LocationCallback {
     public final void onLocationAvailability(LocationAvailability locationAvailability) {
     }
 
-    CurrentLocationCallback(LocationClient locationClient, com.google.android.gms.tasks.b_2<Location> taskCompletionSource) {
+    CurrentLocationCallback(LocationClient locationClient, com.google.android.gms.tasks.TaskCompletionSource<Location> taskCompletionSource) {
         this.locationClient = locationClient;
         this.task = taskCompletionSource;
 

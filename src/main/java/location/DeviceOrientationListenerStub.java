@@ -4,12 +4,12 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import locationcore.BinderStub;
+import com.google.android.gms.internal.location.zzb;
 
 /**
  * Binder stub for orientation listeners; asInterface returns null for a null binder.
  */
-public class DeviceOrientationListenerStub extends BinderStub implements DeviceOrientationListener {
+public class DeviceOrientationListenerStub extends zzb implements DeviceOrientationListener {
     public static DeviceOrientationListener asInterface(IBinder iBinder) {
         if (iBinder == null) {
             return null;
@@ -23,7 +23,7 @@ public class DeviceOrientationListenerStub extends BinderStub implements DeviceO
     }
 
     @Override
-    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+    protected final boolean zza(int code, Parcel data, Parcel reply, int flags) {
         // Incoming calls are not supported; any transaction throws.
         throw new NoSuchMethodError();
     }

@@ -3,8 +3,9 @@ package location;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
-import locationcore.BinderStub;
+import com.google.android.gms.internal.location.zzb;
 import locationcore.ParcelHelper;
 
 import com.google.android.gms.location.LocationAvailability;
@@ -13,7 +14,7 @@ import com.google.android.gms.location.LocationResult;
 /**
  * Receives location callbacks over binder and dispatches them by transaction code.
  */
-public abstract class LocationCallbackStub extends BinderStub implements LocationCallbackInterface {
+public abstract class LocationCallbackStub extends zzb implements LocationCallbackInterface {
 
     public LocationCallbackStub() {
         super("com.google.android.gms.location.ILocationCallback");
@@ -34,7 +35,7 @@ public abstract class LocationCallbackStub extends BinderStub implements Locatio
     }
 
     @Override
-    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+    protected final boolean zza(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Code 1 carries a LocationResult, code 2 a LocationAvailability; any other code returns
         // false so the base class can handle it.
         if (code == 1) {

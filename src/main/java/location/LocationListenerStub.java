@@ -4,14 +4,15 @@ import android.location.Location;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
-import locationcore.BinderStub;
+import com.google.android.gms.internal.location.zzb;
 import locationcore.ParcelHelper;
 
 /**
  * Receives location updates over binder.
  */
-public abstract class LocationListenerStub extends BinderStub implements LocationListenerInterface {
+public abstract class LocationListenerStub extends zzb implements LocationListenerInterface {
 
     protected LocationListenerStub() {
         super(null);
@@ -32,7 +33,7 @@ public abstract class LocationListenerStub extends BinderStub implements Locatio
     }
 
     @Override
-    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+    protected final boolean zza(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Only code 1 is handled; it carries a Location. Any other code returns false.
         if (code != 1) {
             return false;

@@ -2,28 +2,28 @@ package location;
 
 import android.location.Location;
 
-import app.tasks.Continuation;
-import app.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Copies the outcome of the inner location task onto the cancellable source.
  */
 final class LocationResultContinuation implements Continuation {
-    private final com.google.android.gms.tasks.b_2<Location> task;
+    private final com.google.android.gms.tasks.TaskCompletionSource<Location> task;
 
     @Override
     public final Object then(Task task) {
-        com.google.android.gms.tasks.b_2<Location> taskCompletionSource = this.task;
+        com.google.android.gms.tasks.TaskCompletionSource<Location> taskCompletionSource = this.task;
         // Success passes the location on; failure passes the exception; a task that is neither
         // changes nothing.
-        if (task.p()) {
-            taskCompletionSource.e((Location) task.l());
-        } else if (task.k() != null) {
-            taskCompletionSource.b(task.k());
+        if (task.isSuccessful()) {
+            taskCompletionSource.trySetResult((Location) task.getResult());
+        } else if (task.getException() != null) {
+            taskCompletionSource.setException(task.getException());
         }
-        return taskCompletionSource.a();
+        return taskCompletionSource.getTask();
     }
-    LocationResultContinuation(com.google.android.gms.tasks.b_2<Location> taskCompletionSource) {
+    LocationResultContinuation(com.google.android.gms.tasks.TaskCompletionSource<Location> taskCompletionSource) {
         this.task = taskCompletionSource;
     }
 }

@@ -12,10 +12,10 @@ import locationcore.SettingsApiImpl;
  * key that names the connected client.
  */
 public class LocationServices {
-    private static final com.google.android.gms.common.api.a_2.g_2<com.google.android.gms.internal.location.i_2> CLIENT_KEY = new com.google.android.gms.common.api.a_2.g_2<>();
-    private static final com.google.android.gms.common.api.a_2.a_3<com.google.android.gms.internal.location.i_2, com.google.android.gms.common.api.a_2.d_2.c_2> CLIENT_BUILDER = new LocationClientBuilder();
+    private static final com.google.android.gms.common.api.Api.ClientKey<com.google.android.gms.internal.location.i_2> CLIENT_KEY = new com.google.android.gms.common.api.Api.ClientKey<>();
+    private static final com.google.android.gms.common.api.Api.AbstractClientBuilder<com.google.android.gms.internal.location.i_2, com.google.android.gms.common.api.Api.ApiOptions.NoOptions> CLIENT_BUILDER = new LocationClientBuilder();
 
-    public static final com.google.android.gms.common.api.a_2<com.google.android.gms.common.api.a_2.d_2.c_2> API = new com.google.android.gms.common.api.a_2<>("LocationServices.API", CLIENT_BUILDER, CLIENT_KEY);
+    public static final com.google.android.gms.common.api.Api<com.google.android.gms.common.api.Api.ApiOptions.NoOptions> API = new com.google.android.gms.common.api.Api<>("LocationServices.API", CLIENT_BUILDER, CLIENT_KEY);
 
     // Created once when the class loads; the instances are not kept.
     static {

@@ -14,24 +14,24 @@ import com.google.android.gms.location.LocationSettingsStates;
 public final class LocationSettingsResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int z = SafeParcelReader.z(parcel);
+        int z = SafeParcelReader.validateObjectHeader(parcel);
         LocationSettingsStates locationSettingsStates = null;
         Status status = null;
         // Fields are read until the end position; field 1 is the status, field 2 the states, and
         // unknown fields are skipped so newer senders still parse.
         while (parcel.dataPosition() < z) {
-            int s = SafeParcelReader.s(parcel);
-            int k = SafeParcelReader.k(s);
+            int s = SafeParcelReader.readHeader(parcel);
+            int k = SafeParcelReader.getFieldId(s);
             if (k == 1) {
-                status = SafeParcelReader.e(parcel, s, Status.CREATOR);
+                status = SafeParcelReader.createParcelable(parcel, s, Status.CREATOR);
             } else if (k != 2) {
-                SafeParcelReader.y(parcel, s);
+                SafeParcelReader.skipUnknownField(parcel, s);
             } else {
-                locationSettingsStates = SafeParcelReader.e(parcel, s, LocationSettingsStates.CREATOR);
+                locationSettingsStates = SafeParcelReader.createParcelable(parcel, s, LocationSettingsStates.CREATOR);
             }
         }
         // Checks that reading stopped exactly at the end position.
-        SafeParcelReader.j(parcel, z);
+        SafeParcelReader.ensureAtEnd(parcel, z);
         // Either part stays null if its field was absent.
         return new LocationSettingsResult(status, locationSettingsStates);
     }

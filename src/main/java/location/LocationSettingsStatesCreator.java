@@ -25,36 +25,36 @@ public final class LocationSettingsStatesCreator implements Parcelable.Creator {
 
         boolean z6 =  false;
 
-        int z7 = SafeParcelReader.z(parcel);
+        int z7 = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < z7) {
-            int s = SafeParcelReader.s(parcel);
+            int s = SafeParcelReader.readHeader(parcel);
             // Field ids 1 to 6 fill the flags in order; any other id is skipped.
-            switch (SafeParcelReader.k(s)) {
+            switch (SafeParcelReader.getFieldId(s)) {
                 case 1:
-                    z = SafeParcelReader.l(parcel, s);
+                    z = SafeParcelReader.readBoolean(parcel, s);
                     break;
                 case 2:
-                    z2 = SafeParcelReader.l(parcel, s);
+                    z2 = SafeParcelReader.readBoolean(parcel, s);
                     break;
                 case 3:
-                    z3 = SafeParcelReader.l(parcel, s);
+                    z3 = SafeParcelReader.readBoolean(parcel, s);
                     break;
                 case 4:
-                    z4 = SafeParcelReader.l(parcel, s);
+                    z4 = SafeParcelReader.readBoolean(parcel, s);
                     break;
                 case 5:
-                    z5 = SafeParcelReader.l(parcel, s);
+                    z5 = SafeParcelReader.readBoolean(parcel, s);
                     break;
                 case 6:
-                    z6 = SafeParcelReader.l(parcel, s);
+                    z6 = SafeParcelReader.readBoolean(parcel, s);
                     break;
                 default:
-                    SafeParcelReader.y(parcel, s);
+                    SafeParcelReader.skipUnknownField(parcel, s);
                     break;
             }
         }
         // Checks that reading ended at the end position.
-        SafeParcelReader.j(parcel, z7);
+        SafeParcelReader.ensureAtEnd(parcel, z7);
         return new LocationSettingsStates(z, z2, z3, z4, z5, z6);
     }
 

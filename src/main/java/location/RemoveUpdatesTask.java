@@ -1,5 +1,7 @@
 package location;
 
+import com.google.android.gms.location.LocationCallback;
+
 /**
  * Runs when a location update request completes: it deactivates the registration, removes the
  * callback and then runs the optional follow-up action.

@@ -4,14 +4,14 @@ package location;
  * Completes its task with a null value when run.
  */
 final class VoidCompletionCallback implements LocationClient.CompletionAction {
-    private final com.google.android.gms.tasks.b_2 task;
+    private final com.google.android.gms.tasks.TaskCompletionSource task;
 
     @Override
     public final void run() {
-        this.task.e(null);
+        this.task.trySetResult(null);
     }
 
-    VoidCompletionCallback(com.google.android.gms.tasks.b_2 taskCompletionSource) {
+    VoidCompletionCallback(com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource) {
         this.task = taskCompletionSource;
     }
 }

@@ -1,33 +1,33 @@
 package location;
 
-import app.tasks.Continuation;
-import app.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Copies a failed update request onto the location result; on success it completes with null.
  */
 final class VoidResultContinuation implements Continuation {
-    private final com.google.android.gms.tasks.b_2 task;
+    private final com.google.android.gms.tasks.TaskCompletionSource task;
     private final Task result;
 
     @Override
     public final Object then(Task task) {
-        com.google.android.gms.tasks.b_2 taskCompletionSource = this.task;
+        com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource = this.task;
         Task updateTask = this.result;
         // A successful update task leaves the location result untouched so the location callback
         // can set it.
-        if (!task.p()) {
-            if (task.k() != null) {
+        if (!task.isSuccessful()) {
+            if (task.getException() != null) {
                 // Reports the update task's own exception.
-                taskCompletionSource.b(updateTask.k());
+                taskCompletionSource.setException(updateTask.getException());
             } else {
-                taskCompletionSource.e(null);
+                taskCompletionSource.trySetResult(null);
             }
         }
-        return taskCompletionSource.a();
+        return taskCompletionSource.getTask();
     }
 
-    VoidResultContinuation(com.google.android.gms.tasks.b_2 taskCompletionSource, Task task) {
+    VoidResultContinuation(com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource, Task task) {
         this.task = taskCompletionSource;
         this.result = task;
     }
