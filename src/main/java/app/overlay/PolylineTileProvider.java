@@ -13,7 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import maps.wrapper.TileProvider;
+import com.google.android.gms.maps.model.TileProvider;
 
 import shapes.Polygon;
 import shapes.Polyline;
@@ -59,7 +59,7 @@ public class PolylineTileProvider implements TileProvider {
     @Override
     public Tile getTile(int x, int y, int zoom) {
         // World width in pixels at this zoom: 256 * 2^zoom, e.g. zoom 3 gives 2048.
-        r8.b_2 projection = new r8.b_2(256 * Math.pow(2, zoom));
+        com.google.maps.android.projection.SphericalMercatorProjection projection = new com.google.maps.android.projection.SphericalMercatorProjection(256 * Math.pow(2, zoom));
 
         final Bitmap bitmap = Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(bitmap);
@@ -84,13 +84,13 @@ public class PolylineTileProvider implements TileProvider {
             final Path path = new Path();
             path.reset();
 
-            q8.b_2 pp = projection.b(points.get(0));
-            path.moveTo((float) (pp.a + xOffset), (float) (pp.b + yOffset));
+            com.google.maps.android.geometry.Point pp = projection.toPoint(points.get(0));
+            path.moveTo((float) (pp.x + xOffset), (float) (pp.y + yOffset));
 
             for (int i = 1; i < points.size(); i++) {
-                q8.b_2 point = projection.b(points.get(i));
+                com.google.maps.android.geometry.Point point = projection.toPoint(points.get(i));
 
-                path.lineTo((float) (point.a + xOffset), (float) (point.b + yOffset));
+                path.lineTo((float) (point.x + xOffset), (float) (point.y + yOffset));
             }
 
             // The paint is shared, so its colour is reset per shape before drawing.
@@ -104,13 +104,13 @@ public class PolylineTileProvider implements TileProvider {
             final Path path = new Path();
             path.reset();
 
-            q8.b_2 pp = projection.b(points.get(0));
-            path.moveTo((float) (pp.a + xOffset), (float) (pp.b + yOffset));
+            com.google.maps.android.geometry.Point pp = projection.toPoint(points.get(0));
+            path.moveTo((float) (pp.x + xOffset), (float) (pp.y + yOffset));
 
             for (int i = 1; i < points.size(); i++) {
-                q8.b_2 point = projection.b(points.get(i));
+                com.google.maps.android.geometry.Point point = projection.toPoint(points.get(i));
 
-                path.lineTo((float) (point.a + xOffset), (float) (point.b + yOffset));
+                path.lineTo((float) (point.x + xOffset), (float) (point.y + yOffset));
             }
 
             fillPaint.setColor(polygon.getColor());
