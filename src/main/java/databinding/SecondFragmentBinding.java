@@ -1,0 +1,55 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torderel.EPark.R;
+
+/**
+ * View binding of res/layout/fragment_second.xml, as the ViewBinding generator writes it (the members
+ * SecondFragment uses).
+ */
+public final class SecondFragmentBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final Button button;
+
+    private SecondFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull Button button) {
+        this.rootView = rootView;
+        this.button = button;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static SecondFragmentBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_second, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SecondFragmentBinding bind(@NonNull View rootView) {
+        int id = R.id.button;
+        Button button = rootView.findViewById(id);
+        if (button == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new SecondFragmentBinding((ConstraintLayout) rootView, button);
+    }
+}
