@@ -34,7 +34,7 @@ public class DialogSupportFragment extends DialogFragment {
         // The dialog field is not saved, so after recreation it is null; an empty placeholder is
         // built from the context once and reused.
         if (this.dialog == null) {
-            this.f3(false);
+            this.setShowsDialog(false);
             if (this.fallbackDialog == null) {
                 this.fallbackDialog = (new android.app.AlertDialog.Builder(Preconditions.checkNotNull(this.getContext()))).create();
             }
@@ -57,7 +57,7 @@ public class DialogSupportFragment extends DialogFragment {
     }
 
     @Override
-    public void t3(androidx.fragment.app.FragmentManager fragmentManager, String str) {
-        super.t3(fragmentManager, str);
+    public void show(androidx.fragment.app.FragmentManager fragmentManager, String str) {
+        super.show(fragmentManager, str);
     }
 }

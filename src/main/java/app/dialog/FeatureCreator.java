@@ -12,7 +12,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class FeatureCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.z(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String name = null;
         // Stays -1 when field 3 is absent from the parcel.
         long longValue = -1L;
@@ -20,24 +20,24 @@ public final class FeatureCreator implements Parcelable.Creator {
 
         // Fields may come in any order; ids 1-3 map to name, int and long values.
         while(parcel.dataPosition() < end) {
-            int header = SafeParcelReader.s(parcel);
-            switch(SafeParcelReader.k(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch(SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    name = SafeParcelReader.f(parcel, header);
+                    name = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    intValue = SafeParcelReader.u(parcel, header);
+                    intValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    longValue = SafeParcelReader.v(parcel, header);
+                    longValue = SafeParcelReader.readLong(parcel, header);
                     break;
                 // Unknown field ids go here so the loop still moves past them.
                 default:
-                    SafeParcelReader.y(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        SafeParcelReader.j(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new Feature(name, intValue, longValue);
     }
 

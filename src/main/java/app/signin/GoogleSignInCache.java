@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.internal.g_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -38,7 +38,7 @@ public class GoogleSignInCache {
      * object.
      */
     public static GoogleSignInCache getInstance(Context context) {
-        g_2.j(context);
+        Preconditions.checkNotNull(context);
         instanceLock.lock();
         try {
             if (instance == null) {
@@ -71,7 +71,7 @@ public class GoogleSignInCache {
             String serializedAccount = getString(buildKey("googleSignInAccount", accountKey));
             if (serializedAccount != null) {
                 try {
-                    return GoogleSignInAccount.v(serializedAccount);
+                    return GoogleSignInAccount.zab(serializedAccount);
                 } catch (JSONException e) {
                 }
             }

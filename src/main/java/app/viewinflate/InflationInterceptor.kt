@@ -1,7 +1,7 @@
 package app.viewinflate
 
-import inflation.InflateResult
-import inflation.Interceptor
+import io.github.inflationx.viewpump.InflateResult
+import io.github.inflationx.viewpump.Interceptor
 
 /**
  * Wraps the factory so its result always names a class, never null.
@@ -11,7 +11,7 @@ internal class InflationInterceptor : Interceptor {
         val request = chain.request()
 
         return request.run {
-            val createdView = inflater.onCreateView(parent, name, context, attrs)
+            val createdView = fallbackViewCreator.onCreateView(parent, name, context, attrs)
             // When no view was created, the requested name is reported in place of a concrete
             // class name.
             InflateResult(

@@ -1,8 +1,8 @@
 package app.viewinflate
 
-import inflation.InflateRequest
-import inflation.InflateResult
-import inflation.Interceptor
+import io.github.inflationx.viewpump.InflateRequest
+import io.github.inflationx.viewpump.InflateResult
+import io.github.inflationx.viewpump.Interceptor
 
 internal class RealInterceptorChain(
     private val interceptors: List<Interceptor>,

@@ -3,14 +3,14 @@ package app.viewinflate
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import inflation.ViewFactory
+import io.github.inflationx.viewpump.FallbackViewCreator
 import java.lang.reflect.InvocationTargetException
 
 /**
  * Creates a view of the named class by reflection, preferring the (Context, AttributeSet)
  * constructor and falling back to the (Context) one.
  */
-class ViewInflater : ViewFactory {
+class ViewInflater : FallbackViewCreator {
     override fun onCreateView(
         parent: View?,
         name: String,

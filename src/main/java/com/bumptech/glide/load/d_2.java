@@ -9,7 +9,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import descriptor.FileDescriptorOpener;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
 /**
  * Asks each parser in list order and keeps the first answer that is not UNKNOWN.
@@ -19,7 +19,7 @@ public final class d_2 {
    * Returns -1 for a null stream, not UNKNOWN_ORIENTATION; with an empty parser list it returns
    * UNKNOWN_ORIENTATION.
    */
-  public static int a(List<ImageHeaderParser> parsers, final InputStream is, final pool.ByteArrayPool byteArrayPool) throws IOException {
+  public static int a(List<ImageHeaderParser> parsers, final InputStream is, final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool) throws IOException {
     if (is == null) {
       return -1;
     }
@@ -47,15 +47,15 @@ public final class d_2 {
     });
   }
 
-  public static int b(List<ImageHeaderParser> parsers, final FileDescriptorOpener fileDescriptorOpener,
-      final pool.ByteArrayPool byteArrayPool) throws IOException {
+  public static int b(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder fileDescriptorOpener,
+      final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool) throws IOException {
     // Each parser gets a freshly opened stream on the descriptor, so no mark/reset is needed.
     return c(parsers, new f_2() {
       @Override
       public int a(ImageHeaderParser parser) throws IOException {
         InputStream is = null;
         try {
-          is = new RecyclableBufferedInputStream(new FileInputStream(fileDescriptorOpener.open().getFileDescriptor()),
+          is = new RecyclableBufferedInputStream(new FileInputStream(fileDescriptorOpener.rewindAndGet().getFileDescriptor()),
               byteArrayPool);
           return parser.getOrientation(is, byteArrayPool);
         } finally {
@@ -69,7 +69,7 @@ public final class d_2 {
             }
           }
           // Calls open() again after each attempt, once per parser.
-          fileDescriptorOpener.open();
+          fileDescriptorOpener.rewindAndGet();
         }
       }
     });
@@ -92,7 +92,7 @@ public final class d_2 {
   }
 
   public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> parsers, final InputStream is,
-      final pool.ByteArrayPool byteArrayPool) throws IOException {
+      final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool) throws IOException {
     if (is == null) {
       return ImageType.UNKNOWN;
     }
@@ -134,13 +134,13 @@ public final class d_2 {
   }
 
   public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers,
-      final FileDescriptorOpener fileDescriptorOpener, final pool.ByteArrayPool byteArrayPool) throws IOException {
+      final ParcelFileDescriptorRewinder fileDescriptorOpener, final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool) throws IOException {
     return g(parsers, new g_2() {
       @Override
       public ImageType a(ImageHeaderParser parser) throws IOException {
         InputStream is = null;
         try {
-          is = new RecyclableBufferedInputStream(new FileInputStream(fileDescriptorOpener.open().getFileDescriptor()),
+          is = new RecyclableBufferedInputStream(new FileInputStream(fileDescriptorOpener.rewindAndGet().getFileDescriptor()),
               byteArrayPool);
           return parser.getType(is);
         } finally {
@@ -151,7 +151,7 @@ public final class d_2 {
               // Ignored.
             }
           }
-          fileDescriptorOpener.open();
+          fileDescriptorOpener.rewindAndGet();
         }
       }
     });
