@@ -13,7 +13,7 @@ import com.google.android.gms.measurement.internal.zzaq;
 public final class EventParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.z(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String name = null;
         zzap params = null;
         String origin = null;
@@ -22,27 +22,27 @@ public final class EventParcelCreator implements Parcelable.Creator {
 
         // Field order in the parcel does not matter; each id is matched on its own.
         while(parcel.dataPosition() < end) {
-            int header = SafeParcelReader.s(parcel);
-            switch(SafeParcelReader.k(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch(SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    name = SafeParcelReader.f(parcel, header);
+                    name = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    params = SafeParcelReader.e(parcel, header, zzap.CREATOR);
+                    params = SafeParcelReader.createParcelable(parcel, header, zzap.CREATOR);
                     break;
                 case 4:
-                    origin = SafeParcelReader.f(parcel, header);
+                    origin = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    time = SafeParcelReader.v(parcel, header);
+                    time = SafeParcelReader.readLong(parcel, header);
                     break;
                 // Other ids, including 1, go here so the loop keeps moving forward.
                 default:
-                    SafeParcelReader.y(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        SafeParcelReader.j(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzaq(name, params, origin, time);
     }
 

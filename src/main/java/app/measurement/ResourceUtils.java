@@ -11,7 +11,7 @@ public final class ResourceUtils {
      */
     public static String getResourceString(Context context, String propertyName) {
         try {
-            return new n5.f_2(context).a(propertyName);
+            return new com.google.android.gms.common.internal.StringResourceValueReader(context).getString(propertyName);
         } catch (Resources.NotFoundException ignored) {
         }
 

@@ -6,9 +6,9 @@ import java.util.concurrent.Executor;
 
 import execution.TaskRunner;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import jobs.WorkScheduler;
 

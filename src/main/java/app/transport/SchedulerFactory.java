@@ -1,25 +1,25 @@
 package app.transport;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
 import config.TransportConfig;
 
-import factory.Factory;
-import factory.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
- * Supplies e_2 built from the transport config by TokenCipher.create.
+ * Supplies SchedulerConfig built from the transport config by TokenCipher.create.
  */
-public final class SchedulerFactory implements Factory<e_2> {
+public final class SchedulerFactory implements Factory<SchedulerConfig> {
     private final Provider<TransportConfig> configProvider;
 
     public SchedulerFactory(Provider<TransportConfig> configProvider) {
         this.configProvider = configProvider;
     }
 
-    public static e_2 provideScheduler(TransportConfig config) {
+    public static SchedulerConfig provideScheduler(TransportConfig config) {
         // A null result fails here with this message instead of reaching a consumer.
         return Preconditions.checkNotNull(
                 TokenCipher.create(config), "Cannot return null from a non-@Nullable @Provides method");
@@ -30,7 +30,7 @@ public final class SchedulerFactory implements Factory<e_2> {
     }
 
     @Override
-    public e_2 get() {
+    public SchedulerConfig get() {
         return provideScheduler(this.configProvider.get());
     }
 }

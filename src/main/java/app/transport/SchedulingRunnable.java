@@ -51,7 +51,7 @@ final class SchedulingRunnable implements Runnable {
                 callback.onScheduled(new IllegalArgumentException(errorMsg));
             } else {
                 final TransportEvent finalEvent = transportBackend.decorate(event);
-                scheduler.synchronizer.run(SchedulingTask.create(scheduler, transportContext, finalEvent));
+                scheduler.synchronizer.invoke(SchedulingTask.create(scheduler, transportContext, finalEvent));
                 // Success is reported only after synchronizer.run has returned.
                 callback.onScheduled(null);
             }

@@ -2,14 +2,14 @@ package app.transport;
 
 import android.content.Context;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
 import config.TransportConfig;
 
-import factory.Factory;
-import factory.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import jobs.WorkScheduler;
 
@@ -17,18 +17,18 @@ import store.EventStore;
 
 /**
  * Builds the WorkScheduler that SchedulingTask uses to request work, from the context, event
- * store, e_2 and config.
+ * store, SchedulerConfig and config.
  */
 public final class WorkSchedulerFactory implements Factory<WorkScheduler> {
     private final Provider<Context> contextProvider;
     private final Provider<EventStore> eventStoreProvider;
-    private final Provider<e_2> schedulerProvider;
+    private final Provider<SchedulerConfig> schedulerProvider;
     private final Provider<TransportConfig> configProvider;
 
     public WorkSchedulerFactory(
             Provider<Context> contextProvider,
             Provider<EventStore> eventStoreProvider,
-            Provider<e_2> schedulerProvider,
+            Provider<SchedulerConfig> schedulerProvider,
             Provider<TransportConfig> configProvider) {
         this.contextProvider = contextProvider;
         this.eventStoreProvider = eventStoreProvider;
@@ -39,7 +39,7 @@ public final class WorkSchedulerFactory implements Factory<WorkScheduler> {
     public static WorkSchedulerFactory create(
             Provider<Context> contextProvider,
             Provider<EventStore> eventStoreProvider,
-            Provider<e_2> schedulerProvider,
+            Provider<SchedulerConfig> schedulerProvider,
             Provider<TransportConfig> configProvider) {
         return new WorkSchedulerFactory(
                 contextProvider, eventStoreProvider, schedulerProvider, configProvider);
@@ -48,7 +48,7 @@ public final class WorkSchedulerFactory implements Factory<WorkScheduler> {
     public static WorkScheduler provideWorkScheduler(
             Context context,
             EventStore eventStore,
-            e_2 scheduler,
+            SchedulerConfig scheduler,
             TransportConfig config) {
         // A null from WorkSchedulers.create is rejected here with an exception, so consumers never
         // receive a null WorkScheduler.
