@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.torderel.EPark.R
 import com.torderel.accountManagement.ui.base.BaseDialogFragment
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Feedback dialog that keeps a live character count and enables Send only while text is present.
@@ -38,7 +39,7 @@ class GiveFeedbackDialog : BaseDialogFragment() {
     /**
      * Holds the text-change subscription; cleared in onDestroy.
      */
-    private val disposables = h9.a_2()
+    private val disposables = CompositeDisposable()
 
     /***********************************************************************************************
      * LIFECYCLE FUNCTION

@@ -3,9 +3,10 @@ package modules
 import com.torderel.accountManagement.ui.authenticated.moduleselector.ModuleSelectorActivity
 import com.torderel.accountManagement.ui.base.BasePresenter
 import app.map.ParkingService
-import scheduling.SchedulerProvider
+import scheduler.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
 
-class ModuleSelectorPresenter<V : ModuleSelectorMvpView> constructor(dataManager: ParkingService, schedulerProvider: SchedulerProvider, compositeDisposable: h9.a_2) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), ModuleSelectorMvpPresenter<V> {
+class ModuleSelectorPresenter<V : ModuleSelectorMvpView> constructor(dataManager: ParkingService, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), ModuleSelectorMvpPresenter<V> {
 
     /**
      * Records RPP as the selected module and only updates the view when one is attached.

@@ -1,16 +1,16 @@
 package provinceselect
 
 import app.map.ParkingService
-import app.rx.addTo
-import app.rx.applySchedulers
-import app.rx.retryOnUnauthorizedWithRefresh
+import app.rx.disposedBy
+import app.rx.subscribeOnIOandObserveOnMainThread
+import app.rx.rppOn401RefreshTokenAndRetry
 import com.androidnetworking.error.ANError
 import com.torderel.EPark.R
 import com.torderel.accountManagement.ui.base.BasePresenter
-import d9.Observable
-import h9.CompositeDisposable
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONObject
-import t4.SchedulerProvider
+import scheduler.SchedulerProvider
 
 class ProvinceSelectPresenter<V : ProvinceSelectMvpView>(
         dataManager: ParkingService,
@@ -31,9 +31,9 @@ class ProvinceSelectPresenter<V : ProvinceSelectMvpView>(
         }
         // On an unauthorized response the user info sync runs and the request is retried.
         val retryObservable = retrofitObservable
-                .retryOnUnauthorizedWithRefresh(dataManager.syncUserInfo())
+                .rppOn401RefreshTokenAndRetry(dataManager.syncUserInfo())
 
-        val disposable = retryObservable.applySchedulers(schedulerProvider)
+        val disposable = retryObservable.subscribeOnIOandObserveOnMainThread(schedulerProvider)
                 .subscribe({ provinces ->
                     System.out.print(provinces)
                     this@ProvinceSelectPresenter.view?.let {
@@ -54,7 +54,7 @@ class ProvinceSelectPresenter<V : ProvinceSelectMvpView>(
                         it.setProgressVisible(false)
                     }
                 })
-        disposable.addTo(compositeDisposable)
+        disposable.disposedBy(compositeDisposable)
     }
 
     override fun submitPermit(permitId: String, licencePlate: String, provinceId: String) {
@@ -62,7 +62,7 @@ class ProvinceSelectPresenter<V : ProvinceSelectMvpView>(
         // Deferred so the retry after refresh makes a new post.
         val retrofitObservable = Observable.defer { dataManager.postFeedback(licencePlate, permitId, provinceId) }
         val retryObservable = retrofitObservable
-                .retryOnUnauthorizedWithRefresh(dataManager.syncUserInfo())
+                .rppOn401RefreshTokenAndRetry(dataManager.syncUserInfo())
 
         // After posting, permits are resynced; the original response is passed on whether or not
         // the sync fails.
@@ -73,7 +73,7 @@ class ProvinceSelectPresenter<V : ProvinceSelectMvpView>(
                             .onErrorResumeNext(SyncErrorMapper(json))
                 }
 
-        val disposable = callToSync.applySchedulers(schedulerProvider)
+        val disposable = callToSync.subscribeOnIOandObserveOnMainThread(schedulerProvider)
                 .subscribe({
                     @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
                     if (isViewAttached()) {
@@ -109,6 +109,6 @@ class ProvinceSelectPresenter<V : ProvinceSelectMvpView>(
                     }
                 })
 
-        disposable.addTo(compositeDisposable)
+        disposable.disposedBy(compositeDisposable)
     }
 }

@@ -1,8 +1,8 @@
 package provinceselect
 
-import d9.Observable
-import d9.ObservableSource
-import j9.Function
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 import org.json.JSONObject
 
 /**

@@ -1,15 +1,15 @@
 package vehicleplate
 
 import app.map.ParkingService
-import app.rx.addTo
-import app.rx.applySchedulers
+import app.rx.disposedBy
+import app.rx.subscribeOnIOandObserveOnMainThread
 import com.androidnetworking.error.ANError
 import com.torderel.EPark.R
 import com.torderel.accountManagement.ui.base.BasePresenter
-import d9.Observable
-import h9.CompositeDisposable
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONObject
-import t4.SchedulerProvider
+import scheduler.SchedulerProvider
 
 class FriendPlatePresenter<V : FriendPlateMvpView>(
         dataManager: ParkingService,
@@ -23,7 +23,7 @@ class FriendPlatePresenter<V : FriendPlateMvpView>(
         view?.let { currentView ->
             currentView.setProgressVisible(true)
             val disposable = dataManager.provincesUnsecuredApiCall
-                    .applySchedulers(schedulerProvider)
+                    .subscribeOnIOandObserveOnMainThread(schedulerProvider)
                     .subscribe({ provinces ->
                         view?.let {
                             // The view is looked up again here because it may have detached while
@@ -42,7 +42,7 @@ class FriendPlatePresenter<V : FriendPlateMvpView>(
                         }
                     })
             // Added to the composite so the subscription is disposed with the presenter.
-            disposable.addTo(compositeDisposable)
+            disposable.disposedBy(compositeDisposable)
         }
     }
 
@@ -62,7 +62,7 @@ class FriendPlatePresenter<V : FriendPlateMvpView>(
                 }
                 .flatMap { dataManager.syncUserInfo() }
 
-        val disposable = retrofitObservable.applySchedulers(schedulerProvider)
+        val disposable = retrofitObservable.subscribeOnIOandObserveOnMainThread(schedulerProvider)
                 .subscribe({
                     // On success the progress indicator stays visible; only submit is re-enabled.
                     view?.run {
@@ -92,6 +92,6 @@ class FriendPlatePresenter<V : FriendPlateMvpView>(
                         ?: currentView.showErrorRes(R.string.api_default_error)
                     }
                 })
-        disposable.addTo(compositeDisposable)
+        disposable.disposedBy(compositeDisposable)
     }
 }

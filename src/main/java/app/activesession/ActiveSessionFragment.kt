@@ -11,7 +11,7 @@ import app.analytics.SessionEvents
 import app.databinding.ActiveSessionBinding
 import app.util.BitmapLoader
 import app.util.PhotoFileManager
-import app.util.formatDuration
+import app.util.AppUtils
 import butterknife.ButterKnife
 import com.torderel.EPark.R
 import com.torderel.accountManagement.ui.base.BaseFragment
@@ -174,7 +174,7 @@ class ActiveSessionFragment : BaseFragment(), ActiveSessionView {
             // 1000 ms.
             countDownTimer = object : CountDownTimer(remainingTimeInMillis, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
-                    binding!!.tvActiveSessionRemainingTime.text = formatDuration(millisUntilFinished)
+                    binding!!.tvActiveSessionRemainingTime.text = AppUtils.formatDuration(millisUntilFinished)
                 }
 
                 override fun onFinish() {

@@ -4,15 +4,17 @@ import com.androidnetworking.error.ANError
 import com.torderel.accountManagement.ui.base.BasePresenter
 import d8.m_2
 import deals.Business
-import app.rx.addDisposable
+import app.rx.disposedBy
 import app.rx.retryOnUnauthorizedWithRefresh
-import t4.SchedulerProvider
+import scheduler.SchedulerProvider
 import app.map.ParkingService
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 
 class CydeTecPresenter2<V : CydeTecView>(
         dataManager: ParkingService,
         schedulerProvider: SchedulerProvider,
-        compositeDisposable: h9.a_2
+        compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CydeTecPresenter<V> {
 
     private var vendors: List<Business>? = null
@@ -93,15 +95,15 @@ class CydeTecPresenter2<V : CydeTecView>(
         iView.showList()
 
         // Each emitted position triggers a nearby-vendors request on the io scheduler.
-        addDisposable(iView.getLocation()
+        iView.getLocation()
                 .E(schedulerProvider.io())
                 .u { position ->
                     dataManager.getNearbyVendors(position.first, position.second, dataManager.userCredentials.email)
                 }
                 .retryOnUnauthorizedWithRefresh(schedulerProvider)
-                .N(j9.c_2 { vendors: List<Business> ->
+                .N(Consumer { vendors: List<Business> ->
                     if (!isViewAttached) {
-                        return@c_2
+                        return@Consumer
                     }
 
                     // The list is cached so that setSelectedIndex can map a row position to a
@@ -118,9 +120,9 @@ class CydeTecPresenter2<V : CydeTecView>(
                         iView.query = iView.query
 
 
-                }, j9.c_2 { t: Throwable? ->
+                }, Consumer { t: Throwable? ->
                     if (!isViewAttached) {
-                        return@c_2
+                        return@Consumer
                     }
                     iView.clearList()
 
@@ -139,7 +141,7 @@ class CydeTecPresenter2<V : CydeTecView>(
                         } else
                             handleApiError(error)
                     }
-                }), compositeDisposable)
+                }).disposedBy(compositeDisposable)
     }
 
     override fun retryLoad() {

@@ -19,6 +19,8 @@ import com.google.android.gms.location.LocationResult
 import deals.Business
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_local_deals_vendors.*
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class CydeTecVendorsFragment : BaseFragment(), CydeTecView {
     lateinit var presenter: CydeTecPresenter<CydeTecView>
@@ -29,7 +31,7 @@ class CydeTecVendorsFragment : BaseFragment(), CydeTecView {
 
     // Location fixes are pushed here as (latitude, longitude) pairs; the presenter reads them
     // through getLocation().
-    val locationSubject = w9.b_2.h0<Pair<Double, Double>>()
+    val locationSubject = PublishSubject.h0<Pair<Double, Double>>()
     private val locationCallback = object : f6.b_2() {
         override fun a(availability: LocationAvailability?) {
             // Only an explicit "not available" report reaches the presenter; a null availability
@@ -68,7 +70,7 @@ class CydeTecVendorsFragment : BaseFragment(), CydeTecView {
         presenter.setSelectedIndex(position)
     }
 
-    override fun getLocation(): d9.b_2<Pair<Double, Double>> = locationSubject
+    override fun getLocation(): Observable<Pair<Double, Double>> = locationSubject
 
     // Only the fine permission counts here, even though showList also starts updates with coarse
     // permission alone.

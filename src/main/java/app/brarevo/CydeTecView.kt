@@ -2,6 +2,7 @@ package app.brarevo
 
 import com.torderel.accountManagement.ui.base.BaseView
 import deals.Business
+import io.reactivex.Observable
 
 /**
  * View side of the local deals screen; the presenter reads query, category and location from it.
@@ -31,7 +32,7 @@ interface CydeTecView : BaseView {
 	/**
 	 * Emits location as a latitude and longitude pair.
 	 */
-	val locationFlow: d9.b_2<Pair<Double, Double>>
+	val locationFlow: Observable<Pair<Double, Double>>
 
 	fun isLocationEnabled(): Boolean
 

@@ -1,12 +1,12 @@
 package app.cydetec
 
 import app.map.ParkingService
-import app.rx.addToComposite
-import app.rx.applySchedulers
-import app.schedulers.SchedulerProvider
+import app.rx.disposedBy
+import app.rx.subscribeOnIOandObserveOnMainThread
+import scheduler.SchedulerProvider
 import com.androidnetworking.error.ANError
 import com.torderel.accountManagement.ui.base.BasePresenter
-import h9.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Each fetch is added to the composite disposable, so clearing it in BasePresenter drops results
@@ -25,7 +25,7 @@ class CydeTecPresenter<V : CydeTecView>(dataManager: ParkingService, schedulerPr
 
             val disposable = dataManager
                     .getCydeTecDeal(vendor.id)
-                    .applySchedulers(schedulerProvider)
+                    .subscribeOnIOandObserveOnMainThread(schedulerProvider)
                     .subscribe({ response ->
                         if (isViewAttached()) {
                             view!!.hideLoading()
@@ -43,7 +43,7 @@ class CydeTecPresenter<V : CydeTecView>(dataManager: ParkingService, schedulerPr
                         }
                     })
 
-            addToComposite(disposable, compositeDisposable)
+            disposable.disposedBy(compositeDisposable)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.di;
 
-import a9.Checks;
+import dagger.internal.Preconditions;
 
 import modules.VersionViewModel;
 
@@ -28,7 +28,7 @@ public final class ScreenComponent implements ScreenInjector {
   }
 
   private RppViewModel injectRppViewModel(RppViewModel instance) {
-    RppInjections.injectApi(instance, Checks.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+    RppInjections.injectApi(instance, Preconditions.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
     // Client and scanner are requested from the module on every injection, not cached here.
     RppInjections.injectHttpClient(instance, ModuleHttpClientFactory.provideHttpClient(module));
     RppInjections.injectScanner(instance, ModuleScannerFactory.provideScanner(module));
@@ -58,7 +58,7 @@ public final class ScreenComponent implements ScreenInjector {
     }
 
     public ScreenComponentBuilder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Checks.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -67,7 +67,7 @@ public final class ScreenComponent implements ScreenInjector {
       if (module == null) {
         this.module = new ConfigModule();
       }
-      Checks.checkBuilderSet(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new ScreenComponent(module, appComponent);
     }
   }

@@ -1,6 +1,6 @@
 package app.di;
 
-import a9.Checks;
+import dagger.internal.Preconditions;
 
 import y3.AppService;
 import y3.ServiceInjections;
@@ -22,7 +22,7 @@ public final class ServiceComponent implements ServiceInjector {
   private AppService injectAppService(AppService instance) {
     // getApiService is treated as non-null; a null result fails here rather than inside the
     // service.
-    ServiceInjections.inject(instance, Checks.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
+    ServiceInjections.inject(instance, Preconditions.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -42,12 +42,12 @@ public final class ServiceComponent implements ServiceInjector {
     }
 
     public ServiceComponentBuilder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Checks.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public ServiceInjector build() {
-      Checks.checkBuilderSet(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new ServiceComponent(appComponent);
     }
   }

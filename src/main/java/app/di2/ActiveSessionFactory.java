@@ -1,20 +1,20 @@
 package app.di2;
 
-import a9.b_2;
+import dagger.internal.Preconditions;
 import activesession.ActiveSessionMvpPresenter;
 import activesession.ActiveSessionPresenter;
 import activesession.ActiveSessionView;
-import x9.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory with no fields; the provide method takes its module and presenter as arguments.
  */
-public final class ActiveSessionFactory implements a_2 {
+public final class ActiveSessionFactory implements Provider {
     public ActiveSessionFactory() {
     }
 
     public static ActiveSessionMvpPresenter<ActiveSessionView> provideActiveSession(ScreenModule screenModule, ActiveSessionPresenter<ActiveSessionView> presenter) {
-        return b_2.c(screenModule.provideActiveSessionPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(screenModule.provideActiveSessionPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 

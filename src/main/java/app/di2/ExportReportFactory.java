@@ -1,19 +1,19 @@
 package app.di2;
 
-import a9.b_2;
+import dagger.internal.Preconditions;
 import com.torderel.accountManagement.ui.authenticated.report.export.ExportReportMvpPresenter;
 import com.torderel.accountManagement.ui.authenticated.report.export.ExportReportMvpView;
 import com.torderel.accountManagement.ui.authenticated.report.export.ExportReportPresenter;
-import x9.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds the module and a presenter provider so that each get() can build the export presenter.
  */
-public final class ExportReportFactory implements a_2 {
+public final class ExportReportFactory implements Provider {
     private final ScreenModule screenModule;
-    private final a_2<ExportReportPresenter<ExportReportMvpView>> provider;
+    private final Provider<ExportReportPresenter<ExportReportMvpView>> provider;
 
-    public ExportReportFactory(ScreenModule screenModule, a_2<ExportReportPresenter<ExportReportMvpView>> presenterProvider) {
+    public ExportReportFactory(ScreenModule screenModule, Provider<ExportReportPresenter<ExportReportMvpView>> presenterProvider) {
         this.screenModule = screenModule;
         this.provider = presenterProvider;
     }
@@ -21,12 +21,12 @@ public final class ExportReportFactory implements a_2 {
     /**
      * Static counterpart of the constructor; it only wraps its two arguments.
      */
-    public static ExportReportFactory create(ScreenModule screenModule, a_2<ExportReportPresenter<ExportReportMvpView>> presenterProvider) {
+    public static ExportReportFactory create(ScreenModule screenModule, Provider<ExportReportPresenter<ExportReportMvpView>> presenterProvider) {
         return new ExportReportFactory(screenModule, presenterProvider);
     }
 
     public static ExportReportMvpPresenter<ExportReportMvpView> provideExportReport(ScreenModule screenModule, ExportReportPresenter<ExportReportMvpView> presenter) {
-        return b_2.c(screenModule.provideExportPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(screenModule.provideExportPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 

@@ -1,20 +1,20 @@
 package app.di2;
 
-import a9.b_2;
+import dagger.internal.Preconditions;
 import com.torderel.accountManagement.ui.unauthenticated.forgotpassword.ForgotPasswordMvpPresenter;
 import com.torderel.accountManagement.ui.unauthenticated.forgotpassword.ForgotPasswordPresenter;
 import com.torderel.accountManagement.ui.unauthenticated.forgotpassword.ForgotPasswordView;
-import x9.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds the module and a presenter provider so that get() can build the forgot-password presenter
  * on each request.
  */
-public final class ForgotPasswordFactory implements a_2 {
+public final class ForgotPasswordFactory implements Provider {
     private final ScreenModule screenModule;
-    private final a_2<ForgotPasswordPresenter<ForgotPasswordView>> provider;
+    private final Provider<ForgotPasswordPresenter<ForgotPasswordView>> provider;
 
-    public ForgotPasswordFactory(ScreenModule screenModule, a_2<ForgotPasswordPresenter<ForgotPasswordView>> presenterProvider) {
+    public ForgotPasswordFactory(ScreenModule screenModule, Provider<ForgotPasswordPresenter<ForgotPasswordView>> presenterProvider) {
         this.screenModule = screenModule;
         this.provider = presenterProvider;
     }
@@ -22,12 +22,12 @@ public final class ForgotPasswordFactory implements a_2 {
     /**
      * Static counterpart of the constructor; it only stores the two arguments.
      */
-    public static ForgotPasswordFactory create(ScreenModule screenModule, a_2<ForgotPasswordPresenter<ForgotPasswordView>> presenterProvider) {
+    public static ForgotPasswordFactory create(ScreenModule screenModule, Provider<ForgotPasswordPresenter<ForgotPasswordView>> presenterProvider) {
         return new ForgotPasswordFactory(screenModule, presenterProvider);
     }
 
     public static ForgotPasswordMvpPresenter<ForgotPasswordView> provideForgotPassword(ScreenModule screenModule, ForgotPasswordPresenter<ForgotPasswordView> presenter) {
-        return b_2.c(screenModule.provideForgotPasswordPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(screenModule.provideForgotPasswordPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 

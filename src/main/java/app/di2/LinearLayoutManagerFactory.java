@@ -1,22 +1,22 @@
 package app.di2;
 
-import a9.b_2;
+import dagger.internal.Preconditions;
 import androidx.appcompat.app.e_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import x9.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory with no fields; the layout manager depends on the activity passed in.
  */
-public final class LinearLayoutManagerFactory implements a_2 {
+public final class LinearLayoutManagerFactory implements Provider {
     public LinearLayoutManagerFactory() {
     }
 
     /**
-     * The module builds the layout manager from the given activity; the result goes through b_2.c.
+     * The module builds the layout manager from the given activity; the result goes through Preconditions.c.
      */
     public static LinearLayoutManager provideLinearLayoutManager(ScreenModule screenModule, e_2 activity) {
-        return b_2.c(screenModule.provideLinearLayoutManager(activity), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(screenModule.provideLinearLayoutManager(activity), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 

@@ -1,19 +1,19 @@
 package app.di2;
 
-import a9.b_2;
+import dagger.internal.Preconditions;
 import app.presenter.ModuleSelectorContract;
 import app.presenter.ModuleSelectorPresenter;
 import app.presenter.ModuleSelectorView;
-import x9.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds the module and a presenter provider so get() can build the contract on demand.
  */
-public final class ModuleSelectorFactory implements a_2 {
+public final class ModuleSelectorFactory implements Provider {
     private final ScreenModule screenModule;
-    private final a_2<ModuleSelectorPresenter<ModuleSelectorView>> provider;
+    private final Provider<ModuleSelectorPresenter<ModuleSelectorView>> provider;
 
-    public ModuleSelectorFactory(ScreenModule screenModule, a_2<ModuleSelectorPresenter<ModuleSelectorView>> presenterProvider) {
+    public ModuleSelectorFactory(ScreenModule screenModule, Provider<ModuleSelectorPresenter<ModuleSelectorView>> presenterProvider) {
         this.screenModule = screenModule;
         this.provider = presenterProvider;
     }
@@ -21,12 +21,12 @@ public final class ModuleSelectorFactory implements a_2 {
     /**
      * Static counterpart of the constructor; it keeps no state of its own.
      */
-    public static ModuleSelectorFactory create(ScreenModule screenModule, a_2<ModuleSelectorPresenter<ModuleSelectorView>> presenterProvider) {
+    public static ModuleSelectorFactory create(ScreenModule screenModule, Provider<ModuleSelectorPresenter<ModuleSelectorView>> presenterProvider) {
         return new ModuleSelectorFactory(screenModule, presenterProvider);
     }
 
     public static ModuleSelectorContract<ModuleSelectorView> provideModuleSelector(ScreenModule screenModule, ModuleSelectorPresenter<ModuleSelectorView> presenter) {
-        return b_2.c(screenModule.provideModuleSelectorPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(screenModule.provideModuleSelectorPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 

@@ -1,20 +1,20 @@
 package app.di2;
 
-import a9.b_2;
+import dagger.internal.Preconditions;
 import com.torderel.accountManagement.ui.authenticated.payment.settings.PaymentSettingsPresenter;
 import com.torderel.accountManagement.ui.authenticated.payment.settings.PaymentSettingsPresenter2;
 import com.torderel.accountManagement.ui.authenticated.payment.settings.PaymentSettingsView;
-import x9.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds the module and a provider of PaymentSettingsPresenter2 so that get() can build the
  * settings presenter.
  */
-public final class PaymentSettingsFactory implements a_2 {
+public final class PaymentSettingsFactory implements Provider {
     private final ScreenModule screenModule;
-    private final a_2<PaymentSettingsPresenter2<PaymentSettingsView>> provider;
+    private final Provider<PaymentSettingsPresenter2<PaymentSettingsView>> provider;
 
-    public PaymentSettingsFactory(ScreenModule screenModule, a_2<PaymentSettingsPresenter2<PaymentSettingsView>> presenterProvider) {
+    public PaymentSettingsFactory(ScreenModule screenModule, Provider<PaymentSettingsPresenter2<PaymentSettingsView>> presenterProvider) {
         this.screenModule = screenModule;
         this.provider = presenterProvider;
     }
@@ -22,12 +22,12 @@ public final class PaymentSettingsFactory implements a_2 {
     /**
      * Static counterpart of the constructor; it only stores the two arguments.
      */
-    public static PaymentSettingsFactory create(ScreenModule screenModule, a_2<PaymentSettingsPresenter2<PaymentSettingsView>> presenterProvider) {
+    public static PaymentSettingsFactory create(ScreenModule screenModule, Provider<PaymentSettingsPresenter2<PaymentSettingsView>> presenterProvider) {
         return new PaymentSettingsFactory(screenModule, presenterProvider);
     }
 
     public static PaymentSettingsPresenter<PaymentSettingsView> providePaymentSettings(ScreenModule screenModule, PaymentSettingsPresenter2<PaymentSettingsView> presenter2) {
-        return b_2.c(screenModule.provideSettingsPresenter(presenter2), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(screenModule.provideSettingsPresenter(presenter2), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

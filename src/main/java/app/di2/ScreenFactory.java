@@ -1,20 +1,20 @@
 package app.di2;
 
-import a9.b_2;
+import dagger.internal.Preconditions;
 import screen.ScreenMvpPresenter;
 import screen.ScreenMvpView;
 import screen.ScreenPresenter;
-import x9.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory with no fields; the provide method takes its module and presenter as arguments.
  */
-public final class ScreenFactory implements a_2 {
+public final class ScreenFactory implements Provider {
     public ScreenFactory() {
     }
 
     public static ScreenMvpPresenter<ScreenMvpView> provideScreen(ScreenModule screenModule, ScreenPresenter<ScreenMvpView> presenter) {
-        return b_2.c(screenModule.provideScreenPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(screenModule.provideScreenPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 

@@ -1,19 +1,19 @@
 package app.di2;
 
-import a9.b_2;
+import dagger.internal.Preconditions;
 import com.torderel.accountManagement.ui.common.smallcardiscount.SmallCardDiscountMvpPresenter;
 import com.torderel.accountManagement.ui.common.smallcardiscount.SmallCardDiscountPresenter;
-import x9.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory with no fields; the provide method takes its module and presenter as arguments.
  */
-public final class SmallCardDiscountFactory implements a_2 {
+public final class SmallCardDiscountFactory implements Provider {
     public SmallCardDiscountFactory() {
     }
 
     public static SmallCardDiscountMvpPresenter<Object> provideSmallCardDiscount(ScreenModule screenModule, SmallCardDiscountPresenter<Object> presenter) {
-        return b_2.c(screenModule.provideSmallCardDiscountPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(screenModule.provideSmallCardDiscountPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 

@@ -1,20 +1,20 @@
 package app.di2;
 
-import a9.b_2;
+import dagger.internal.Preconditions;
 import com.torderel.accountManagement.ui.unauthenticated.MenuNavigationPresenter;
 import com.torderel.accountManagement.ui.unauthenticated.MenuNavigationView;
 import com.torderel.accountManagement.ui.unauthenticated.NavigationPresenter;
-import x9.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds the module and a menu-navigation presenter provider, which the module exposes as
  * NavigationPresenter.
  */
-public final class UnauthenticatedFactory implements a_2 {
+public final class UnauthenticatedFactory implements Provider {
     private final ScreenModule screenModule;
-    private final a_2<MenuNavigationPresenter<MenuNavigationView>> provider;
+    private final Provider<MenuNavigationPresenter<MenuNavigationView>> provider;
 
-    public UnauthenticatedFactory(ScreenModule screenModule, a_2<MenuNavigationPresenter<MenuNavigationView>> presenterProvider) {
+    public UnauthenticatedFactory(ScreenModule screenModule, Provider<MenuNavigationPresenter<MenuNavigationView>> presenterProvider) {
         this.screenModule = screenModule;
         this.provider = presenterProvider;
     }
@@ -22,12 +22,12 @@ public final class UnauthenticatedFactory implements a_2 {
     /**
      * Static counterpart of the constructor; it only stores the two arguments.
      */
-    public static UnauthenticatedFactory create(ScreenModule screenModule, a_2<MenuNavigationPresenter<MenuNavigationView>> presenterProvider) {
+    public static UnauthenticatedFactory create(ScreenModule screenModule, Provider<MenuNavigationPresenter<MenuNavigationView>> presenterProvider) {
         return new UnauthenticatedFactory(screenModule, presenterProvider);
     }
 
     public static NavigationPresenter<MenuNavigationView> provideUnauthenticated(ScreenModule screenModule, MenuNavigationPresenter<MenuNavigationView> menuNavigationPresenter) {
-        return b_2.c(screenModule.provideUnauthenticatedPresenter(menuNavigationPresenter), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(screenModule.provideUnauthenticatedPresenter(menuNavigationPresenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 

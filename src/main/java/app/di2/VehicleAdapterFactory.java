@@ -1,21 +1,21 @@
 package app.di2;
 
-import a9.b_2;
+import dagger.internal.Preconditions;
 import com.torderel.accountManagement.ui.authenticated.vehicle.VehicleAdapter;
-import x9.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory with no fields; the adapter needs only the module.
  */
-public final class VehicleAdapterFactory implements a_2 {
+public final class VehicleAdapterFactory implements Provider {
     public VehicleAdapterFactory() {
     }
 
     /**
-     * Takes no presenter; the module builds the adapter itself, and the result goes through b_2.c.
+     * Takes no presenter; the module builds the adapter itself, and the result goes through Preconditions.c.
      */
     public static VehicleAdapter provideVehicleAdapter(ScreenModule screenModule) {
-        return b_2.c(screenModule.provideVehicleAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(screenModule.provideVehicleAdapter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 

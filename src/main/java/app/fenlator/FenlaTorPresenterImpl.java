@@ -4,9 +4,9 @@ import com.torderel.accountManagement.ui.base.BasePresenter;
 
 import app.map.ParkingService;
 
-import rx.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 /**
  * Presenter for the find-my-car screen. Dependencies pass straight to BasePresenter, and showMap

@@ -3,7 +3,7 @@ package app.galtanix;
 import com.androidnetworking.error.ANError;
 import com.torderel.accountManagement.ui.base.BasePresenter;
 
-import h9.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import cydarex.CheckCydaRexResponse;
 
@@ -11,7 +11,7 @@ import pbpstop.PbpStopResponse;
 
 import java.util.List;
 
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import app.map.ParkingService;
 
@@ -25,7 +25,7 @@ public class CydaRexPresenter<V extends CydaRexView> extends BasePresenter<V> im
 
     public CydaRexPresenter(ParkingService dataManager,
                                   SchedulerProvider schedulerProvider,
-                                  a_2 compositeDisposable) {
+                                  CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -5,12 +5,13 @@ import com.torderel.accountManagement.ui.base.BasePresenter;
 
 import app.map.ParkingService;
 import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class ModuleSelectorPresenter<V extends ModuleSelectorView> extends BasePresenter<V> implements ModuleSelectorContract<V> {
 
     public ModuleSelectorPresenter(ParkingService parkingService,
                                    SchedulerProvider schedulerProvider,
-                                   h9.a_2 compositeDisposable) {
+                                   CompositeDisposable compositeDisposable) {
         super(parkingService, schedulerProvider, compositeDisposable);
     }
 

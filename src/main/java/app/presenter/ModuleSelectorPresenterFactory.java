@@ -2,23 +2,25 @@ package app.presenter;
 
 import app.map.ParkingService;
 import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Provider-style factory: each get call builds a new presenter from the three providers' current
  * values.
  */
 public final class ModuleSelectorPresenterFactory<V extends ModuleSelectorView>
-        implements x9.a_2 {
-    private final x9.a_2<ParkingService> sessionProvider;
+        implements Provider {
+    private final Provider<ParkingService> sessionProvider;
 
-    private final x9.a_2<SchedulerProvider> apiProvider;
+    private final Provider<SchedulerProvider> apiProvider;
 
-    private final x9.a_2<h9.a_2> analyticsProvider;
+    private final Provider<CompositeDisposable> analyticsProvider;
 
     public ModuleSelectorPresenterFactory(
-            x9.a_2<ParkingService> sessionProvider,
-            x9.a_2<SchedulerProvider> apiProvider,
-            x9.a_2<h9.a_2> analyticsProvider) {
+            Provider<ParkingService> sessionProvider,
+            Provider<SchedulerProvider> apiProvider,
+            Provider<CompositeDisposable> analyticsProvider) {
         this.sessionProvider = sessionProvider;
         this.apiProvider = apiProvider;
         this.analyticsProvider = analyticsProvider;
@@ -35,9 +37,9 @@ public final class ModuleSelectorPresenterFactory<V extends ModuleSelectorView>
      * call site.
      */
     public static <V extends ModuleSelectorView> ModuleSelectorPresenterFactory<V> create(
-            x9.a_2<ParkingService> sessionProvider,
-            x9.a_2<SchedulerProvider> apiProvider,
-            x9.a_2<h9.a_2> analyticsProvider) {
+            Provider<ParkingService> sessionProvider,
+            Provider<SchedulerProvider> apiProvider,
+            Provider<CompositeDisposable> analyticsProvider) {
         return new ModuleSelectorPresenterFactory<V>(
                 sessionProvider, apiProvider, analyticsProvider);
     }
@@ -48,7 +50,7 @@ public final class ModuleSelectorPresenterFactory<V extends ModuleSelectorView>
     public static <V extends ModuleSelectorView> ModuleSelectorPresenter<V> newInstance(
             ParkingService parkingService,
             SchedulerProvider schedulerProvider,
-            h9.a_2 compositeDisposable) {
+            CompositeDisposable compositeDisposable) {
         return new ModuleSelectorPresenter<V>(
                 parkingService, schedulerProvider, compositeDisposable);
     }

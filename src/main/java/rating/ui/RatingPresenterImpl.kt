@@ -1,9 +1,9 @@
 package rating.ui
 
 import app.map.ParkingService
-import app.rx.addTo
-import app.rx.applySchedulers
-import app.rx.retryOnUnauthorizedWithRefresh
+import app.rx.disposedBy
+import app.rx.subscribeOnIOandObserveOnMainThread
+import app.rx.rppOn401RefreshTokenAndRetry
 import com.torderel.EPark.R
 import com.torderel.accountManagement.ui.authenticated.moduleselector.ModuleSelectorActivity
 import com.torderel.accountManagement.ui.base.AccountViewPresenter
@@ -47,11 +47,9 @@ class RatingPresenterImpl<V : RppView>(
         mvpView.setProgressVisible(true)
         // defer makes each subscription call linkSession again, so a repeated attempt sends a new
         // request.
-        retryOnUnauthorizedWithRefresh(
-            Observable.defer { dataManager.linkSession(sessionId) },
-            dataManager.syncUserInfo()
-        )
-            .applySchedulers(schedulerProvider)
+        Observable.defer { dataManager.linkSession(sessionId) }
+            .rppOn401RefreshTokenAndRetry(dataManager.syncUserInfo())
+            .subscribeOnIOandObserveOnMainThread(schedulerProvider)
             .subscribe(
                 {
                     mvpView.showSessionLinked()
@@ -67,7 +65,7 @@ class RatingPresenterImpl<V : RppView>(
                     }
                 }
             )
-            .addTo(compositeDisposable)
+            .disposedBy(compositeDisposable)
     }
 
     override fun onContinue() {
@@ -96,12 +94,10 @@ class RatingPresenterImpl<V : RppView>(
             .G(Observable.just(false))
             .u {
                 // defer makes rppAddresses get read again on every subscription.
-                retryOnUnauthorizedWithRefresh(
-                    Observable.defer { dataManager.rppAddresses },
-                    dataManager.syncUserInfo()
-                )
+                Observable.defer { dataManager.rppAddresses }
+                    .rppOn401RefreshTokenAndRetry(dataManager.syncUserInfo())
             }
-            .applySchedulers(schedulerProvider)
+            .subscribeOnIOandObserveOnMainThread(schedulerProvider)
             .subscribe(
                 {
                     mvpView.run {
@@ -135,7 +131,7 @@ class RatingPresenterImpl<V : RppView>(
                     }
                 }
             )
-            .addTo(compositeDisposable)
+            .disposedBy(compositeDisposable)
     }
 
     private fun showPrompt() {

@@ -5,8 +5,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.map.ParkingService
-import app.rx.addTo
-import app.rx.applySchedulers
+import app.rx.disposedBy
+import app.rx.subscribeOnIOandObserveOnMainThread
 import com.torderel.EPark.R
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -38,11 +38,11 @@ class RppViewModel(application: Application) : AndroidViewModel(application) {
     private val greetingLazy = lazy {
         MutableLiveData("").also {
             dataManager.rppUserName
-                .applySchedulers(schedulerProvider)
+                .subscribeOnIOandObserveOnMainThread(schedulerProvider)
                 .subscribe({ userName ->
                     greetingData.h(application.getString(R.string.greeting_with_username, userName))
                 }, { greetingData.h("") })
-                .addTo(compositeDisposable)
+                .disposedBy(compositeDisposable)
         }
     }
 

@@ -49,7 +49,7 @@ import dialogs.RatingListener;
 
 import app.di2.ScreenModule;
 
-import app.util.AppUtilsKt;
+import app.util.AppUtils;
 import app.util.NetworkUtils;
 
 import wrapper.ContextWrapperUtils;
@@ -259,7 +259,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AccountV
     public void loadAccounts() {
         // Any failure to start the intent is ignored.
         try{
-            startActivity(AppUtilsKt.playStoreIntent());
+            startActivity(AppUtils.INSTANCE.playStoreIntent());
         } catch (Exception e) {
 
         }

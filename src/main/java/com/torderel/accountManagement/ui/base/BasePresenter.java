@@ -20,14 +20,14 @@ import dialogs.GiveFeedbackDialog;
 import dialogs.GiveRatingDialog;
 import dialogs.RatingListener;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import errors.ErrorBody;
 
 import json.JsonMapper;
 import json.JsonMapperBuilder;
 
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import security.PasswordEncryptor;
 

@@ -2,16 +2,18 @@ package com.torderel.accountManagement.ui.unauthenticated;
 
 import app.map.ParkingService;
 import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Provider-style factory that builds a new NavigationPresenterImpl on every get().
  */
-public final class LoginPresenterFactory<V extends MenuNavigationView> implements x9.a_2 {
-    private final x9.a_2<ParkingService> dataManagerProvider;
-    private final x9.a_2<SchedulerProvider> schedulerProvider;
-    private final x9.a_2<h9.a_2> eventBusProvider;
+public final class LoginPresenterFactory<V extends MenuNavigationView> implements Provider {
+    private final Provider<ParkingService> dataManagerProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<CompositeDisposable> eventBusProvider;
 
-    public LoginPresenterFactory(x9.a_2<ParkingService> dataManagerProvider, x9.a_2<SchedulerProvider> schedulerProvider, x9.a_2<h9.a_2> eventBusProvider) {
+    public LoginPresenterFactory(Provider<ParkingService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> eventBusProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.schedulerProvider = schedulerProvider;
         this.eventBusProvider = eventBusProvider;
@@ -27,14 +29,14 @@ public final class LoginPresenterFactory<V extends MenuNavigationView> implement
         );
     }
 
-    public static <V extends MenuNavigationView> LoginPresenterFactory<V> create(x9.a_2<ParkingService> dataManagerProvider, x9.a_2<SchedulerProvider> schedulerProvider, x9.a_2<h9.a_2> eventBusProvider) {
+    public static <V extends MenuNavigationView> LoginPresenterFactory<V> create(Provider<ParkingService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> eventBusProvider) {
         return new LoginPresenterFactory<>(dataManagerProvider, schedulerProvider, eventBusProvider);
     }
     
     /**
      * Static path for building a presenter straight from its dependencies, without providers.
      */
-    public static <V extends MenuNavigationView> NavigationPresenterImpl<V> createImpl(ParkingService dataManager, SchedulerProvider provider, h9.a_2 compositeDisposable) {
+    public static <V extends MenuNavigationView> NavigationPresenterImpl<V> createImpl(ParkingService dataManager, SchedulerProvider provider, CompositeDisposable compositeDisposable) {
         return new NavigationPresenterImpl<>(dataManager, provider, compositeDisposable);
     }
 }

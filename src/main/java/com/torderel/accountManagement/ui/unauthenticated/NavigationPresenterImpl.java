@@ -5,10 +5,11 @@ import com.torderel.accountManagement.ui.base.BasePresenter;
 
 import app.map.ParkingService;
 import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class NavigationPresenterImpl<V extends MenuNavigationView> extends BasePresenter<V> implements NavigationPresenter<V> {
 
-    public NavigationPresenterImpl(ParkingService dataManager, SchedulerProvider provider, h9.a_2 compositeDisposable) {
+    public NavigationPresenterImpl(ParkingService dataManager, SchedulerProvider provider, CompositeDisposable compositeDisposable) {
         super(dataManager, provider, compositeDisposable);
     }
 

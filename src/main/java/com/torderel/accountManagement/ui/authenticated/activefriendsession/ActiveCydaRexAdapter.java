@@ -24,7 +24,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import resources.DrawableLoader;
-import app.util.AppUtilsKt;
+import app.util.AppUtils;
 import cydarex.CheckCydaRexResponse;
 
 /**
@@ -201,7 +201,7 @@ public class ActiveCydaRexAdapter extends RecyclerView.Adapter<ActiveCydaRexAdap
                 }
 
                 setPlate(responseModel.getLicencePlate());
-                setEndTime(AppUtilsKt.formatDate(new Date(endTime), "EEEE, MMMM dd - hh:mm a"));
+                setEndTime(AppUtils.INSTANCE.formatDate(new Date(endTime), "EEEE, MMMM dd - hh:mm a"));
                 setZone(responseModel.getZone());
                 setCost(cost);
             }
@@ -229,7 +229,7 @@ public class ActiveCydaRexAdapter extends RecyclerView.Adapter<ActiveCydaRexAdap
 
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    String remainingTime = AppUtilsKt.formatRemainingTime(millisUntilFinished);
+                    String remainingTime = AppUtils.INSTANCE.formatDuration(millisUntilFinished);
                     remainingTimeText.setText(remainingTime);
                 }
 
@@ -270,7 +270,7 @@ public class ActiveCydaRexAdapter extends RecyclerView.Adapter<ActiveCydaRexAdap
         }
 
         private void setCost(double amount) {
-            costText.setText(AppUtilsKt.formatCost(amount));
+            costText.setText(AppUtils.INSTANCE.formatCurrency(amount));
         }
 
         private ActiveCydaRexViewHolder(View itemView) {

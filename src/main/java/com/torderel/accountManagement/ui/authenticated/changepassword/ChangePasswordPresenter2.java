@@ -7,13 +7,13 @@ import com.androidnetworking.error.ANError;
 import com.torderel.EPark.R;
 import com.torderel.accountManagement.ui.base.BasePresenter;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.account.PasswordRequest;
 import app.account.PasswordResponse;
 import app.map.ParkingService;
 
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import user.UserCredentials;
 

@@ -2,11 +2,11 @@ package com.torderel.accountManagement.ui.authenticated.changepassword;
 
 import app.map.ParkingService;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new ChangePasswordPresenter2 on every get(), taking each dependency from

@@ -3,19 +3,19 @@ package com.torderel.accountManagement.ui.authenticated.defaultphone;
 import com.androidnetworking.error.ANError;
 import com.torderel.accountManagement.ui.base.BasePresenter;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
-import app.util.AppUtilsKt;
+import app.util.AppUtils;
 
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import app.map.ParkingService;
 
-import reactivex.Observable;
+import io.reactivex.Observable;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads phone numbers for the dialog and stores the chosen one as the default phone.
@@ -69,9 +69,9 @@ public class DefaultPhonePresenter<V extends DefaultPhoneMvpView> extends BasePr
     /** {@inheritDoc} */
     @Override
     public void saveDefaultPhone(String phone) {
-        // The selected text goes through AppUtilsKt.digitsOnly, then is saved and the dialog
+        // The selected text goes through AppUtils.digitsOnly, then is saved and the dialog
         // closed on the main thread. This subscription is not added to the composite disposable.
-        Observable.just(AppUtilsKt.digitsOnly(phone))
+        Observable.just(AppUtils.INSTANCE.digitsOnly(phone))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleSaveSuccess, DefaultPhonePresenter::ignoreError);
     }

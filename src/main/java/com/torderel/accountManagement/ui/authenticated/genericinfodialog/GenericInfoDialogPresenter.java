@@ -5,6 +5,7 @@ import com.torderel.accountManagement.ui.base.BasePresenter;
 import app.map.ParkingService;
 
 import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Forwards view events to the attached view. Nothing here talks to the parking service.
@@ -14,7 +15,7 @@ public class GenericInfoDialogPresenter<V extends GenericInfoDialogMvpView> exte
 
     public GenericInfoDialogPresenter(ParkingService mParkingService,
                                       SchedulerProvider schedulerProvider,
-                                      h9.a_2 compositeDisposable) {
+                                      CompositeDisposable compositeDisposable) {
         super(mParkingService, schedulerProvider, compositeDisposable);
     }
 

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.torderel.EPark.R;
 import com.torderel.accountManagement.ui.base.BaseDialogFragment;
 import app.di.UiInjector;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Insufficient-funds dialog. It can show a recalculated duration and can ask the host to add
@@ -64,7 +65,7 @@ public class LackingFundsDialog extends BaseDialogFragment implements LackingFun
         if (getArguments() != null && getArguments().containsKey("recalculated_time_key")) {
             // The formatted resource is parsed as HTML with flags 0, so markup in the string
             // resource is rendered as styled text.
-            Spanned message = a0.b_2.a(getString(R.string.insufficient_funds_description_with_recalculated_duration,
+            Spanned message = HtmlCompat.a(getString(R.string.insufficient_funds_description_with_recalculated_duration,
                     getArguments().getString("recalculated_time_key")), 0);
             mTvInsufficientFundsDescription.setText(message);
             // The size is in scaled pixels and applies only to the recalculated text.

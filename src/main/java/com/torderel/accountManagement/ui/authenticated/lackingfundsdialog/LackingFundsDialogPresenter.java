@@ -5,6 +5,7 @@ import com.torderel.accountManagement.ui.base.BasePresenter;
 import app.map.ParkingService;
 
 import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Used as a concrete class, with no separate presenter interface.
@@ -12,7 +13,7 @@ import scheduler.SchedulerProvider;
 public class LackingFundsDialogPresenter<V extends LackingFundsMvpView> extends BasePresenter<V> {
     public LackingFundsDialogPresenter(ParkingService parkingService,
                                        SchedulerProvider schedulerProvider,
-                                       h9.a_2 compositeDisposable) {
+                                       CompositeDisposable compositeDisposable) {
         super(parkingService, schedulerProvider, compositeDisposable);
     }
 

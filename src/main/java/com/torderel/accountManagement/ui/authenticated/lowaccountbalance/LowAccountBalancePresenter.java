@@ -5,6 +5,7 @@ import com.torderel.accountManagement.ui.base.BasePresenter;
 import app.map.ParkingService;
 
 import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Only passes its dependencies to the base class and has no behaviour of its own.
@@ -13,7 +14,7 @@ public class LowAccountBalancePresenter<V> extends BasePresenter<V> implements L
 
     public LowAccountBalancePresenter(ParkingService parkingService,
                                       SchedulerProvider schedulerProvider,
-                                      h9.a_2 compositeDisposable) {
+                                      CompositeDisposable compositeDisposable) {
         super(parkingService, schedulerProvider, compositeDisposable);
     }
 

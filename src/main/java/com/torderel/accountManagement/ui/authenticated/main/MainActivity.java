@@ -32,7 +32,7 @@ import app.activesession.ActiveSessionFragment;
 import app.dialog.DialogMessages;
 import app.fenlator.FenlaTorFragment;
 import app.brarevo.CydeTecVendorsFragment;
-import app.util.AppUtilsKt;
+import app.util.AppUtils;
 import broadcast.LocalBroadcastManager;
 import deals.Business;
 
@@ -922,7 +922,7 @@ public class MainActivity extends BaseActivity implements MainView,
                 String str = data.getExtras().getString("SECURE_PAYMENT_MESSAGE");
                 if(str != null && str instanceof String){
                     String message = data.getExtras().getString("SECURE_PAYMENT_MESSAGE");
-                    showMessage(DialogMessages.create(AppUtilsKt.centerHtml(message), 0));
+                    showMessage(DialogMessages.create(AppUtils.INSTANCE.centerHtml(message), 0));
                 }
             }
         }

@@ -2,24 +2,26 @@ package com.torderel.accountManagement.ui.authenticated.main;
 
 import app.map.ParkingService;
 import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Provider that creates {@link MainPresenterImpl} instances.
  */
-public final class MainPresenterFactory<V extends MainView> implements x9.a_2 {
+public final class MainPresenterFactory<V extends MainView> implements Provider {
   /**
    * A fresh presenter is built from the providers on every get() call; no instance is cached.
    */
-  private final x9.a_2<ParkingService> apiServiceProvider;
+  private final Provider<ParkingService> apiServiceProvider;
 
-  private final x9.a_2<SchedulerProvider> appStateProvider;
+  private final Provider<SchedulerProvider> appStateProvider;
 
-  private final x9.a_2<h9.a_2> helperProvider;
+  private final Provider<CompositeDisposable> helperProvider;
 
   public MainPresenterFactory(
-      x9.a_2<ParkingService> apiServiceProvider,
-      x9.a_2<SchedulerProvider> appStateProvider,
-      x9.a_2<h9.a_2> helperProvider) {
+      Provider<ParkingService> apiServiceProvider,
+      Provider<SchedulerProvider> appStateProvider,
+      Provider<CompositeDisposable> helperProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.appStateProvider = appStateProvider;
     this.helperProvider = helperProvider;
@@ -31,9 +33,9 @@ public final class MainPresenterFactory<V extends MainView> implements x9.a_2 {
   }
 
   public static <V extends MainView> MainPresenterFactory<V> create(
-      x9.a_2<ParkingService> apiServiceProvider,
-      x9.a_2<SchedulerProvider> appStateProvider,
-      x9.a_2<h9.a_2> helperProvider) {
+      Provider<ParkingService> apiServiceProvider,
+      Provider<SchedulerProvider> appStateProvider,
+      Provider<CompositeDisposable> helperProvider) {
     return new MainPresenterFactory<>(apiServiceProvider, appStateProvider, helperProvider);
   }
 
@@ -42,7 +44,7 @@ public final class MainPresenterFactory<V extends MainView> implements x9.a_2 {
    * providers.
    */
   public static <V extends MainView> MainPresenterImpl<V> newInstance(
-      ParkingService apiService, SchedulerProvider appState, h9.a_2 helper) {
+      ParkingService apiService, SchedulerProvider appState, CompositeDisposable helper) {
     return new MainPresenterImpl<>(apiService, appState, helper);
   }
 }

@@ -14,7 +14,10 @@ import app.meter.Phone;
 import app.payment.CheckSessionRequest;
 import payment.OverpaymentResponse;
 import scheduler.SchedulerProvider;
-import app.util.AppUtilsKt;
+import app.util.AppUtils;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Presenter implementation for {@link MainActivity}.
@@ -29,7 +32,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
    * @param compositeDisposable Disposable container
    */
   MainPresenterImpl(ParkingService parkingService, SchedulerProvider schedulerProvider,
-                    h9.a_2 compositeDisposable) {
+                    CompositeDisposable compositeDisposable) {
     super(parkingService, schedulerProvider, compositeDisposable);
   }
 
@@ -76,7 +79,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
   @Override
   public void onBalanceUpdated(String balanceText) {
     // Throws NumberFormatException if the text is not a number.
-    final String formattedBalance = AppUtilsKt.formatCurrency(Double.parseDouble(balanceText));
+    final String formattedBalance = AppUtils.INSTANCE.formatCurrency(Double.parseDouble(balanceText));
     getView().showError("Your balance has been updated: " + formattedBalance);
   }
 
@@ -229,7 +232,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
    * INTERNAL HANDLING & HELPERS
    * ============================ */
 
-  private d9.c_2<OverpaymentResponse> createSessionRequest(Boolean ignored) {
+  private ObservableSource<OverpaymentResponse> createSessionRequest(Boolean ignored) {
     CheckSessionRequest request =
         new CheckSessionRequest(getDataManager().getSelectedPhoneId());
 
@@ -272,7 +275,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
       getView().showLowBalanceWarning();
     }
 
-    String formattedBalance = AppUtilsKt.formatCurrency(response.getBalance());
+    String formattedBalance = AppUtils.INSTANCE.formatCurrency(response.getBalance());
     getView().setBalanceText(formattedBalance);
     getView().setBalanceLoading(false);
   }
@@ -370,7 +373,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
     getView().openAddFunds();
     getCompositeDisposable().a(
         getDataManager().syncSession()
-            .G(d9.b_2.C(Boolean.FALSE))
+            .G(Observable.C(Boolean.FALSE))
             .u(this::createSessionRequest)
             .R(getSchedulerProvider().io())
             .E(getSchedulerProvider().ui())

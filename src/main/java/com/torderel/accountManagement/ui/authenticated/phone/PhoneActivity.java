@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.meter.Phone;
-import app.util.AppUtilsKt;
+import app.util.AppUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -32,6 +32,7 @@ import com.torderel.accountManagement.ui.base.BaseActivity;
 import java.util.List;
 
 import javax.inject.Inject;
+import androidx.core.text.HtmlCompat;
 
 public class PhoneActivity extends BaseActivity implements PhoneMvpView,
         PhoneAdapter.PhoneAdapterListener, AdapterView.OnItemSelectedListener, View.OnClickListener {
@@ -163,8 +164,8 @@ public class PhoneActivity extends BaseActivity implements PhoneMvpView,
 
     @Override
     public void showDeleteConfirmation(final int position, final int phoneId, final String phoneNumber) {
-        String formattedPhoneNumber = AppUtilsKt.formatNationalPhone(phoneNumber);
-        // The message is HTML, rendered through the a0.b_2.a call below, so the tags are
+        String formattedPhoneNumber = AppUtils.INSTANCE.formatNationalPhone(phoneNumber);
+        // The message is HTML, rendered through the HtmlCompat.a call below, so the tags are
         // interpreted rather than shown.
         String message = "Are you sure you want to delete this phone number?<br/><br/>" + formattedPhoneNumber;
         message = "<div style='text-align:center'>" + message + "</div>";
@@ -172,7 +173,7 @@ public class PhoneActivity extends BaseActivity implements PhoneMvpView,
         hideKeyboard();
         new AlertDialog.Builder(this)
                 .q(null)
-                .h(a0.b_2.a(message, 0))
+                .h(HtmlCompat.a(message, 0))
                 .n("Yes", (dialog, which) -> confirmDeletePhone(position, phoneId, formattedPhoneNumber, dialog, which))
                 .j("Cancel", (dialog, which) -> dismissDialog(dialog, which))
                 .r();

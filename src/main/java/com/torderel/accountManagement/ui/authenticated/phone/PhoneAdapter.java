@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.meter.Phone;
-import app.util.AppUtilsKt;
+import app.util.AppUtils;
 
 /**
  * Lists the account's phones. When the list is null or empty it still reports one row, and that
@@ -159,7 +159,7 @@ public class PhoneAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 if (phone.getNumber() != null) {
                     // The stored number is formatted for display, and the watcher formats further
                     // edits using Canadian rules.
-                    String phoneNumber = AppUtilsKt.formatNationalPhone(phone.getNumber());
+                    String phoneNumber = AppUtils.INSTANCE.formatNationalPhone(phone.getNumber());
                     cetPhoneNumber.setText(phoneNumber);
                     cetPhoneNumber.addTextChangedListener(new PhoneNumberFormattingTextWatcher(Locale.CANADA.getCountry()));
                 }
@@ -230,7 +230,7 @@ public class PhoneAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 final String nickname = cetPhoneNickname.getText().toString();
                 // The number is compared in its digitsOnly form against the stored number, while
                 // the nickname is compared exactly as typed.
-                final String phoneNumber = AppUtilsKt.digitsOnly(cetPhoneNumber.getText().toString());
+                final String phoneNumber = AppUtils.INSTANCE.digitsOnly(cetPhoneNumber.getText().toString());
                 modified = !nickname.equals(item.getNickName()) || !phoneNumber.equals(item.getNumber());
             }
         }

@@ -12,8 +12,14 @@ import app.meter.Meter;
 import app.meter.Phone;
 import app.payment.CheckSessionRequest;
 import app.payment.PaymentDetails;
-import app.rx.SchedulerProvider;
-import app.util.AppUtilsKt;
+import scheduler.SchedulerProvider;
+import app.util.AppUtils;
+import androidx.core.util.Pair;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Phone presenter
@@ -25,7 +31,7 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
     /**
      * All three dependencies are handed to BasePresenter unchanged.
      */
-    public PhonePresenterImpl(ParkingService dataManager, SchedulerProvider schedulerProvider, h9.a_2 compositeDisposable) {
+    public PhonePresenterImpl(ParkingService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -70,7 +76,7 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
                 getMvpView().updateDefaultPhone();
 
                 // Read back from storage so the shown default reflects any change made just above.
-                String phone = AppUtilsKt.formatNationalPhone(getDataManager().getDefaultPhoneNumber());
+                String phone = AppUtils.INSTANCE.formatNationalPhone(getDataManager().getDefaultPhoneNumber());
                 getMvpView().showDefaultPhone(phone);
 
                 getMvpView().setPhoneItems(phones);
@@ -136,7 +142,7 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
 
         // Exactly 10 characters must remain after digitsOnly. For example, a 7-character result is
         // rejected before any request is sent.
-        final String number = AppUtilsKt.digitsOnly(phoneNumber);
+        final String number = AppUtils.INSTANCE.digitsOnly(phoneNumber);
 
         if (number.length() != 10) {
             getMvpView().showError("Phone number entered is invalid.");
@@ -147,11 +153,11 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
         // Steps run in order: check whether the default may change, update or skip, report the
         // outcome, then reload the list whether or not the update ran.
         getCompositeDisposable().a(
-                d9.b_2.k(() -> checkDefaultPhone(oldPhoneNumber))
+                Observable.k(() -> checkDefaultPhone(oldPhoneNumber))
                         .S(status -> updatePhoneRequest(id, nickname, number, status))
-                        .E(g9.a_2.a())
+                        .E(AndroidSchedulers.a())
                         .D(pair -> onPhoneUpdated(oldPhoneNumber, pair))
-                        .E(v9.a_2.b())
+                        .E(Schedulers.b())
                         .S(this::fetchPhonesAfterUpdate)
                         .R(getSchedulerProvider().io())
                         .E(getSchedulerProvider().ui())
@@ -165,15 +171,15 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
      * Check if edited number is the default number and if so check if phone session is available
      * for default number to be edited.
      **/
-    private d9.c_2<Boolean> checkDefaultPhone(String oldPhoneNumber) {
+    private ObservableSource<Boolean> checkDefaultPhone(String oldPhoneNumber) {
         // Only editing the current default needs the session lookup. Other phones skip it.
-        if (AppUtilsKt.digitsOnly(oldPhoneNumber).equals(getDataManager().getDefaultPhoneNumber())) {
+        if (AppUtils.INSTANCE.digitsOnly(oldPhoneNumber).equals(getDataManager().getDefaultPhoneNumber())) {
             // The lookup uses the stored default, which matched the edited phone's old number.
             CheckSessionRequest request = new CheckSessionRequest(getDataManager().getDefaultPhoneNumber());
             return getDataManager().updateVehicle(request)
                     .D(PhonePresenterImpl::isUnassigned);
         } else {
-            return d9.b_2.C(true);
+            return Observable.C(true);
         }
     }
 
@@ -181,17 +187,17 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
      * Update phone.
      * If session is available update phone otherwise don't
      **/
-    private d9.c_2<c0.e_2<Boolean, Meter>> updatePhoneRequest(int id, String nickname, String phoneNumber, Boolean canUpdate) {
+    private ObservableSource<Pair<Boolean, Meter>> updatePhoneRequest(int id, String nickname, String phoneNumber, Boolean canUpdate) {
         // When the change is blocked, no request is sent. An empty Meter is paired with false, and
         // onPhoneUpdated never reads it in that case.
-        return canUpdate ? d9.b_2.c0(d9.b_2.C(true), getDataManager().updatePhone(id, nickname, phoneNumber), c0.e_2::new)
-                : d9.b_2.c0(d9.b_2.C(false), d9.b_2.C(new Meter(0, null, null, 0L, 0L, null, null)), c0.e_2::new);
+        return canUpdate ? Observable.c0(Observable.C(true), getDataManager().updatePhone(id, nickname, phoneNumber), Pair::new)
+                : Observable.c0(Observable.C(false), Observable.C(new Meter(0, null, null, 0L, 0L, null, null)), Pair::new);
     }
 
     /**
      * Show error message if phone was not updated.
      **/
-    private Boolean onPhoneUpdated(String oldPhoneNumber, c0.e_2<Boolean, Meter> result) {
+    private Boolean onPhoneUpdated(String oldPhoneNumber, Pair<Boolean, Meter> result) {
         // Returns true even when detached so the chain still reaches the reload.
         if (!isViewAttached()) {
             return true;
@@ -204,14 +210,14 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
         getMvpView().showMainContent();
         Meter meter = result.b;
         if (result.a) {
-            String response = "The following phone number: " + AppUtilsKt.formatNationalPhone(meter.getNumber()) + " was updated successfully.";
+            String response = "The following phone number: " + AppUtils.INSTANCE.formatNationalPhone(meter.getNumber()) + " was updated successfully.";
             getMvpView().showError(response);
 
             // if default number was changed then update it
-            if (AppUtilsKt.digitsOnly(oldPhoneNumber).equals(getDataManager().getDefaultPhoneNumber())) {
+            if (AppUtils.INSTANCE.digitsOnly(oldPhoneNumber).equals(getDataManager().getDefaultPhoneNumber())) {
                 // Stored in digitsOnly form so it matches the comparisons in deletePhone and
                 // checkDefaultPhone.
-                getDataManager().setDefaultPhoneNumber(AppUtilsKt.digitsOnly(meter.getNumber()));
+                getDataManager().setDefaultPhoneNumber(AppUtils.INSTANCE.digitsOnly(meter.getNumber()));
             }
         } else {
             getMvpView().showHint(R.string.cant_change_default_phone_during_active_session);
@@ -245,7 +251,7 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
      * The update result is ignored. The list is reloaded either way so the screen reflects the
      * server.
      */
-    private d9.c_2<List<Phone>> fetchPhonesAfterUpdate(Boolean canUpdate) {
+    private ObservableSource<List<Phone>> fetchPhonesAfterUpdate(Boolean canUpdate) {
         return getDataManager().getVehicles();
     }
 
@@ -263,8 +269,8 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
         getCompositeDisposable().a(
                 getDataManager().updateVehicle(new CheckSessionRequest(getDataManager().getDefaultPhoneNumber()))
                         .D(PhonePresenterImpl::isUnset)
-                        .R(v9.a_2.b())
-                        .E(g9.a_2.a())
+                        .R(Schedulers.b())
+                        .E(AndroidSchedulers.a())
                         .O(status -> self.onDefaultPhoneSet(phoneNumber, position, status)
                                 , this::onSetDefaultError, this::onSetDefaultComplete));
     }
@@ -276,7 +282,7 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
 
         if (canChange) {
             // Only the digits are stored, while the message shows the number as it was passed in.
-            String number = AppUtilsKt.digitsOnly(phoneNumber);
+            String number = AppUtils.INSTANCE.digitsOnly(phoneNumber);
             getDataManager().setDefaultPhoneNumber(number);
             getMvpView().selectPhone(position);
             getMvpView().showInfoMessage("You have changed the default phone number to: " + phoneNumber + ".");
@@ -317,7 +323,7 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
 
     @Override
     public void deletePhone(int id, int position, String phoneNumber) {
-        String number = AppUtilsKt.digitsOnly(phoneNumber);
+        String number = AppUtils.INSTANCE.digitsOnly(phoneNumber);
         // The default phone cannot be deleted. Numbers are compared in digitsOnly form.
         if (getDataManager().getDefaultPhoneNumber().equals(number)) {
             getMvpView().showError("This is your default phone number, please select a different phone number.");
@@ -328,9 +334,9 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
         // After the delete response, the list is reloaded whatever the response text.
         getCompositeDisposable().a(
                 getDataManager().getParkingRate(id)
-                        .E(g9.a_2.a())
+                        .E(AndroidSchedulers.a())
                         .D(response -> onDeleteResponse(phoneNumber, response))
-                        .E(v9.a_2.b())
+                        .E(Schedulers.b())
                         .S(this::fetchPhones)
                         .R(getSchedulerProvider().io())
                         .E(getSchedulerProvider().ui())
@@ -343,7 +349,7 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
      * @param canDelete result of the delete step, not used
      * @return list of phones
      */
-    private d9.c_2<List<Phone>> fetchPhones(Boolean canDelete) {
+    private ObservableSource<List<Phone>> fetchPhones(Boolean canDelete) {
         return getDataManager().getVehicles();
     }
 

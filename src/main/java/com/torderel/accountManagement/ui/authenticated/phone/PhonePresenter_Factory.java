@@ -1,24 +1,26 @@
 package com.torderel.accountManagement.ui.authenticated.phone;
 
 import app.map.ParkingService;
-import app.rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Builds a new PhonePresenterImpl on every get call, pulling each dependency from its provider at
  * that moment. Nothing is cached.
  */
-public final class PhonePresenter_Factory<V extends PhoneMvpView> implements x9.a_2<PhonePresenterImpl<V>> {
+public final class PhonePresenter_Factory<V extends PhoneMvpView> implements Provider<PhonePresenterImpl<V>> {
 
-    private final x9.a_2<ParkingService> dataManagerProvider;
-
-
-    private final x9.a_2<SchedulerProvider> schedulerProviderProvider;
+    private final Provider<ParkingService> dataManagerProvider;
 
 
-    private final x9.a_2<h9.a_2> compositeDisposableProvider;
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-    public PhonePresenter_Factory(x9.a_2<ParkingService> dataManagerProvider, x9.a_2<SchedulerProvider> schedulerProviderProvider,
-                                  x9.a_2<h9.a_2> compositeDisposableProvider) {
+
+    private final Provider<CompositeDisposable> compositeDisposableProvider;
+
+    public PhonePresenter_Factory(Provider<ParkingService> dataManagerProvider, Provider<SchedulerProvider> schedulerProviderProvider,
+                                  Provider<CompositeDisposable> compositeDisposableProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.schedulerProviderProvider = schedulerProviderProvider;
         this.compositeDisposableProvider = compositeDisposableProvider;
@@ -39,9 +41,9 @@ public final class PhonePresenter_Factory<V extends PhoneMvpView> implements x9.
      */
     public static <V extends PhoneMvpView>
     PhonePresenter_Factory<V> create(
-            x9.a_2<ParkingService> dataManagerProvider,
-            x9.a_2<SchedulerProvider> schedulerProviderProvider,
-            x9.a_2<h9.a_2> compositeDisposableProvider
+            Provider<ParkingService> dataManagerProvider,
+            Provider<SchedulerProvider> schedulerProviderProvider,
+            Provider<CompositeDisposable> compositeDisposableProvider
     ) {
         return new PhonePresenter_Factory<>(
                 dataManagerProvider,
@@ -58,7 +60,7 @@ public final class PhonePresenter_Factory<V extends PhoneMvpView> implements x9.
     PhonePresenterImpl<V> newInstance(
             ParkingService dataManager,
             SchedulerProvider schedulerProvider,
-            h9.a_2 compositeDisposable
+            CompositeDisposable compositeDisposable
     ) {
         return new PhonePresenterImpl<V>(
                 dataManager,

@@ -10,10 +10,10 @@ import com.torderel.accountManagement.ui.base.BasePresenter;
 import app.account.SessionResult;
 import app.account.UserInfoResponse;
 import app.map.ParkingService;
-import app.rx.SchedulerProvider;
-import app.util.AppUtilsKt;
+import scheduler.SchedulerProvider;
+import app.util.AppUtils;
 
-import h9.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Validates and saves profile edits and fills the form on load.
@@ -22,7 +22,7 @@ public class ProfilePresenter<V extends ProfileMvpView> extends BasePresenter<V>
 
     public ProfilePresenter(ParkingService dataManager,
                             SchedulerProvider schedulerProvider,
-                            a_2 compositeDisposable
+                            CompositeDisposable compositeDisposable
     ) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
@@ -49,7 +49,7 @@ public class ProfilePresenter<V extends ProfileMvpView> extends BasePresenter<V>
             getView().showErrorRes(R.string.empty_userEmail);
             return;
         }
-        if (!AppUtilsKt.isValidEmail(email)) {
+        if (!AppUtils.INSTANCE.isValidEmail(email)) {
             getView().showErrorRes(R.string.invalid_email);
             return;
         }
@@ -58,8 +58,8 @@ public class ProfilePresenter<V extends ProfileMvpView> extends BasePresenter<V>
         getCompositeDisposable()
                 .a(getDataManager()
                         .updatePayment(new SessionResult(firstName, lastName, "", "", email, optIn))
-                        .R(getSchedulerProvider().b())
-                        .E(getSchedulerProvider().a())
+                        .R(getSchedulerProvider().io())
+                        .E(getSchedulerProvider().ui())
                         .N(this::onUpdateProfileSuccess, this::onUpdateProfileError));
     }
 
@@ -68,8 +68,8 @@ public class ProfilePresenter<V extends ProfileMvpView> extends BasePresenter<V>
         getView().setProgressVisible(true);
         getCompositeDisposable()
                 .a(getDataManager().getPaymentMethod()
-                        .R(getSchedulerProvider().b())
-                        .E(getSchedulerProvider().a())
+                        .R(getSchedulerProvider().io())
+                        .E(getSchedulerProvider().ui())
                         .N(this::onLoadProfileSuccess, this::onLoadProfileError));
 
     }

@@ -1,23 +1,24 @@
 package com.torderel.accountManagement.ui.authenticated.profile;
 
 import app.map.ParkingService;
-import app.rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
-import x9.a_2;
+import javax.inject.Provider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a new profile presenter on every get call.
  */
-public final class ProfilePresenterFactory<V extends ProfileMvpView> implements a_2 {
-  private final a_2<ParkingService> dataManagerProvider;
+public final class ProfilePresenterFactory<V extends ProfileMvpView> implements Provider {
+  private final Provider<ParkingService> dataManagerProvider;
 
-  private final a_2<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final a_2<h9.a_2> apiHelperProvider;
+  private final Provider<CompositeDisposable> apiHelperProvider;
 
-  public ProfilePresenterFactory(a_2<ParkingService> dataManagerProvider,
-      a_2<SchedulerProvider> schedulerProvider,
-      a_2<h9.a_2> apiHelperProvider) {
+  public ProfilePresenterFactory(Provider<ParkingService> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> apiHelperProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.apiHelperProvider = apiHelperProvider;
@@ -30,8 +31,8 @@ public final class ProfilePresenterFactory<V extends ProfileMvpView> implements 
   }
 
   public static <V extends ProfileMvpView> ProfilePresenterFactory<V> create(
-      a_2<ParkingService> dataManagerProvider, a_2<SchedulerProvider> schedulerProvider,
-      a_2<h9.a_2> apiHelperProvider) {
+      Provider<ParkingService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> apiHelperProvider) {
     return new ProfilePresenterFactory<V>(dataManagerProvider, schedulerProvider, apiHelperProvider);
   }
 
@@ -40,7 +41,7 @@ public final class ProfilePresenterFactory<V extends ProfileMvpView> implements 
    */
   public static <V extends ProfileMvpView> ProfilePresenter<V> newInstance(
       ParkingService dataManager, SchedulerProvider schedulerProvider,
-      h9.a_2 compositeDisposable) {
+      CompositeDisposable compositeDisposable) {
     return new ProfilePresenter<V>(dataManager, schedulerProvider, compositeDisposable);
   }
 }

@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.List;
 
 import model.ReportItem;
-import util.FormatUtils;
+import app.util.AppUtils;
 
 public class AccountReportAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
@@ -145,10 +145,10 @@ public class AccountReportAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 				long startTimeValue = item.getStartTime();
 				// new Date(long) reads the stored time as milliseconds since the epoch; both ends
 				// use the pattern "MMMM dd hh:mm a" and are joined with " to ".
-				String startTime = FormatUtils.formatDate(new Date(startTimeValue), "MMMM dd hh:mm a");
+				String startTime = AppUtils.INSTANCE.formatDate(new Date(startTimeValue), "MMMM dd hh:mm a");
 
 				long endTimeValue = item.getEndTime();
-				String endTime = FormatUtils.formatDate(new Date(endTimeValue), "MMMM dd hh:mm a");
+				String endTime = AppUtils.INSTANCE.formatDate(new Date(endTimeValue), "MMMM dd hh:mm a");
 
 				String startEndString = startTime + " to " + endTime;
 
@@ -159,7 +159,7 @@ public class AccountReportAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 				String zoneAddress = item.getZoneAddress();
 
 				// The amount is formatted by FormatUtils.formatCurrency, not shown raw.
-				String amountPaid = FormatUtils.formatCurrency(item.getAmountPaid());
+				String amountPaid = AppUtils.INSTANCE.formatCurrency(item.getAmountPaid());
 
 				String paymentSource = item.getPaymentSource();
 

@@ -2,17 +2,18 @@ package com.torderel.accountManagement.ui.authenticated.report
 
 import app.map.ParkingService
 import app.report.ReportRequest
-import app.scheduler.SchedulerProvider
-import app.util.formatDate
+import scheduler.SchedulerProvider
+import app.util.AppUtils
 import com.androidnetworking.error.ANError
 import com.torderel.accountManagement.ui.base.BasePresenter
 import java.util.Calendar
 import java.util.Date
+import io.reactivex.disposables.CompositeDisposable
 
 class AccountReportPresenter<V : AccountReportView> (
 	dataManager: ParkingService,
 	schedulerProvider: SchedulerProvider,
-	compositeDisposable: h9.a_2) :
+	compositeDisposable: CompositeDisposable) :
 		BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
 		AccountReportPresenter2<V> {
 
@@ -26,11 +27,11 @@ class AccountReportPresenter<V : AccountReportView> (
 			set(Calendar.DAY_OF_MONTH, getActualMaximum(Calendar.DAY_OF_MONTH))
 		}
 		// The heading uses today's month, for example "March 2024".
-		view!!.showReportDate(Date().formatDate("MMMM yyyy"))
+		view!!.showReportDate(AppUtils.formatDate(Date(), "MMMM yyyy"))
 		val reportRequest = ReportRequest.Parameters(
 			dataManager.currentUserId,
-			firstOfCurrentMonth.time.formatDate("yyyy-MM-dd"),
-			lastOfCurrentMonth.time.formatDate("yyyy-MM-dd"),
+			AppUtils.formatDate(firstOfCurrentMonth.time, "yyyy-MM-dd"),
+			AppUtils.formatDate(lastOfCurrentMonth.time, "yyyy-MM-dd"),
 			dataManager.currentCustomerId,
 			"html"
 		)

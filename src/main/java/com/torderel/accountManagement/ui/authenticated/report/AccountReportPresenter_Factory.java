@@ -6,23 +6,25 @@
 package com.torderel.accountManagement.ui.authenticated.report;
 
 import app.map.ParkingService;
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Needed because V is chosen by the caller of create, not checked against the presenter that is
  * built.
  */
 @SuppressWarnings("unchecked")
-public final class AccountReportPresenter_Factory<V extends AccountReportView> implements x9.a_2<AccountReportPresenter<V>> {
-  private final x9.a_2<ParkingService> dataManagerProvider;
+public final class AccountReportPresenter_Factory<V extends AccountReportView> implements Provider<AccountReportPresenter<V>> {
+  private final Provider<ParkingService> dataManagerProvider;
 
-  private final x9.a_2<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final x9.a_2<h9.a_2> trackerProvider;
+  private final Provider<CompositeDisposable> trackerProvider;
 
-  public AccountReportPresenter_Factory(x9.a_2<ParkingService> dataManagerProvider,
-      x9.a_2<SchedulerProvider> schedulerProvider,
-      x9.a_2<h9.a_2> trackerProvider) {
+  public AccountReportPresenter_Factory(Provider<ParkingService> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> trackerProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.trackerProvider = trackerProvider;
@@ -35,14 +37,14 @@ public final class AccountReportPresenter_Factory<V extends AccountReportView> i
   }
 
   public static <V extends AccountReportView> AccountReportPresenter_Factory<V> create(
-      x9.a_2<ParkingService> dataManagerProvider,
-      x9.a_2<SchedulerProvider> schedulerProvider,
-      x9.a_2<h9.a_2> trackerProvider) {
+      Provider<ParkingService> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> trackerProvider) {
     return new AccountReportPresenter_Factory<V>(dataManagerProvider, schedulerProvider, trackerProvider);
   }
 
   public static <V extends AccountReportView> AccountReportPresenter<V> newInstance(
-      ParkingService dataManager, SchedulerProvider schedulerProvider, h9.a_2 tracker) {
+      ParkingService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable tracker) {
     return new AccountReportPresenter<V>(dataManager, schedulerProvider, tracker);
   }
 }

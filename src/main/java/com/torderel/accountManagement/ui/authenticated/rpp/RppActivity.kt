@@ -61,13 +61,13 @@ import com.jakewharton.rxbinding2.view.RxView
 
 import app.analytics.SessionEvents
 import app.di.ViewModelInjector
-import app.rx.addTo
-import app.rx.boldPart
-import app.rx.centerFirstMatch
-import app.rx.colorFirstMatch
+import app.rx.disposedBy
+import app.rx.boldEvery
+import app.rx.centerFirst
+import app.rx.colorFirst
 import app.rx.formatForDialog
-import app.rx.insertImageBefore
-import app.rx.toSpannableString
+import app.rx.imageBefore
+import app.rx.spannableString
 import app.util.RppDates
 
 import rating.ui.RppPresenter
@@ -145,18 +145,18 @@ class RppActivity : BaseActivity(), RppView {
             // Each helper returns a new Spannable, so the result is reassigned at every step.
             var spannable: Spannable = SpannableString(rppActivity_textView_noVisitorPermit.text)
             spannable = spannable
-                .colorFirstMatch("No Permit Found", Color.RED)
-                .centerFirstMatch("No Permit Found")
+                .colorFirst("No Permit Found", Color.RED)
+                .centerFirst("No Permit Found")
 
             val phoneDrawable = ContextCompat.getDrawable(this, R.drawable.icon_phone_x2)
             phoneDrawable?.setBounds(0, 0, sizeOfIcon, sizeOfIcon)
             // The marker text must match the message exactly, leading spaces included, or the icon
             // has no place to go.
-            spannable = spannable.insertImageBefore("  555-555-0100", phoneDrawable)
+            spannable = spannable.imageBefore("  555-555-0100", phoneDrawable)
 
             val emailDrawable = ContextCompat.getDrawable(this, R.drawable.icon_email_x2)
             emailDrawable?.setBounds(0, 0, sizeOfIcon, sizeOfIcon)
-            spannable = spannable.insertImageBefore("  contact@parking.example", emailDrawable)
+            spannable = spannable.imageBefore("  contact@parking.example", emailDrawable)
 
             rppActivity_textView_noVisitorPermit.text = spannable
             rppActivity_textView_noVisitorPermit.setTextColor(getColor(R.color.pp_green))
@@ -324,11 +324,11 @@ class RppActivity : BaseActivity(), RppView {
                 fmt.timeZone = TimeZone.getTimeZone("America/Edmonton")
                 val tvStart = view.findViewById<TextView>(R.id.tvStartTime)
                 // When parsing returns null the text view keeps the text from its layout.
-                RppDates.parser.parseRppDate(session.activationDateTime)?.run {
+                RppDates.parse(session.activationDateTime)?.run {
                     tvStart.text = fmt.format(this)
                 }
                 val tvEnd = view.findViewById<TextView>(R.id.tvEndTime)
-                RppDates.parser.parseRppDate(session.deactivationDateTime)?.run {
+                RppDates.parse(session.deactivationDateTime)?.run {
                     tvEnd.text = fmt.format(this)
 
                 }
@@ -337,8 +337,8 @@ class RppActivity : BaseActivity(), RppView {
                     .throttleFirst(500L, TimeUnit.MILLISECONDS)
                     .subscribe {
                         showAlertDialog(
-                            "Stop Current Session".toSpannableString().formatForDialog(),
-                            SpannableStringBuilder("Are you sure you want to STOP this visitor session for licence plate: ${session.licensePlate} ?").boldPart(session.licensePlate).formatForDialog(),
+                            "Stop Current Session".spannableString().formatForDialog(),
+                            SpannableStringBuilder("Are you sure you want to STOP this visitor session for licence plate: ${session.licensePlate} ?").boldEvery(session.licensePlate).formatForDialog(),
                             "YES",
                             DialogInterface.OnClickListener { _, _ ->
                                 presenter.onSessionId(session.id)
@@ -348,7 +348,7 @@ class RppActivity : BaseActivity(), RppView {
                             null
                         )
                     }
-                    .addTo(compositeDisposable)
+                    .disposedBy(compositeDisposable)
 
                 llSessionContainer.addView(view)
             }
@@ -372,16 +372,16 @@ class RppActivity : BaseActivity(), RppView {
             val sizeOfIcon = Math.round(20 * isMdpi)
 
             var spannable = SpannableString(rppActivity_textView_noVisitorPermit.text)
-                .colorFirstMatch("No Visitor Permit Found", Color.RED)
-                .centerFirstMatch("No Visitor Permit Found")
+                .colorFirst("No Visitor Permit Found", Color.RED)
+                .centerFirst("No Visitor Permit Found")
 
             val phoneDrawable = ContextCompat.getDrawable(this, R.drawable.icon_phone_x2)
             phoneDrawable?.setBounds(0, 0, sizeOfIcon, sizeOfIcon)
-            spannable = spannable.insertImageBefore("  555-555-0100", phoneDrawable)
+            spannable = spannable.imageBefore("  555-555-0100", phoneDrawable)
 
             val emailDrawable = ContextCompat.getDrawable(this, R.drawable.icon_email_x2)
             emailDrawable?.setBounds(0, 0, sizeOfIcon, sizeOfIcon)
-            spannable = spannable.insertImageBefore("  contact@parking.example", emailDrawable)
+            spannable = spannable.imageBefore("  contact@parking.example", emailDrawable)
 
             rppActivity_textView_noVisitorPermit.text = spannable
             rppActivity_textView_noVisitorPermit.setTextColor(getColor(R.color.pp_green))

@@ -37,7 +37,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.analytics.SessionEvents;
-import app.util.AppUtilsKt;
+import app.util.AppUtils;
 
 import text.DialogMessages;
 
@@ -110,7 +110,7 @@ public class StartCydaRexActivity extends BaseActivity implements LackingFundsDi
     private void confirmAndStartSession(String zoneNumber, DialogInterface dialogInterface, int i) {
         long endTime = 0;
         try {
-            endTime = AppUtilsKt.parseIso8601(zoneDurations.get(
+            endTime = AppUtils.INSTANCE.parseIso8601(zoneDurations.get(
                     spinnerStartCydaRexZoneDuration.getSelectedItemPosition()).getEndTime());
         } catch (ParseException e) {
             e.printStackTrace();
@@ -312,7 +312,7 @@ public class StartCydaRexActivity extends BaseActivity implements LackingFundsDi
             String message = "Please confirm that <b>" + zoneNumber + "</b> is the correct zone number.";
             // The session starts only when the user taps "Yes"; the zone number is the value read
             // when the button was tapped.
-            showAlertDialog(null, DialogMessages.fromHtml(AppUtilsKt.centerHtml(message), 0), "Yes",
+            showAlertDialog(null, DialogMessages.fromHtml(AppUtils.INSTANCE.centerHtml(message), 0), "Yes",
                     (dialogInterface, i) -> confirmAndStartSession(zoneNumber, dialogInterface, i),
                     "Cancel", null, null);
         }

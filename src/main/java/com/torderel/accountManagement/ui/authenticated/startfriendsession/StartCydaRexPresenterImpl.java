@@ -11,7 +11,7 @@ import com.torderel.accountManagement.ui.base.BasePresenter;
 import java.text.ParseException;
 import java.util.Arrays;
 
-import app.util.AppUtilsKt;
+import app.util.AppUtils;
 
 import balance.BalanceResponse;
 
@@ -20,7 +20,7 @@ import cydarex.CydaRexResponse;
 
 import app.map.ParkingService;
 
-import disposal.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import parking.ParkingCostResponse;
 
@@ -43,7 +43,7 @@ implements StartCydaRexPresenter<V> {
      * @param compositeDisposable Composite disposable for the presenter.
      */
 
-    public StartCydaRexPresenterImpl(ParkingService dataManager, SchedulerProvider schedulerProvider, DisposableBag compositeDisposable) {
+    public StartCydaRexPresenterImpl(ParkingService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -74,7 +74,7 @@ implements StartCydaRexPresenter<V> {
                 int lastPos = parkingCostResponse.getDurations().size() - 1;
                 String newDuration = parkingCostResponse.getDurations().get(lastPos).toString();
                 getView().showZoneDurations(parkingCostResponse.getDurations());
-                String endTime = AppUtilsKt.formatIso8601Long(parkingCostResponse.getDurations()
+                String endTime = AppUtils.INSTANCE.formatIso8601(parkingCostResponse.getDurations()
                         .get(parkingCostResponse.getDurations().size() - 1).getEndTime());
                 getView().showEndTime(endTime);
 
@@ -82,7 +82,7 @@ implements StartCydaRexPresenter<V> {
                 // Takes the cost between the first "(" and ")" of the last duration's text, e.g.
                 // "2 hours ($4.00)" gives "$4.00"; text without parentheses throws.
                 String amount = newDuration.substring(newDuration.indexOf("(") + 1, newDuration.indexOf(")"));
-                double getTotalDouble = AppUtilsKt.parseBalance(amount);
+                double getTotalDouble = AppUtils.INSTANCE.parseBalance(amount);
                 // Lacking funds is only warned about here; the session can still be started.
                 if (currentBalance.getBalance() < getTotalDouble)
                     getView().showLackingFunds();
@@ -175,7 +175,7 @@ implements StartCydaRexPresenter<V> {
         if (licencePlate.equals("")) {
             txtErrorLicencePlate.setText(R.string.empty_plate);
             txtErrorLicencePlate.setVisibility(View.VISIBLE);
-        } else if (AppUtilsKt.containsSpecialChars(licencePlate)) {
+        } else if (AppUtils.INSTANCE.containsSpecialChars(licencePlate)) {
             txtErrorLicencePlate.setText(R.string.plate_contains_special_characters);
             txtErrorLicencePlate.setVisibility(View.VISIBLE);
         } else if (zone.equals("")) {
@@ -217,7 +217,7 @@ implements StartCydaRexPresenter<V> {
     public void updateEndTime(String duration, String isoDuration) {
         // A parse failure is only logged, and the previous end time stays on screen.
         try {
-            String endTime = AppUtilsKt.formatIso8601Long(isoDuration);
+            String endTime = AppUtils.INSTANCE.formatIso8601(isoDuration);
             getView().showEndTime(endTime);
         } catch (ParseException e) {
             e.printStackTrace();

@@ -40,7 +40,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.analytics.SessionEvents;
-import app.util.AppUtilsKt;
+import app.util.AppUtils;
 import app.util.BitmapLoader;
 import app.util.PhotoFileManager;
 
@@ -210,7 +210,7 @@ public class StartSessionActivity extends BaseActivity implements LackingFundsDi
 
         String messageContent = "Please confirm that <b>" + zone + "</b> is the correct zone number.";
 
-        showAlertDialog(null, DialogMessages.fromHtml(AppUtilsKt.centerHtml(messageContent), Html.FROM_HTML_MODE_LEGACY),
+        showAlertDialog(null, DialogMessages.fromHtml(AppUtils.INSTANCE.centerHtml(messageContent), Html.FROM_HTML_MODE_LEGACY),
                 "Yes", (dialog, which) -> onConfirmZone(zone, dialog, which),
                 "Cancel", (dialog, which) -> onCancelZone(dialog, which),
                 dialog -> onConfirmDismissed(dialog));

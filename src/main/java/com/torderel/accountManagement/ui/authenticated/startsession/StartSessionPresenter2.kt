@@ -8,7 +8,7 @@ import app.payment.ParkingSessionRequest
 import app.payment.PaymentDetails
 import app.util.BitmapLoader
 import app.util.ParkingMessages
-import util.formatIso8601Long
+import app.util.AppUtils
 import com.torderel.accountManagement.ui.base.BasePresenter
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -203,7 +203,7 @@ class StartSessionPresenter2<V : StartSessionView>(
                                     // duration and drives the cost and end time shown.
                                     val lastIndex: Int = zoneResponse.costDurationArray.size - 1
                                     view!!.setCostDuration(zoneResponse.costDurationArray[lastIndex].toString())
-                                    view!!.setEndTime(formatIso8601Long(zoneResponse.costDurationArray[lastIndex].endTime))
+                                    view!!.setEndTime(AppUtils.formatIso8601(zoneResponse.costDurationArray[lastIndex].endTime))
 
                                     // When the zone maximum is shorter than the last entry, the
                                     // maximum wins. For example, a last entry of 120 with a
@@ -212,7 +212,7 @@ class StartSessionPresenter2<V : StartSessionView>(
                                     if (zoneResponse.maxCostDuration.duration < zoneResponse.costDurationArray[lastIndex].duration) {
                                         val maxTimeStr = zoneResponse.maxCostDuration.toString()
                                         view!!.showRecalculatedDuration(maxTimeStr)
-                                        view!!.setEndTime(formatIso8601Long(zoneResponse.maxCostDuration.endTime))
+                                        view!!.setEndTime(AppUtils.formatIso8601(zoneResponse.maxCostDuration.endTime))
                                     }
                                 } else {
                                     view!!.showError("You cannot park in this zone. Please check signage.")
@@ -268,13 +268,13 @@ class StartSessionPresenter2<V : StartSessionView>(
                             view!!.setZoneAddress(zoneResponse.address)
                             val lastIndex: Int = zoneResponse.costDurationArray.size - 1
                             view!!.setCostDuration(zoneResponse.costDurationArray[lastIndex].toString())
-                            view!!.setEndTime(formatIso8601Long(zoneResponse.costDurationArray[lastIndex].endTime))
+                            view!!.setEndTime(AppUtils.formatIso8601(zoneResponse.costDurationArray[lastIndex].endTime))
 
                             // The zone maximum caps the displayed end time when it is shorter than
                             // the last cost entry.
                             if (zoneResponse.maxCostDuration.duration < zoneResponse.costDurationArray[lastIndex].duration) {
                                 view!!.showRecalculatedDuration(zoneResponse.maxCostDuration.toString())
-                                view!!.setEndTime(formatIso8601Long(zoneResponse.maxCostDuration.endTime))
+                                view!!.setEndTime(AppUtils.formatIso8601(zoneResponse.maxCostDuration.endTime))
                             }
                         } else {
                             view!!.showError("You cannot park in this zone. Please check signage.")

@@ -13,20 +13,24 @@ import com.androidnetworking.error.ANError;
 import com.torderel.EPark.R;
 import com.torderel.accountManagement.ui.base.BasePresenter;
 
-import d9.c_2;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
 
 import app.map.ParkingService;
 import app.region.Region;
 import scheduler.SchedulerProvider;
-import app.util.AppUtilsKt;
+import app.util.AppUtils;
 import vehicles.Vehicle;
 import vehicles.VehicleResponse;
 import vehicles.VehicleSaveResponse;
+import androidx.core.text.HtmlCompat;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class VehiclesPresenter<V extends VehicleView> extends BasePresenter<V> implements VehiclePresenter<V> {
-    public VehiclesPresenter(ParkingService parkingService, SchedulerProvider schedulerProvider, h9.a_2 compositeDisposable) {
+    public VehiclesPresenter(ParkingService parkingService, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(parkingService, schedulerProvider, compositeDisposable);
     }
 
@@ -58,9 +62,9 @@ public class VehiclesPresenter<V extends VehicleView> extends BasePresenter<V> i
         getView().setProgressVisible(true);
         getCompositeDisposable().a(this.getDataManager()
                 .deletePlate(id)
-                .E(g9.a_2.a())
+                .E(AndroidSchedulers.a())
                 .D(vr -> onPlateRemoved(lp, vr))
-                .E(v9.a_2.b())
+                .E(Schedulers.b())
                 .S(this::reloadPlatesAfterRemove)
                 .R(getSchedulerProvider().io())
                 .E(getSchedulerProvider().ui())
@@ -85,7 +89,7 @@ public class VehiclesPresenter<V extends VehicleView> extends BasePresenter<V> i
             getView().onError(R.string.empty_plate);
             return;
         }
-        if (AppUtilsKt.containsSpecialChars(licence_plate)) {
+        if (AppUtils.INSTANCE.containsSpecialChars(licence_plate)) {
             // error for licence plate
             getView().onError(R.string.plate_contains_special_characters);
             return;
@@ -97,9 +101,9 @@ public class VehiclesPresenter<V extends VehicleView> extends BasePresenter<V> i
         getCompositeDisposable()
                 .a(this.getDataManager()
                         .savePlate(id, nickname, licence_plate, provence_state_id)
-                        .E(g9.a_2.a())
+                        .E(AndroidSchedulers.a())
                         .D(vsr -> onPlateUpdated(vsr))
-                        .E(v9.a_2.b())
+                        .E(Schedulers.b())
                         .S(b -> reloadPlatesAfterUpdate(b))
                         .R(getSchedulerProvider().io())
                         .E(getSchedulerProvider().ui())
@@ -207,13 +211,13 @@ public class VehiclesPresenter<V extends VehicleView> extends BasePresenter<V> i
      * The Boolean from onPlateUpdated is not read; it only orders this second request after the
      * save has replied.
      */
-    private c_2<List<Vehicle>> reloadPlatesAfterUpdate(Boolean bool) {
+    private ObservableSource<List<Vehicle>> reloadPlatesAfterUpdate(Boolean bool) {
         return getDataManager().getPlates();
     }
 
     /**
      * Returns TRUE even when the view is gone, so the reload still runs. The confirmation wraps
-     * the server message in a centred HTML block, passes it with 0 to a0.b_2.a, and hands the
+     * the server message in a centred HTML block, passes it with 0 to HtmlCompat.a, and hands the
      * result to showError.
      */
     private Boolean onPlateUpdated(VehicleSaveResponse vsr) {
@@ -222,7 +226,7 @@ public class VehiclesPresenter<V extends VehicleView> extends BasePresenter<V> i
         }
 
         String msg = "<div style='text-align:center'>The following licence plate was updated:<br/><br/>" + vsr.getMessage() + "</div>";
-        getView().showError(a0.b_2.a(msg, 0));
+        getView().showError(HtmlCompat.a(msg, 0));
         return Boolean.TRUE;
     }
 
@@ -246,7 +250,7 @@ public class VehiclesPresenter<V extends VehicleView> extends BasePresenter<V> i
         getView().setProgressVisible(false);
     }
 
-    private c_2<List<Vehicle>> reloadPlatesAfterRemove(Boolean bool) {
+    private ObservableSource<List<Vehicle>> reloadPlatesAfterRemove(Boolean bool) {
         return getDataManager().getPlates();
     }
 

@@ -8,26 +8,28 @@ package com.torderel.accountManagement.ui.authenticated.vehicle;
 
 import app.map.ParkingService;
 import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
-public final class VehiclesPresenterFactory<V extends VehicleView> implements x9.a_2 {
-    private final x9.a_2<ParkingService> parkingServiceProvider;
-    private final x9.a_2<SchedulerProvider> schedulerProviderProvider;
-    private final x9.a_2<h9.a_2> compositeDisposableProvider;
+public final class VehiclesPresenterFactory<V extends VehicleView> implements Provider {
+    private final Provider<ParkingService> parkingServiceProvider;
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
+    private final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public VehiclesPresenterFactory(x9.a_2<ParkingService> provider, x9.a_2<SchedulerProvider> provider2, x9.a_2<h9.a_2> provider3) {
+    public VehiclesPresenterFactory(Provider<ParkingService> provider, Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
         this.parkingServiceProvider = provider;
         this.schedulerProviderProvider = provider2;
         this.compositeDisposableProvider = provider3;
     }
 
-    public static <V extends VehicleView> VehiclesPresenterFactory<V> create(x9.a_2<ParkingService> provider, x9.a_2<SchedulerProvider> provider2, x9.a_2<h9.a_2> provider3) {
+    public static <V extends VehicleView> VehiclesPresenterFactory<V> create(Provider<ParkingService> provider, Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
         return new VehiclesPresenterFactory<>(provider, provider2, provider3);
     }
 
     /**
      * Lets callers build a presenter directly from ready values without going through the holders.
      */
-    public static <V extends VehicleView> VehiclesPresenter<V> newInstance(ParkingService parkingService, SchedulerProvider schedulerProvider, h9.a_2 compositeDisposable) {
+    public static <V extends VehicleView> VehiclesPresenter<V> newInstance(ParkingService parkingService, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         return new VehiclesPresenter<>(parkingService, schedulerProvider, compositeDisposable);
     }
 

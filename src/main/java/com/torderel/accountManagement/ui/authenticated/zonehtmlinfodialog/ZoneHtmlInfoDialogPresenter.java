@@ -9,6 +9,7 @@ import app.map.ParkingService;
 import model.PolylineHtmlResponse;
 
 import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Loads the zone HTML and enables OK only after it arrives. Every result path does nothing once
@@ -19,7 +20,7 @@ public class ZoneHtmlInfoDialogPresenter <V extends ZoneHtmlInfoView> extends Ba
     public ZoneHtmlInfoDialogPresenter(
             ParkingService dataManager,
             SchedulerProvider schedulerProvider,
-            h9.a_2 compositeDisposable) {
+            CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

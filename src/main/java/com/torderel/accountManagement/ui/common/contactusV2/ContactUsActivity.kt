@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.core.text.util.LinkifyCompat
 import com.torderel.EPark.R
 import com.torderel.accountManagement.ui.base.BaseActivity
-import rx.boldAll
-import rx.insertImageBefore
+import app.rx.boldEvery
+import app.rx.imageBefore
 
 class ContactUsActivity : BaseActivity() {
 
@@ -48,13 +48,13 @@ class ContactUsActivity : BaseActivity() {
 		detailLabel.text
 		// Each search string must match the text built above exactly, including leading spaces and
 		// the non-breaking space, or the image or bold is not placed where intended.
-		detailLabel.text = SpannableString(detailLabel.text).boldAll("ParkPlus and Residential Parking Customer Support:").boldAll(phone).insertImageBefore(phone, getDrawable(
+		detailLabel.text = SpannableString(detailLabel.text).boldEvery("ParkPlus and Residential Parking Customer Support:").boldEvery(phone).imageBefore(phone, getDrawable(
 			R.drawable.icon_phone_x2)?.apply{
 			setBounds(0, 0, px, px)
-		}).insertImageBefore("  ParkPlus:\u00A0${"support@parking.example"}", getDrawable(
+		}).imageBefore("  ParkPlus:\u00A0${"support@parking.example"}", getDrawable(
 			R.drawable.icon_email_x2)?.apply{
 			setBounds(0, 0, px, px)
-		}).insertImageBefore("  Residential Parking:\u00A0permits@parking.example", getDrawable(
+		}).imageBefore("  Residential Parking:\u00A0permits@parking.example", getDrawable(
 			R.drawable.icon_email_x2)?.apply{
 			setBounds(0, 0, px, px)
 		})

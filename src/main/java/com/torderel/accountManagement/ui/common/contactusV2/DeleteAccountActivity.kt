@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.core.text.util.LinkifyCompat
 import com.torderel.EPark.R
 import com.torderel.accountManagement.ui.base.BaseActivity
-import rx.boldAll
-import rx.insertImageBefore
+import app.rx.boldEvery
+import app.rx.imageBefore
 
 class DeleteAccountActivity : BaseActivity() {
 
@@ -47,10 +47,10 @@ class DeleteAccountActivity : BaseActivity() {
 		deleteText.text
 		// Only the heading is bolded; the strings given to insertImageBefore must match text in
 		// this message exactly to have any effect.
-		deleteText.text = SpannableString(deleteText.text).boldAll("EPark Account Closures and Refunds").insertImageBefore("   555-555-0100", getDrawable(
+		deleteText.text = SpannableString(deleteText.text).boldEvery("EPark Account Closures and Refunds").imageBefore("   555-555-0100", getDrawable(
 			R.drawable.icon_phone_x2)?.apply{
 			setBounds(0, 0, px, px)
-		}).insertImageBefore("  Residential Parking:\u00A0permits@parking.example", getDrawable(
+		}).imageBefore("  Residential Parking:\u00A0permits@parking.example", getDrawable(
 			R.drawable.icon_email_x2)?.apply{
 			setBounds(0, 0, px, px)
 		})

@@ -4,7 +4,7 @@ import com.torderel.accountManagement.ui.base.BasePresenter;
 
 import app.map.ParkingService;
 
-import reactive.DisposableTracker;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduler.SchedulerProvider;
 
 /**
@@ -12,7 +12,7 @@ import scheduler.SchedulerProvider;
  */
 public class FindParkingPresenter<V extends FindParkingView> extends BasePresenter<V> implements FindParkingPresenterContract<V> {
 
-    public FindParkingPresenter(ParkingService dataManager, SchedulerProvider schedulerProvider, DisposableTracker disposableTracker) {
+    public FindParkingPresenter(ParkingService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable disposableTracker) {
         super(dataManager, schedulerProvider, disposableTracker);
     }
 

@@ -41,7 +41,7 @@ import map.marker.MarkerStyler;
 import app.overlay.PolylineTileProvider;
 import shapes.PolygonRequest;
 import shapes.PolylineRequest;
-import app.util.AppUtilsKt;
+import app.util.AppUtils;
 
 /**
  * Map screen hosted inside a parent fragment that must implement CustomMapFragmentCallbacks,
@@ -394,7 +394,7 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
     public boolean c(MapMarkerItem item) {
         // Only items whose description is at most 4 characters and passes isValidCode count as
         // selectable; other clicks fall through to the default behaviour.
-        if (item.getDescription() == null || item.getDescription().length() > 4 || !AppUtilsKt.isValidCode(item.getDescription())) {
+        if (item.getDescription() == null || item.getDescription().length() > 4 || !AppUtils.INSTANCE.isValidFormat(item.getDescription())) {
             return false;
         }
         callbacks.onLocationSelected(item.getDescription(), item.getPosition());

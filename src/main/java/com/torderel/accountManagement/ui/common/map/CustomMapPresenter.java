@@ -7,11 +7,11 @@ import com.torderel.accountManagement.ui.base.BasePresenter;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import d9.c_2;
+import io.reactivex.ObservableSource;
 
 import app.map.ParkingService;
 
-import h9.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,15 +24,17 @@ import app.payment.CheckSessionRequest;
 import app.payment.PaymentDetails;
 import places.Place2;
 import places.ZonePolylineResponse;
-import schedulers.SchedulerProvider;
-import app.util.AppUtilsKt;
+import scheduler.SchedulerProvider;
+import app.util.AppUtils;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads places and routes and tells the map view what to draw.
  */
 public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresenter<V> implements CustomMapMvpPresenter<V> {
 
-    public CustomMapPresenter(ParkingService dataManager, SchedulerProvider schedulerProvider, a_2 compositeDisposable) {
+    public CustomMapPresenter(ParkingService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -57,7 +59,7 @@ public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresente
         }
     }
 
-    private c_2<List<ZonePolylineResponse>> buildNearbyRequest(PaymentDetails details) {
+    private ObservableSource<List<ZonePolylineResponse>> buildNearbyRequest(PaymentDetails details) {
         return getDataManager().getZonePolylines(details.getId());
     }
 
@@ -65,7 +67,7 @@ public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresente
      * The destination is the centroid of every coordinate across all the zone polylines, sent as
      * "lat,lng", for a driving route.
      */
-    private c_2<JSONObject> buildDirectionsRequest(double latitude, double longitude, List<ZonePolylineResponse> placeResponses) {
+    private ObservableSource<JSONObject> buildDirectionsRequest(double latitude, double longitude, List<ZonePolylineResponse> placeResponses) {
         String origin = latitude + "," + longitude;
 
         // Get the center
@@ -75,7 +77,7 @@ public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresente
                 polygonCoordinates.add(new LatLng(coordinate.getLatitude(), coordinate.getLongitude()));
             }
         }
-        LatLng center = AppUtilsKt.getCenter(polygonCoordinates);
+        LatLng center = AppUtils.INSTANCE.centerOf(polygonCoordinates);
         // e is latitude and f is longitude, as used in the LatLng constructor.
         String destination = center.e + "," + center.f;
         return getDataManager().getDirections(origin, destination, u8.a_2.DRIVING);
@@ -233,7 +235,7 @@ public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresente
         // disposable is tracked for cleanup.
         getCompositeDisposable().a(getDataManager()
                 .getDealsList()
-                .R(v9.a_2.b())
+                .R(Schedulers.b())
                 .E(getSchedulerProvider().ui())
                 .N(nearby -> thisPtr.onNearbyLoaded(nearby), e -> thisPtr.onNearbyError(e)));
     }
@@ -278,7 +280,7 @@ public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresente
         // then get driving directions to their centre.
         getCompositeDisposable().a(getDataManager()
                 .checkSession(new CheckSessionRequest(getDataManager().getSessionToken()))
-                .u(d9.b_2::C)
+                .u(Observable::C)
                 .u(details -> thisPtr.buildNearbyRequest(details))
                 .u(placeResponses -> thisPtr.buildDirectionsRequest(latitude, longitude, placeResponses))
                 .R(getSchedulerProvider().io())

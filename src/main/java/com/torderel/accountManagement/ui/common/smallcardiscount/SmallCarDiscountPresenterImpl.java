@@ -4,6 +4,7 @@ import com.torderel.accountManagement.ui.base.BasePresenter;
 
 import app.map.ParkingService;
 import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds no logic of its own; everything comes from BasePresenter.
@@ -13,7 +14,7 @@ public class SmallCarDiscountPresenterImpl<V> extends BasePresenter<V> implement
     /**
      * The arguments are passed to the base class unchanged.
      */
-    public SmallCarDiscountPresenterImpl(ParkingService dataManager, SchedulerProvider provider, h9.a_2 compositeDisposable) {
+    public SmallCarDiscountPresenterImpl(ParkingService dataManager, SchedulerProvider provider, CompositeDisposable compositeDisposable) {
         super(dataManager, provider, compositeDisposable);
     }
 }

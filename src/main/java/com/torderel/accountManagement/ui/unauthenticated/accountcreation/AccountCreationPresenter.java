@@ -25,14 +25,14 @@ import app.login.LoginResponse;
 import app.map.ParkingService;
 import app.region.Region;
 import result.CreateAccountResponse;
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 import security.TokenCipher;
 import session.UserCredentials;
 import app.util.AppUtils;
 
-import d9.b_2;
-import d9.c_2;
-import h9.a_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.UUID;
@@ -42,7 +42,7 @@ public class AccountCreationPresenter<V extends AccountCreationView> extends Bas
     implements AccountCreationMvpPresenter<V> {
 
   public AccountCreationPresenter(
-      ParkingService dataManager, SchedulerProvider schedulerProvider, a_2 compositeDisposable) {
+      ParkingService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
     super(dataManager, schedulerProvider, compositeDisposable);
   }
 
@@ -96,13 +96,13 @@ public class AccountCreationPresenter<V extends AccountCreationView> extends Bas
 
   /**
    * Runs after createAccount. A status other than "success" skips login and hands the response on
-   * through b_2.C, so onCreateAccountResult shows that status as an error; otherwise login is
+   * through Observable.C, so onCreateAccountResult shows that status as an error; otherwise login is
    * called with the same email and password, and its result goes to loginNewAccount.
    */
-  private c_2 loginAfterSignup(
+  private ObservableSource loginAfterSignup(
       String email, String password, CreateAccountResponse createAccountResponse) {
     if (!createAccountResponse.getStatus().equals("success"))
-      return b_2.C(createAccountResponse);
+      return Observable.C(createAccountResponse);
     else
       return getDataManager()
           .login(new Credentials(email, password))
@@ -238,7 +238,7 @@ public class AccountCreationPresenter<V extends AccountCreationView> extends Bas
       // returns true; otherwise it is sent unchanged. A bad phone returns here, before the terms
       // check, so the two errors never show together.
       if (na.a_2.b(phone)) {
-        phone = AppUtils.digitsOnly(phone);
+        phone = AppUtils.INSTANCE.digitsOnly(phone);
         if (phone.length() != 10) {
           phoneNumberError.setText(R.string.create_account_invalid_phone_number);
           phoneNumberError.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class AccountCreationPresenter<V extends AccountCreationView> extends Bas
    * the plain password, go into the saved UserCredentials along with the login response's tokens
    * and flags.
    */
-  private c_2 loginNewAccount(
+  private ObservableSource loginNewAccount(
       String email,
       String password,
       CreateAccountResponse createAccountResponse,
@@ -333,7 +333,7 @@ public class AccountCreationPresenter<V extends AccountCreationView> extends Bas
     }
     // Returns the create-account response rather than the login response, so onCreateAccountResult
     // sees one type from both branches.
-    return b_2.C(createAccountResponse);
+    return Observable.C(createAccountResponse);
   }
 
   /**

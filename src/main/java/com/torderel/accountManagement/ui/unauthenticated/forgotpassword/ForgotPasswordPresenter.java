@@ -11,9 +11,9 @@ import com.torderel.accountManagement.ui.base.BasePresenter;
 
 import app.map.ParkingService;
 import result.PasswordResetResponse;
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
-import h9.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Implementation of {@link ForgotPasswordMvpPresenter}.
@@ -26,7 +26,7 @@ public class ForgotPasswordPresenter<V extends ForgotPasswordView> extends BaseP
 	public ForgotPasswordPresenter(
 		ParkingService dataManager,
 		SchedulerProvider schedulerProvider,
-		a_2 compositeDisposable) {
+		CompositeDisposable compositeDisposable) {
 		super(dataManager, schedulerProvider, compositeDisposable);
 	}
 

@@ -7,23 +7,24 @@
 package com.torderel.accountManagement.ui.unauthenticated.forgotpassword;
 
 import app.map.ParkingService;
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
-import x9.a_2;
+import javax.inject.Provider;
+import io.reactivex.disposables.CompositeDisposable;
 
-public final class ForgotPasswordPresenter_Factory<V extends ForgotPasswordView> implements a_2<ForgotPasswordPresenter<V>> {
-  private final a_2<ParkingService> apiProvider;
+public final class ForgotPasswordPresenter_Factory<V extends ForgotPasswordView> implements Provider<ForgotPasswordPresenter<V>> {
+  private final Provider<ParkingService> apiProvider;
 
-  private final a_2<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   /**
-   * Supplies the h9.a_2 value that the presenter receives as its compositeDisposable argument.
+   * Supplies the CompositeDisposable value that the presenter receives as its compositeDisposable argument.
    */
-  private final a_2<h9.a_2> dependencyProvider;
+  private final Provider<CompositeDisposable> dependencyProvider;
 
-  public ForgotPasswordPresenter_Factory(a_2<ParkingService> apiProvider,
-      a_2<SchedulerProvider> schedulerProvider,
-      a_2<h9.a_2> dependencyProvider) {
+  public ForgotPasswordPresenter_Factory(Provider<ParkingService> apiProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> dependencyProvider) {
     this.apiProvider = apiProvider;
     this.schedulerProvider = schedulerProvider;
     this.dependencyProvider = dependencyProvider;
@@ -35,14 +36,14 @@ public final class ForgotPasswordPresenter_Factory<V extends ForgotPasswordView>
   }
 
   public static <V extends ForgotPasswordView> ForgotPasswordPresenter_Factory<V> create(
-      a_2<ParkingService> apiProvider, a_2<SchedulerProvider> schedulerProvider,
-      a_2<h9.a_2> dependencyProvider) {
+      Provider<ParkingService> apiProvider, Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> dependencyProvider) {
     return new ForgotPasswordPresenter_Factory<V>(apiProvider, schedulerProvider, dependencyProvider);
   }
 
   public static <V extends ForgotPasswordView> ForgotPasswordPresenter<V> newInstance(
       ParkingService api, SchedulerProvider schedulerProvider,
-      h9.a_2 compositeDisposable) {
+      CompositeDisposable compositeDisposable) {
     return new ForgotPasswordPresenter<V>(api, schedulerProvider, compositeDisposable);
   }
 }

@@ -5,6 +5,7 @@ import com.torderel.accountManagement.ui.base.BasePresenter;
 import scheduler.SchedulerProvider;
 
 import app.map.ParkingService;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Provides the pay machine URL to the attached view; it makes no service call.
@@ -17,7 +18,7 @@ public class VirtualPayMachinePresenterImpl<V extends VirtualPayMachineView> ext
     * */
     public VirtualPayMachinePresenterImpl(ParkingService parkingService,
                                           SchedulerProvider schedulerProvider,
-                                          h9.a_2 compositeDisposable) {
+                                          CompositeDisposable compositeDisposable) {
         super(parkingService, schedulerProvider, compositeDisposable);
     }
 

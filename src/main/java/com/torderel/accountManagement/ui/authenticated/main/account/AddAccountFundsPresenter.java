@@ -5,9 +5,9 @@ import callelia.CalleliaDepositResponse;
 import com.androidnetworking.error.ANError;
 import com.torderel.accountManagement.ui.base.BasePresenter;
 
-import h9.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import app.map.ParkingService;
 
@@ -20,7 +20,7 @@ import payment.dto.AutoDepositResponse;
  */
 public class AddAccountFundsPresenter <V extends AddAccountFundsMvpView>  extends BasePresenter<V> implements AddAccountFundsMvpPresenter<V>{
 
-    public AddAccountFundsPresenter(ParkingService dataManager, SchedulerProvider schedulerProvider, a_2 compositeDisposable) {
+    public AddAccountFundsPresenter(ParkingService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -2,19 +2,20 @@ package com.torderel.accountManagement.ui.authenticated.main.manageaccount;
 
 import com.torderel.accountManagement.ui.base.BasePresenter;
 
-import h9.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import app.map.ParkingService;
 
 import app.vehiclesummary.PhoneAndVehicleSize;
 
 import java.util.List;
+import io.reactivex.Observable;
 
 public class ManageAccountPresenter<V extends ManageAccountMvpView> extends BasePresenter<V> implements ManageAccountMvpPresenter<V> {
 
-    public ManageAccountPresenter(ParkingService dataManager, SchedulerProvider schedulerProvider, a_2 compositeDisposable) {
+    public ManageAccountPresenter(ParkingService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -54,7 +55,7 @@ public class ManageAccountPresenter<V extends ManageAccountMvpView> extends Base
     @Override
     public void loadCounts() {
         getView().showLoading2();
-        getCompositeDisposable().a(d9.b_2.g(
+        getCompositeDisposable().a(Observable.g(
                 getDataManager().getVehicles(),
                 getDataManager().getPlates(),
                 ManageAccountPresenter::combineCounts)

@@ -6,19 +6,20 @@ import android.os.Looper;
 import com.androidnetworking.error.ANError;
 import com.torderel.accountManagement.ui.base.BasePresenter;
 
-import d9.b_2;
-import d9.c_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import cydarex.CheckCydaRexResponse;
 
 import app.map.ParkingService;
 
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class ParkAFriendPresenterImpl<V extends ParkAFriendView> extends BasePresenter<V>
         implements ParkAFriendPresenter<V> {
@@ -45,8 +46,8 @@ public class ParkAFriendPresenterImpl<V extends ParkAFriendView> extends BasePre
     }
 
     // Repeats the request one second after each completion
-    private static c_2
-    pollingInterval(b_2<List<CheckCydaRexResponse>> data){
+    private static ObservableSource
+    pollingInterval(Observable<List<CheckCydaRexResponse>> data){
         // Each completion of the source triggers the next request one second later.
         return data.l(1_000L, TimeUnit.MILLISECONDS);
     }
@@ -287,7 +288,7 @@ public class ParkAFriendPresenterImpl<V extends ParkAFriendView> extends BasePre
         );
     }
 
-    public ParkAFriendPresenterImpl(ParkingService dataManager, SchedulerProvider schedulerProvider, h9.a_2 compositeDisposable) {
+    public ParkAFriendPresenterImpl(ParkingService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 }

@@ -3,11 +3,12 @@ package com.torderel.accountManagement.ui.authenticated.main.parkingsession;
 import com.torderel.accountManagement.ui.base.BasePresenter;
 
 import app.map.ParkingService;
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class ParkingSessionPresenterImpl<V extends ParkingSessionView>
     extends BasePresenter<V> implements ParkingSessionPresenter<V> {
-    public ParkingSessionPresenterImpl(ParkingService parkingService, SchedulerProvider schedulerProvider, h9.a_2 compositeDisposable) {
+    public ParkingSessionPresenterImpl(ParkingService parkingService, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(parkingService, schedulerProvider, compositeDisposable);
     }
 

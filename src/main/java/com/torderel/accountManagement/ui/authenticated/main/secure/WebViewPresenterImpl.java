@@ -7,10 +7,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.map.ParkingService;
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class WebViewPresenterImpl<V extends WebViewView> extends BasePresenter<V> implements WebViewPresenter<V> {
-  public WebViewPresenterImpl(ParkingService parkingService, SchedulerProvider schedulerProvider, h9.a_2 compositeDisposable) {
+  public WebViewPresenterImpl(ParkingService parkingService, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
     super(parkingService, schedulerProvider, compositeDisposable);
   }
 
@@ -60,9 +62,9 @@ public class WebViewPresenterImpl<V extends WebViewView> extends BasePresenter<V
 
     // Sends the pair through the scheduler provider's two schedulers and keeps the subscription in
     // the composite disposable.
-    getCompositeDisposable().a(d9.b_2.C(data)
-            .R(getSchedulerProvider().b())
-            .E(getSchedulerProvider().a())
+    getCompositeDisposable().a(Observable.C(data)
+            .R(getSchedulerProvider().io())
+            .E(getSchedulerProvider().ui())
             .N(
                     (List<String> list) -> onDataLoaded(list),
                     e -> handleError(e)));

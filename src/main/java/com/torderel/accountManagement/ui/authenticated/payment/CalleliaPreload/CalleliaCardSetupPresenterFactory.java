@@ -2,17 +2,19 @@ package com.torderel.accountManagement.ui.authenticated.payment.CalleliaPreload;
 
 import app.map.ParkingService;
 import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
-public final class CalleliaCardSetupPresenterFactory<V extends CalleliaPaymentView> implements x9.a_2 {
-  private final x9.a_2<ParkingService> parkingServiceProvider;
+public final class CalleliaCardSetupPresenterFactory<V extends CalleliaPaymentView> implements Provider {
+  private final Provider<ParkingService> parkingServiceProvider;
 
-  private final x9.a_2<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final x9.a_2<h9.a_2> compositeDisposableProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  public CalleliaCardSetupPresenterFactory(x9.a_2<ParkingService> parkingServiceProvider,
-      x9.a_2<SchedulerProvider> schedulerProvider,
-      x9.a_2<h9.a_2> compositeDisposableProvider) {
+  public CalleliaCardSetupPresenterFactory(Provider<ParkingService> parkingServiceProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     this.parkingServiceProvider = parkingServiceProvider;
     this.schedulerProvider = schedulerProvider;
     this.compositeDisposableProvider = compositeDisposableProvider;
@@ -24,15 +26,15 @@ public final class CalleliaCardSetupPresenterFactory<V extends CalleliaPaymentVi
   }
 
   public static <V extends CalleliaPaymentView> CalleliaCardSetupPresenterFactory<V> create(
-      x9.a_2<ParkingService> parkingServiceProvider,
-      x9.a_2<SchedulerProvider> schedulerProvider,
-      x9.a_2<h9.a_2> compositeDisposableProvider) {
+      Provider<ParkingService> parkingServiceProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     return new CalleliaCardSetupPresenterFactory<V>(parkingServiceProvider, schedulerProvider, compositeDisposableProvider);
   }
 
   public static <V extends CalleliaPaymentView> CalleliaCardSetupPresenterImpl<V> newInstance(
       ParkingService parkingService, SchedulerProvider schedulerProvider,
-      h9.a_2 compositeDisposable) {
+      CompositeDisposable compositeDisposable) {
     return new CalleliaCardSetupPresenterImpl<V>(parkingService, schedulerProvider, compositeDisposable);
   }
 }

@@ -11,9 +11,10 @@ import scheduler.SchedulerProvider;
 import com.androidnetworking.error.ANError;
 import com.torderel.accountManagement.ui.base.BasePresenter;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class CalleliaCardSetupPresenterImpl<V extends CalleliaPaymentView> extends BasePresenter<V> implements CalleliaPaymentPresenter<V> {
-    public CalleliaCardSetupPresenterImpl(ParkingService dataManager, SchedulerProvider schedulerProvider, h9.a_2 compositeDisposable) {
+    public CalleliaCardSetupPresenterImpl(ParkingService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -81,8 +82,8 @@ public class CalleliaCardSetupPresenterImpl<V extends CalleliaPaymentView> exten
         AutoDepositPaymentRequest autoDepositPaymentRequest = new AutoDepositPaymentRequest(amountDouble, paymentToken, balance, "mobile");
 
         getCompositeDisposable().a(getDataManager().createBooking(autoDepositPaymentRequest)
-                .R(getSchedulerProvider().b())
-                .E(getSchedulerProvider().a())
+                .R(getSchedulerProvider().io())
+                .E(getSchedulerProvider().ui())
                 .N(this::handlePaymentResult, this::handlePaymentError));
     }
 
@@ -92,8 +93,8 @@ public class CalleliaCardSetupPresenterImpl<V extends CalleliaPaymentView> exten
         Double.parseDouble(amount.replace("$",""));
         if(type.equalsIgnoreCase("payment")) {
             getCompositeDisposable().a(getDataManager().getZoneInfo(0.0, "mobile")
-                    .R(getSchedulerProvider().b())
-                    .E(getSchedulerProvider().a())
+                    .R(getSchedulerProvider().io())
+                    .E(getSchedulerProvider().ui())
                     .N(response -> handlePaymentSetupResult(amount,response), this::handleSetupError));
         }
     }

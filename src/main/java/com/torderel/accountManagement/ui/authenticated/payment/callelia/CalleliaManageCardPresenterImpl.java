@@ -16,6 +16,7 @@ import com.torderel.accountManagement.ui.base.BasePresenter;
 import app.map.ParkingService;
 
 import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class CalleliaManageCardPresenterImpl<V extends CalleliaManageCardView>
         extends BasePresenter<V>
@@ -23,7 +24,7 @@ public class CalleliaManageCardPresenterImpl<V extends CalleliaManageCardView>
 
     public CalleliaManageCardPresenterImpl(ParkingService parkingService,
                                           SchedulerProvider schedulerProvider,
-                                          h9.a_2 compositeDisposable) {
+                                          CompositeDisposable compositeDisposable) {
         super(parkingService, schedulerProvider, compositeDisposable);
     }
 

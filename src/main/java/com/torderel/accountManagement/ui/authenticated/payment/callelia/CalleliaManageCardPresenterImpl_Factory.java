@@ -9,17 +9,19 @@ package com.torderel.accountManagement.ui.authenticated.payment.callelia;
 import app.map.ParkingService;
 
 import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
-public final class CalleliaManageCardPresenterImpl_Factory<V extends CalleliaManageCardView> implements x9.a_2 {
-  private final x9.a_2<ParkingService> apiProvider;
+public final class CalleliaManageCardPresenterImpl_Factory<V extends CalleliaManageCardView> implements Provider {
+  private final Provider<ParkingService> apiProvider;
 
-  private final x9.a_2<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final x9.a_2<h9.a_2> disposableProvider;
+  private final Provider<CompositeDisposable> disposableProvider;
 
-  public CalleliaManageCardPresenterImpl_Factory(x9.a_2<ParkingService> apiProvider,
-      x9.a_2<SchedulerProvider> schedulerProvider,
-      x9.a_2<h9.a_2> disposableProvider) {
+  public CalleliaManageCardPresenterImpl_Factory(Provider<ParkingService> apiProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> disposableProvider) {
     this.apiProvider = apiProvider;
     this.schedulerProvider = schedulerProvider;
     this.disposableProvider = disposableProvider;
@@ -33,16 +35,16 @@ public final class CalleliaManageCardPresenterImpl_Factory<V extends CalleliaMan
   }
 
   public static <V extends CalleliaManageCardView> CalleliaManageCardPresenterImpl_Factory<V> create(
-      x9.a_2<ParkingService> apiProvider,
-      x9.a_2<SchedulerProvider> schedulerProvider,
-      x9.a_2<h9.a_2> disposableProvider) {
+      Provider<ParkingService> apiProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> disposableProvider) {
     return new CalleliaManageCardPresenterImpl_Factory<>(apiProvider, schedulerProvider, disposableProvider);
   }
 
   public static <V extends CalleliaManageCardView> CalleliaManageCardPresenterImpl<V> newInstance(
       ParkingService parkingService,
       SchedulerProvider schedulerProvider,
-      h9.a_2 compositeDisposable) {
+      CompositeDisposable compositeDisposable) {
     return new CalleliaManageCardPresenterImpl<>(parkingService, schedulerProvider, compositeDisposable);
   }
 }

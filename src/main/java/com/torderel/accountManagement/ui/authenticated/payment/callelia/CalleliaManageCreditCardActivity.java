@@ -24,10 +24,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.callelia.AutoDepositInfoResponse;
-import app.util.AppUtilsKt;
+import app.util.AppUtils;
 
 import com.torderel.EPark.R;
 import com.torderel.accountManagement.ui.base.BaseActivity;
+import androidx.core.text.HtmlCompat;
 
 public class CalleliaManageCreditCardActivity extends BaseActivity implements CalleliaManageCardView {
 
@@ -92,9 +93,9 @@ public class CalleliaManageCreditCardActivity extends BaseActivity implements Ca
             public void onClick(View view) {
                 // presenter.removeCard runs only from the Yes listener; Cancel is given a null
                 // listener, so it just dismisses the dialog. The message markup passes through
-                // AppUtilsKt.centerHtml and a0.b_2.a with 0.
+                // AppUtils.centerHtml and HtmlCompat.fromHtml with 0.
                 showConfirmDialog(null,
-                        a0.b_2.a(AppUtilsKt.centerHtml("<div style='text-align:center'>" +
+                        HtmlCompat.a(AppUtils.INSTANCE.centerHtml("<div style='text-align:center'>" +
                         "<b>Remove Credit Card</b> <br/> Are you sure you want to remove your credit card information?</div>"), 0),
                         "Yes", (dialog, which) -> onConfirmRemove(dialog, which),
                         "Cancel",null,null);

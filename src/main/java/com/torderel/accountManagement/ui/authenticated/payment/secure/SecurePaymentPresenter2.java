@@ -16,7 +16,7 @@ import util.StringUtils;
 import io.reactivex.disposables.CompositeDisposable;
 import payment.dto.AutoDepositResponse;
 import payment.dto.PaymentResponse;
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 public class SecurePaymentPresenter2<V extends SecurePaymentView> extends BasePresenter<V>
     implements SecurePaymentPresenter<V> {

@@ -7,7 +7,7 @@ package com.torderel.accountManagement.ui.authenticated.payment.secure;
 
 import app.map.ParkingService;
 import io.reactivex.disposables.CompositeDisposable;
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 import javax.inject.Provider;
 
 public final class SecurePaymentPresenter_Factory<V extends SecurePaymentView> implements Provider<SecurePaymentPresenter2<V>> {

@@ -5,7 +5,8 @@ import com.androidnetworking.error.ANError;
 import app.map.ParkingService;
 import com.torderel.accountManagement.ui.base.BasePresenter;
 import payment.dto.AutoDepositResponse;
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Presenter for the payment settings screen; each server call is added to the composite disposable
@@ -13,7 +14,7 @@ import rx.SchedulerProvider;
  */
 public class PaymentSettingsPresenter2<V extends PaymentSettingsView> extends BasePresenter<V> implements PaymentSettingsPresenter<V> {
 
-    public PaymentSettingsPresenter2(ParkingService dataManager, SchedulerProvider schedulerProvider, h9.a_2 compositeDisposable) {
+    public PaymentSettingsPresenter2(ParkingService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

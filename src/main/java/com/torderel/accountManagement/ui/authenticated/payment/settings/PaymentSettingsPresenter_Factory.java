@@ -1,24 +1,26 @@
 package com.torderel.accountManagement.ui.authenticated.payment.settings;
 
 import app.map.ParkingService;
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new presenter on every get(), taking the three dependencies from their
  * providers at that moment.
  */
 public final class PaymentSettingsPresenter_Factory<V extends PaymentSettingsView>
-    implements x9.a_2<PaymentSettingsPresenter2<V>> {
+    implements Provider<PaymentSettingsPresenter2<V>> {
   /**
    * The field names do not match the types they hold: paymentApi supplies the SchedulerProvider
    * and schedulers supplies the disposable container.
    */
-  private final x9.a_2<ParkingService> appDependencies;
-  private final x9.a_2<SchedulerProvider> paymentApi;
-  private final x9.a_2<h9.a_2> schedulers;
+  private final Provider<ParkingService> appDependencies;
+  private final Provider<SchedulerProvider> paymentApi;
+  private final Provider<CompositeDisposable> schedulers;
 
-  public PaymentSettingsPresenter_Factory(x9.a_2<ParkingService> appDependencies,
-      x9.a_2<SchedulerProvider> paymentApi, x9.a_2<h9.a_2> schedulers) {
+  public PaymentSettingsPresenter_Factory(Provider<ParkingService> appDependencies,
+      Provider<SchedulerProvider> paymentApi, Provider<CompositeDisposable> schedulers) {
     this.appDependencies = appDependencies;
     this.paymentApi = paymentApi;
     this.schedulers = schedulers;
@@ -30,14 +32,14 @@ public final class PaymentSettingsPresenter_Factory<V extends PaymentSettingsVie
   }
 
   public static <V extends PaymentSettingsView> PaymentSettingsPresenter_Factory<V> create(
-      x9.a_2<ParkingService> appDependencies, x9.a_2<SchedulerProvider> paymentApi,
-      x9.a_2<h9.a_2> schedulers) {
+      Provider<ParkingService> appDependencies, Provider<SchedulerProvider> paymentApi,
+      Provider<CompositeDisposable> schedulers) {
     return new PaymentSettingsPresenter_Factory<>(appDependencies, paymentApi, schedulers);
   }
 
   public static <V extends PaymentSettingsView> PaymentSettingsPresenter2<V> newInstance(
       ParkingService dataManager, SchedulerProvider schedulerProvider,
-      h9.a_2 compositeDisposable) {
+      CompositeDisposable compositeDisposable) {
     return new PaymentSettingsPresenter2<>(dataManager, schedulerProvider, compositeDisposable);
   }
 }

@@ -9,10 +9,10 @@ import com.torderel.accountManagement.ui.base.BasePresenter;
 
 import app.map.ParkingService;
 import app.meter.Meter;
-import app.rx.SchedulerProvider;
-import app.util.AppUtilsKt;
+import scheduler.SchedulerProvider;
+import app.util.AppUtils;
 
-import h9.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Validates the phone entry, sends the add request and stores the first added number as default.
@@ -21,7 +21,7 @@ public class AddPhonePresenter<V extends AddPhoneMvpView> extends BasePresenter<
 
     public AddPhonePresenter(ParkingService dataManager,
                              SchedulerProvider schedulerProvider,
-                             a_2 compositeDisposable
+                             CompositeDisposable compositeDisposable
     ) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
@@ -39,7 +39,7 @@ public class AddPhonePresenter<V extends AddPhoneMvpView> extends BasePresenter<
             return;
         }
         // Example: "(613) 555-0199" becomes "6135550199", ten digits, which passes the next check.
-        phoneNumber = AppUtilsKt.digitsOnly(phoneNumber);
+        phoneNumber = AppUtils.INSTANCE.digitsOnly(phoneNumber);
         // Exactly ten digits are required, so an entry with a leading 1 (eleven digits) is
         // rejected.
         if (phoneNumber.length() != 10) {
@@ -54,8 +54,8 @@ public class AddPhonePresenter<V extends AddPhoneMvpView> extends BasePresenter<
         getCompositeDisposable()
                 .a(getDataManager()
                         .fetchSessionStatus(-1,nickName,phoneNumber)
-                        .R(getSchedulerProvider().b())
-                        .E(getSchedulerProvider().a())
+                        .R(getSchedulerProvider().io())
+                        .E(getSchedulerProvider().ui())
                         .N(this::onAddPhoneSuccess, this::onAddPhoneError));
     }
 
@@ -77,7 +77,7 @@ public class AddPhonePresenter<V extends AddPhoneMvpView> extends BasePresenter<
             if (getDataManager().getDefaultPhone() == null || getDataManager().getDefaultPhone().isEmpty()) {
                 getDataManager().setDefaultPhone(meter.getNumber());
             }
-            String message = "The following phone number: " + AppUtilsKt.formatNationalPhone(meter.getNumber()) + " has been added.";
+            String message = "The following phone number: " + AppUtils.INSTANCE.formatNationalPhone(meter.getNumber()) + " has been added.";
             getView().showMessage(message);
         }
         getView().setProgressVisible(false);

@@ -1,23 +1,24 @@
 package com.torderel.accountManagement.ui.authenticated.phone.add;
 
 import app.map.ParkingService;
-import app.rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
-import x9.a_2;
+import javax.inject.Provider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a new presenter on every get call from the three providers.
  */
-public final class AddPhonePresenterFactory<V extends AddPhoneMvpView> implements a_2 {
-  private final a_2<ParkingService> dataManagerProvider;
+public final class AddPhonePresenterFactory<V extends AddPhoneMvpView> implements Provider {
+  private final Provider<ParkingService> dataManagerProvider;
 
-  private final a_2<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final a_2<h9.a_2> apiHelperProvider;
+  private final Provider<CompositeDisposable> apiHelperProvider;
 
-  public AddPhonePresenterFactory(a_2<ParkingService> dataManagerProvider,
-      a_2<SchedulerProvider> schedulerProvider,
-      a_2<h9.a_2> apiHelperProvider) {
+  public AddPhonePresenterFactory(Provider<ParkingService> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> apiHelperProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.apiHelperProvider = apiHelperProvider;
@@ -30,8 +31,8 @@ public final class AddPhonePresenterFactory<V extends AddPhoneMvpView> implement
   }
 
   public static <V extends AddPhoneMvpView> AddPhonePresenterFactory<V> create(
-      a_2<ParkingService> dataManagerProvider, a_2<SchedulerProvider> schedulerProvider,
-      a_2<h9.a_2> apiHelperProvider) {
+      Provider<ParkingService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> apiHelperProvider) {
     return new AddPhonePresenterFactory<V>(dataManagerProvider, schedulerProvider, apiHelperProvider);
   }
 
@@ -40,7 +41,7 @@ public final class AddPhonePresenterFactory<V extends AddPhoneMvpView> implement
    */
   public static <V extends AddPhoneMvpView> AddPhonePresenter<V> newInstance(
       ParkingService dataManager, SchedulerProvider schedulerProvider,
-      h9.a_2 compositeDisposable) {
+      CompositeDisposable compositeDisposable) {
     return new AddPhonePresenter<V>(dataManager, schedulerProvider, compositeDisposable);
   }
 }

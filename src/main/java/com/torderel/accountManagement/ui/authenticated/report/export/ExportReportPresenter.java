@@ -7,9 +7,9 @@ import com.androidnetworking.error.ANError;
 import com.torderel.EPark.R;
 import com.torderel.accountManagement.ui.base.BasePresenter;
 
-import h9.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import app.util.AppUtilsKt;
+import app.util.AppUtils;
 import app.meter.Phone;
 import app.map.ParkingService;
 import scheduler.SchedulerProvider;
@@ -36,7 +36,7 @@ public class ExportReportPresenter<V extends ExportReportMvpView>
     public ExportReportPresenter(
             ParkingService dataManager,
             SchedulerProvider schedulerProvider,
-            a_2 compositeDisposable
+            CompositeDisposable compositeDisposable
     ) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
@@ -96,7 +96,7 @@ public class ExportReportPresenter<V extends ExportReportMvpView>
             txtErrorExportSendTo.setText(R.string.export_empty_email);
             txtErrorExportSendTo.setVisibility(View.VISIBLE);
             return;
-        } else if (!AppUtilsKt.isValidEmail(sendToEmail)) {
+        } else if (!AppUtils.INSTANCE.isValidEmail(sendToEmail)) {
             txtErrorExportSendTo.setText(R.string.invalid_email);
             txtErrorExportSendTo.setVisibility(View.VISIBLE);
             return;
@@ -106,7 +106,7 @@ public class ExportReportPresenter<V extends ExportReportMvpView>
         // the month name for monthIndex.
         String [] stringArray = selectedMonth.split(", ");
         int selectedYear = Integer.parseInt(stringArray[1]);
-        int selectedMonthNumber = AppUtilsKt.monthIndex(stringArray[0]);
+        int selectedMonthNumber = AppUtils.INSTANCE.monthIndex(stringArray[0]);
 
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.YEAR, selectedYear);
@@ -139,7 +139,7 @@ public class ExportReportPresenter<V extends ExportReportMvpView>
         }
 
         // The formatted national number is reduced to digits for the request.
-        selectedPhoneNumber = AppUtilsKt.digitsOnly(selectedPhoneNumber);
+        selectedPhoneNumber = AppUtils.INSTANCE.digitsOnly(selectedPhoneNumber);
         ReportRequest.ReportParams reportParam = new ReportRequest.ReportParams(
                 userId,
                 beginDate,
@@ -179,7 +179,7 @@ public class ExportReportPresenter<V extends ExportReportMvpView>
     private void handlePhoneNumbersResponse(List<Phone> phoneNumbers) {
         List<String> phoneNumberStrings = new ArrayList<>();
         for (Phone phone: phoneNumbers) {
-            phoneNumberStrings.add(AppUtilsKt.formatNationalPhone(phone.getNumber()));
+            phoneNumberStrings.add(AppUtils.INSTANCE.formatNationalPhone(phone.getNumber()));
         }
 
         if (phoneNumbers.size() > 0) {

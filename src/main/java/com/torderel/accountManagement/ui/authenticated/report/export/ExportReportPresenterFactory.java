@@ -4,35 +4,36 @@ import app.map.ParkingService;
 
 import scheduler.SchedulerProvider;
 
-import x9.a_2;
+import javax.inject.Provider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a new ExportReportPresenter from three providers on each get() call.
  */
 public final class ExportReportPresenterFactory<V extends ExportReportMvpView>
-    implements a_2 {
-    private final a_2<ParkingService> dataManagerProvider;
+    implements Provider {
+    private final Provider<ParkingService> dataManagerProvider;
 
-    private final a_2<SchedulerProvider> schedulerProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
 
-    private final a_2<h9.a_2> compositeDisposableProvider;
+    private final Provider<CompositeDisposable> compositeDisposableProvider;
 
     public ExportReportPresenterFactory(
-        a_2<ParkingService> dataManagerProvider, a_2<SchedulerProvider> schedulerProvider, a_2<h9.a_2> compositeDisposableProvider) {
+        Provider<ParkingService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.schedulerProvider = schedulerProvider;
         this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
     public static <V extends ExportReportMvpView> ExportReportPresenterFactory<V> create(
-        a_2<ParkingService> dataManagerProvider, a_2<SchedulerProvider> schedulerProvider, a_2<h9.a_2> compositeDisposableProvider) {
+        Provider<ParkingService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         return new ExportReportPresenterFactory<>(
             dataManagerProvider, schedulerProvider, compositeDisposableProvider);
 
     }
 
     public static <V extends ExportReportMvpView> ExportReportPresenter<V> newInstance(
-        ParkingService dataManager, SchedulerProvider schedulerProvider, h9.a_2 compositeDisposable) {
+        ParkingService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         return new ExportReportPresenter<>(dataManager, schedulerProvider, compositeDisposable);
     }
 

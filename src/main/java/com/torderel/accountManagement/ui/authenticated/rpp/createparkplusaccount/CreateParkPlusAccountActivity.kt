@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.ArrayAdapter
 import app.region.Region
-import app.rx.addTo
+import app.rx.disposedBy
 import butterknife.ButterKnife
 import com.torderel.EPark.R
 import com.torderel.accountManagement.ui.authenticated.main.MainActivity
@@ -87,7 +87,7 @@ class CreateParkPlusAccountActivity : BaseActivity(), FriendPlateMvpView {
                     phoneNumber
                 )
             }
-            .addTo(compositeDisposable)
+            .disposedBy(compositeDisposable)
     }
 
     override fun showProvinces(provinces: List<Region>) {

@@ -12,8 +12,8 @@ import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import android.widget.ImageButton
 import app.analytics.SessionEvents
-import app.rx.addTo
-import app.rx.centerAlign
+import app.rx.disposedBy
+import app.rx.center
 import butterknife.ButterKnife
 import com.torderel.EPark.R
 import com.torderel.accountManagement.data.network.model.rpp.Province
@@ -66,8 +66,8 @@ class StartVisitorSessionActivity : BaseActivity(), ProvinceSelectMvpView {
 
         // Nothing is sent until the user confirms; CANCEL only closes the dialog.
         showAlertDialog(
-            centerAlign(SpannableString("Start Visitor Session")),
-            centerAlign(SpannableString("Are you sure you want to START this visitor session?")),
+            SpannableString("Start Visitor Session").center(),
+            SpannableString("Are you sure you want to START this visitor session?").center(),
             "YES", DialogInterface.OnClickListener { dialogInterface, i ->
                 presenter.submitPermit(permitId, licencePlate, province.code)
             },
@@ -105,7 +105,7 @@ class StartVisitorSessionActivity : BaseActivity(), ProvinceSelectMvpView {
             .subscribe {
                 onBtnStartClick()
             }
-            .addTo(mCompositeDisposable)
+            .disposedBy(mCompositeDisposable)
 
         // An empty ProvinceAdapter is set up front so showProvinces can update it in place later.
         spRppstartvisitorsessionProvinces.adapter = ProvinceAdapter(this, ArrayList())

@@ -19,11 +19,12 @@ import java.util.List;
 import app.map.ParkingService;
 import app.region.Region;
 import scheduler.SchedulerProvider;
-import app.util.AppUtilsKt;
+import app.util.AppUtils;
 import vehicles.VehicleSaveResponse;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class AddVehiclePresenter<V extends AddVehicleMvpView> extends BasePresenter<V> implements AddVehicleMvpPresenter<V> {
-    public AddVehiclePresenter(ParkingService parkingService, SchedulerProvider schedulerProvider, h9.a_2 compositeDisposable) {
+    public AddVehiclePresenter(ParkingService parkingService, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(parkingService, schedulerProvider, compositeDisposable);
     }
 
@@ -51,7 +52,7 @@ public class AddVehiclePresenter<V extends AddVehicleMvpView> extends BasePresen
             txtLicencePlate.setVisibility(View.VISIBLE);
             return;
         }
-        if (AppUtilsKt.containsSpecialChars(licencePlate)) {
+        if (AppUtils.INSTANCE.containsSpecialChars(licencePlate)) {
             txtLicencePlate.setText(R.string.plate_contains_special_characters);
             txtLicencePlate.setVisibility(View.VISIBLE);
             return;
@@ -63,7 +64,7 @@ public class AddVehiclePresenter<V extends AddVehicleMvpView> extends BasePresen
         }
 
         // Sanitizing comes after the special-character check, so the check sees the raw input.
-        String filteredPlateNumber = AppUtilsKt.sanitizePlate(licencePlate);
+        String filteredPlateNumber = AppUtils.INSTANCE.sanitizePlate(licencePlate);
 
         ((AddVehicleMvpView) this.getView()).setProgressVisible(true);
         // -1 stands where updateVehicle in VehiclesPresenter passes an existing plate id.

@@ -19,11 +19,14 @@ import androidx.leanback.app.OnboardingSupportFragment;
 
 import com.torderel.EPark.R;
 
-import h9.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
 import onboardingcallback.OnboardingListener;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows a fixed set of pages, each with a looping image slideshow, and reports completion or skip
@@ -49,7 +52,7 @@ public class OnboardingFragment extends OnboardingSupportFragment {
     Button rightButton;
 
     // local
-    b_2 slideTimer;
+    Disposable slideTimer;
     /*
     * Lifecycle
     * */
@@ -353,18 +356,18 @@ public class OnboardingFragment extends OnboardingSupportFragment {
         if((imageView != null) && (imageResIds != null) && (imageResIds.length > 0)) {
             // Shows the first image at once on the main thread instead of waiting for the first
             // tick.
-            d9.b_2.C(1)
-                    .E(g9.a_2.a())
+            Observable.C(1)
+                    .E(AndroidSchedulers.a())
                     .N(
                             this::showFirstImage,
                             OnboardingFragment::onImageError
                     );
             // Ticks every 2 seconds on a background scheduler, shifts each tick by one, and
             // delivers on the main thread where the image is loaded.
-            slideTimer = d9.b_2.B(2, TimeUnit.SECONDS)
+            slideTimer = Observable.B(2, TimeUnit.SECONDS)
                     .D(OnboardingFragment::increment)
-                    .R(v9.a_2.b())
-                    .E(g9.a_2.a())
+                    .R(Schedulers.b())
+                    .E(AndroidSchedulers.a())
                     .N(
                             this::showImageAt,
                             OnboardingFragment::onSlideError
