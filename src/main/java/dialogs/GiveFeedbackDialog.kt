@@ -124,7 +124,7 @@ class GiveFeedbackDialog : BaseDialogFragment() {
     override fun onDestroy() {
         // Clears subscriptions before the base destroy so the callback stops touching the released
         // view.
-        disposables.f()
+        disposables.dispose()
         super.onDestroy()
     }
 

@@ -56,7 +56,7 @@ class CydeTecPresenter2<V : CydeTecView>(
     private fun loadVendors() {
         // Earlier subscriptions are cancelled first, so results from an older location stream
         // cannot overwrite the list.
-        compositeDisposable.d()
+        compositeDisposable.clear()
         if (!isViewAttached) {
             return
         }
@@ -96,12 +96,12 @@ class CydeTecPresenter2<V : CydeTecView>(
 
         // Each emitted position triggers a nearby-vendors request on the io scheduler.
         iView.getLocation()
-                .E(schedulerProvider.io())
-                .u { position ->
+                .observeOn(schedulerProvider.io())
+                .flatMap { position ->
                     dataManager.getNearbyVendors(position.first, position.second, dataManager.userCredentials.email)
                 }
                 .retryOnUnauthorizedWithRefresh(schedulerProvider)
-                .N(Consumer { vendors: List<Business> ->
+                .subscribe(Consumer { vendors: List<Business> ->
                     if (!isViewAttached) {
                         return@Consumer
                     }
@@ -155,7 +155,7 @@ class CydeTecPresenter2<V : CydeTecView>(
     override fun detachView() {
         // Detaching cancels requests and stops location updates, so no callback touches the
         // detached view.
-        compositeDisposable.d()
+        compositeDisposable.clear()
         iView.clearList()
         iView.hideLoading()
 
@@ -169,7 +169,7 @@ class CydeTecPresenter2<V : CydeTecView>(
         super.onViewResume(IView)
 
         // Pending lookups are cancelled when the view stops.
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     override fun onViewPause(IView: V) {

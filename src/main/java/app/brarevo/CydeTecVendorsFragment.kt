@@ -31,7 +31,7 @@ class CydeTecVendorsFragment : BaseFragment(), CydeTecView {
 
     // Location fixes are pushed here as (latitude, longitude) pairs; the presenter reads them
     // through getLocation().
-    val locationSubject = PublishSubject.h0<Pair<Double, Double>>()
+    val locationSubject = PublishSubject.create<Pair<Double, Double>>()
     private val locationCallback = object : f6.b_2() {
         override fun a(availability: LocationAvailability?) {
             // Only an explicit "not available" report reaches the presenter; a null availability
@@ -44,7 +44,7 @@ class CydeTecVendorsFragment : BaseFragment(), CydeTecView {
             if (result != null)
                 // Every result is forwarded, so each new fix can start another vendor lookup
                 // downstream.
-                locationSubject.i(Pair(result.lastLocation.getLatitude(), result.lastLocation.getLongitude()))
+                locationSubject.onNext(Pair(result.lastLocation.getLatitude(), result.lastLocation.getLongitude()))
         }
     }
 

@@ -35,11 +35,11 @@ public class CydaRexPresenter<V extends CydaRexView> extends BasePresenter<V> im
         getView().setProgressVisible(true);
         // Work runs on the io scheduler and results arrive on the ui scheduler; the subscription
         // joins the composite disposable so the base presenter can dispose it.
-        getCompositeDisposable().a(
+        getCompositeDisposable().add(
                 getDataManager().getPaymentHistory()
-                        .R(getSchedulerProvider().io())
-                        .E(getSchedulerProvider().ui())
-                        .N(this::handleSessionsLoaded, this::handleSessionsError)
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(this::handleSessionsLoaded, this::handleSessionsError)
         );
     }
 
@@ -83,11 +83,11 @@ public class CydaRexPresenter<V extends CydaRexView> extends BasePresenter<V> im
     @Override
     public void deactivateSession(int sessionId, int position, String licencePlate) {
         getView().setProgressVisible(true);
-        getCompositeDisposable().a(
+        getCompositeDisposable().add(
                 getDataManager().getZone(sessionId)
-                        .R(getSchedulerProvider().io())
-                        .E(getSchedulerProvider().ui())
-                        .N(response -> handleDeactivateResult(position, licencePlate, response),
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(response -> handleDeactivateResult(position, licencePlate, response),
                                 this::handleDeactivateError)
         );
     }

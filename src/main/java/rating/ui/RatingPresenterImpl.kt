@@ -39,7 +39,7 @@ class RatingPresenterImpl<V : RppView>(
     }
 
     override fun retryLoad() {
-        compositeDisposable.d() // in case unfinished requests exist
+        compositeDisposable.clear() // in case unfinished requests exist
         loadAddresses()
     }
 
@@ -84,15 +84,15 @@ class RatingPresenterImpl<V : RppView>(
     }
 
     override fun onRefresh() {
-        compositeDisposable.d() // in case unfinished requests exist
+        compositeDisposable.clear() // in case unfinished requests exist
         loadAddresses()
     }
 
     private fun loadAddresses() {
         mvpView.setProgressVisible(true)
         dataManager.ratingUpdate
-            .G(Observable.just(false))
-            .u {
+            .onErrorResumeNext(Observable.just(false))
+            .flatMap {
                 // defer makes rppAddresses get read again on every subscription.
                 Observable.defer { dataManager.rppAddresses }
                     .rppOn401RefreshTokenAndRetry(dataManager.syncUserInfo())

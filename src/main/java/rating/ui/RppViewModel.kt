@@ -52,7 +52,7 @@ class RppViewModel(application: Application) : AndroidViewModel(application) {
         get() = greetingData
 
     override fun onCleared() {
-        compositeDisposable.f()
+        compositeDisposable.dispose()
         super.onCleared()
     }
 }

@@ -63,11 +63,11 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
 
     // The disposable is added to the shared container, so teardown can cancel a request that is
     // still running.
-    getCompositeDisposable().a(
+    getCompositeDisposable().add(
         getDataManager().getPaymentMethod()
-            .R(getSchedulerProvider().io())
-            .E(getSchedulerProvider().ui())
-            .N(this::onAccountInfoLoaded, this::onAccountInfoError)
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui())
+            .subscribe(this::onAccountInfoLoaded, this::onAccountInfoError)
     );
   }
 
@@ -214,11 +214,11 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
     getView().setRetryVisible(false);
     getView().setBalanceLoading(true);
 
-    getCompositeDisposable().a(
+    getCompositeDisposable().add(
         getDataManager().getRates()
-            .R(getSchedulerProvider().io())
-            .E(getSchedulerProvider().ui())
-            .N(this::onBalanceResponse, this::onBalanceError)
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui())
+            .subscribe(this::onBalanceResponse, this::onBalanceError)
     );
   }
 
@@ -297,11 +297,11 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
   }
 
   private void fetchParkingSessions() {
-    getCompositeDisposable().a(
+    getCompositeDisposable().add(
         getDataManager().getPhoneList()
-            .R(getSchedulerProvider().io())
-            .E(getSchedulerProvider().ui())
-            .N(this::onParkingSessionsLoaded, this::onParkingSessionsError)
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui())
+            .subscribe(this::onParkingSessionsLoaded, this::onParkingSessionsError)
     );
   }
 
@@ -371,13 +371,13 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
   private void fetchBalance() {
     getView().hideLoadingBar();
     getView().openAddFunds();
-    getCompositeDisposable().a(
+    getCompositeDisposable().add(
         getDataManager().syncSession()
-            .G(Observable.C(Boolean.FALSE))
-            .u(this::createSessionRequest)
-            .R(getSchedulerProvider().io())
-            .E(getSchedulerProvider().ui())
-            .N(this::onSessionResponse, this::onSessionError)
+            .onErrorResumeNext(Observable.just(Boolean.FALSE))
+            .flatMap(this::createSessionRequest)
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui())
+            .subscribe(this::onSessionResponse, this::onSessionError)
     );
   }
 

@@ -106,11 +106,11 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
     public void loadPhones() {
         getMvpView().setProgressVisible(true);
 
-        getCompositeDisposable().a(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .getVehicles()
-                .R(getSchedulerProvider().io())
-                .E(getSchedulerProvider().ui())
-                .N(this::onPhonesLoaded, this::onLoadError));
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::onPhonesLoaded, this::onLoadError));
     }
 
     private void onPhonesLoaded(List<Phone> phones) {
@@ -152,16 +152,16 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
         getMvpView().showEmptyState();
         // Steps run in order: check whether the default may change, update or skip, report the
         // outcome, then reload the list whether or not the update ran.
-        getCompositeDisposable().a(
-                Observable.k(() -> checkDefaultPhone(oldPhoneNumber))
-                        .S(status -> updatePhoneRequest(id, nickname, number, status))
-                        .E(AndroidSchedulers.a())
-                        .D(pair -> onPhoneUpdated(oldPhoneNumber, pair))
-                        .E(Schedulers.b())
-                        .S(this::fetchPhonesAfterUpdate)
-                        .R(getSchedulerProvider().io())
-                        .E(getSchedulerProvider().ui())
-                        .N(
+        getCompositeDisposable().add(
+                Observable.defer(() -> checkDefaultPhone(oldPhoneNumber))
+                        .switchMap(status -> updatePhoneRequest(id, nickname, number, status))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map(pair -> onPhoneUpdated(oldPhoneNumber, pair))
+                        .observeOn(Schedulers.io())
+                        .switchMap(this::fetchPhonesAfterUpdate)
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(
                                 this::onUpdateSuccess,
                                 this::onUpdateError
                         )
@@ -177,9 +177,9 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
             // The lookup uses the stored default, which matched the edited phone's old number.
             CheckSessionRequest request = new CheckSessionRequest(getDataManager().getDefaultPhoneNumber());
             return getDataManager().updateVehicle(request)
-                    .D(PhonePresenterImpl::isUnassigned);
+                    .map(PhonePresenterImpl::isUnassigned);
         } else {
-            return Observable.C(true);
+            return Observable.just(true);
         }
     }
 
@@ -190,8 +190,8 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
     private ObservableSource<Pair<Boolean, Meter>> updatePhoneRequest(int id, String nickname, String phoneNumber, Boolean canUpdate) {
         // When the change is blocked, no request is sent. An empty Meter is paired with false, and
         // onPhoneUpdated never reads it in that case.
-        return canUpdate ? Observable.c0(Observable.C(true), getDataManager().updatePhone(id, nickname, phoneNumber), Pair::new)
-                : Observable.c0(Observable.C(false), Observable.C(new Meter(0, null, null, 0L, 0L, null, null)), Pair::new);
+        return canUpdate ? Observable.zip(Observable.just(true), getDataManager().updatePhone(id, nickname, phoneNumber), Pair::new)
+                : Observable.zip(Observable.just(false), Observable.just(new Meter(0, null, null, 0L, 0L, null, null)), Pair::new);
     }
 
     /**
@@ -266,12 +266,12 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
         PhonePresenterImpl<V> self = this;
         // The session is checked for the current default, not the newly chosen number, before
         // switching.
-        getCompositeDisposable().a(
+        getCompositeDisposable().add(
                 getDataManager().updateVehicle(new CheckSessionRequest(getDataManager().getDefaultPhoneNumber()))
-                        .D(PhonePresenterImpl::isUnset)
-                        .R(Schedulers.b())
-                        .E(AndroidSchedulers.a())
-                        .O(status -> self.onDefaultPhoneSet(phoneNumber, position, status)
+                        .map(PhonePresenterImpl::isUnset)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(status -> self.onDefaultPhoneSet(phoneNumber, position, status)
                                 , this::onSetDefaultError, this::onSetDefaultComplete));
     }
 
@@ -332,15 +332,15 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
         getMvpView().setProgressVisible(true);
 
         // After the delete response, the list is reloaded whatever the response text.
-        getCompositeDisposable().a(
+        getCompositeDisposable().add(
                 getDataManager().getParkingRate(id)
-                        .E(AndroidSchedulers.a())
-                        .D(response -> onDeleteResponse(phoneNumber, response))
-                        .E(Schedulers.b())
-                        .S(this::fetchPhones)
-                        .R(getSchedulerProvider().io())
-                        .E(getSchedulerProvider().ui())
-                        .N(this::onDeleteSuccess, this::onDeleteError));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map(response -> onDeleteResponse(phoneNumber, response))
+                        .observeOn(Schedulers.io())
+                        .switchMap(this::fetchPhones)
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(this::onDeleteSuccess, this::onDeleteError));
     }
 
     /**

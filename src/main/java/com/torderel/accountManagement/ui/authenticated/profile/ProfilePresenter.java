@@ -58,9 +58,9 @@ public class ProfilePresenter<V extends ProfileMvpView> extends BasePresenter<V>
         getCompositeDisposable()
                 .a(getDataManager()
                         .updatePayment(new SessionResult(firstName, lastName, "", "", email, optIn))
-                        .R(getSchedulerProvider().io())
-                        .E(getSchedulerProvider().ui())
-                        .N(this::onUpdateProfileSuccess, this::onUpdateProfileError));
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(this::onUpdateProfileSuccess, this::onUpdateProfileError));
     }
 
     @Override
@@ -68,9 +68,9 @@ public class ProfilePresenter<V extends ProfileMvpView> extends BasePresenter<V>
         getView().setProgressVisible(true);
         getCompositeDisposable()
                 .a(getDataManager().getPaymentMethod()
-                        .R(getSchedulerProvider().io())
-                        .E(getSchedulerProvider().ui())
-                        .N(this::onLoadProfileSuccess, this::onLoadProfileError));
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(this::onLoadProfileSuccess, this::onLoadProfileError));
 
     }
 

@@ -38,11 +38,11 @@ class AccountReportPresenter<V : AccountReportView> (
 
 		view!!.setProgressVisible(true)
 
-		compositeDisposable.a(dataManager
+		compositeDisposable.add(dataManager
 			.getAccountReports(ReportRequest("account_activity", dataManager.currentSessionId, reportRequest))
-			.R(schedulerProvider.io())
-			.E(schedulerProvider.ui())
-			.N({ accountReportResponses ->
+			.subscribeOn(schedulerProvider.io())
+			.observeOn(schedulerProvider.ui())
+			.subscribe({ accountReportResponses ->
 				if (accountReportResponses.isNotEmpty()) {
 					// Responses are copied and sorted before display; an empty list shows nothing
 					// but still hides the progress indicator.

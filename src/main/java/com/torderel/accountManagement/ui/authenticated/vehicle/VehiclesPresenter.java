@@ -44,11 +44,11 @@ public class VehiclesPresenter<V extends VehicleView> extends BasePresenter<V> i
     @Override
     public void loadProvinces() {
         // Unlike reloadVehicles, no progress indicator is shown for the province request.
-        getCompositeDisposable().a(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .getRegions()
-                .R(getSchedulerProvider().io())
-                .E(getSchedulerProvider().ui())
-                .N(this::onProvincesLoaded, this::onProvincesLoadError));
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::onProvincesLoaded, this::onProvincesLoadError));
     }
 
     /**
@@ -60,15 +60,15 @@ public class VehiclesPresenter<V extends VehicleView> extends BasePresenter<V> i
     @Override
     public void deleteVehicle(int id, int idx, final String lp) {
         getView().setProgressVisible(true);
-        getCompositeDisposable().a(this.getDataManager()
+        getCompositeDisposable().add(this.getDataManager()
                 .deletePlate(id)
-                .E(AndroidSchedulers.a())
-                .D(vr -> onPlateRemoved(lp, vr))
-                .E(Schedulers.b())
-                .S(this::reloadPlatesAfterRemove)
-                .R(getSchedulerProvider().io())
-                .E(getSchedulerProvider().ui())
-                .N(this::onRemovePlateSuccess, this::onRemovePlateError));
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(vr -> onPlateRemoved(lp, vr))
+                .observeOn(Schedulers.io())
+                .switchMap(this::reloadPlatesAfterRemove)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::onRemovePlateSuccess, this::onRemovePlateError));
     }
 
     /**
@@ -101,13 +101,13 @@ public class VehiclesPresenter<V extends VehicleView> extends BasePresenter<V> i
         getCompositeDisposable()
                 .a(this.getDataManager()
                         .savePlate(id, nickname, licence_plate, provence_state_id)
-                        .E(AndroidSchedulers.a())
-                        .D(vsr -> onPlateUpdated(vsr))
-                        .E(Schedulers.b())
-                        .S(b -> reloadPlatesAfterUpdate(b))
-                        .R(getSchedulerProvider().io())
-                        .E(getSchedulerProvider().ui())
-                        .N(this::onUpdatePlateSuccess, this::onUpdatePlateError));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map(vsr -> onPlateUpdated(vsr))
+                        .observeOn(Schedulers.io())
+                        .switchMap(b -> reloadPlatesAfterUpdate(b))
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(this::onUpdatePlateSuccess, this::onUpdatePlateError));
     }
 
     /**
@@ -138,9 +138,9 @@ public class VehiclesPresenter<V extends VehicleView> extends BasePresenter<V> i
         getCompositeDisposable()
                 .a(getDataManager()
                         .getPlates()
-                        .R(getSchedulerProvider().io())
-                        .E(getSchedulerProvider().ui())
-                        .N(this::onPlatesLoaded, this::onPlatesLoadError));
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(this::onPlatesLoaded, this::onPlatesLoadError));
     }
 
     /**

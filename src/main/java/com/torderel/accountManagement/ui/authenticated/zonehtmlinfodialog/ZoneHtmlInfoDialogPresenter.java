@@ -32,8 +32,8 @@ public class ZoneHtmlInfoDialogPresenter <V extends ZoneHtmlInfoView> extends Ba
             if (zoneId != null) {
                 // Both outcomes go through handlers that recheck the view, because it may detach
                 // while the request runs.
-                getCompositeDisposable().a(getDataManager().getZoneHtml(zoneId).R(getSchedulerProvider().io())
-                    .E(getSchedulerProvider().ui()).N(
+                getCompositeDisposable().add(getDataManager().getZoneHtml(zoneId).subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui()).subscribe(
                             response -> {
                                 onHtmlLoaded(response);
                             },

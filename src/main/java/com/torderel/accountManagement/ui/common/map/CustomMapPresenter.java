@@ -233,11 +233,11 @@ public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresente
         CustomMapPresenter<V> thisPtr = this;
         // Subscribes on a computation scheduler and delivers results on the UI thread; the
         // disposable is tracked for cleanup.
-        getCompositeDisposable().a(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .getDealsList()
-                .R(Schedulers.b())
-                .E(getSchedulerProvider().ui())
-                .N(nearby -> thisPtr.onNearbyLoaded(nearby), e -> thisPtr.onNearbyError(e)));
+                .subscribeOn(Schedulers.io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(nearby -> thisPtr.onNearbyLoaded(nearby), e -> thisPtr.onNearbyError(e)));
     }
 
     @Override
@@ -278,14 +278,14 @@ public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresente
         CustomMapPresenter<V> thisPtr = this;
         // The chain runs in order: check the session, get the zone polylines for the session's id,
         // then get driving directions to their centre.
-        getCompositeDisposable().a(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .checkSession(new CheckSessionRequest(getDataManager().getSessionToken()))
-                .u(Observable::C)
-                .u(details -> thisPtr.buildNearbyRequest(details))
-                .u(placeResponses -> thisPtr.buildDirectionsRequest(latitude, longitude, placeResponses))
-                .R(getSchedulerProvider().io())
-                .E(getSchedulerProvider().ui())
-                .N(googleDirections -> thisPtr.parseDirections(googleDirections),
+                .flatMap(Observable::just)
+                .flatMap(details -> thisPtr.buildNearbyRequest(details))
+                .flatMap(placeResponses -> thisPtr.buildDirectionsRequest(latitude, longitude, placeResponses))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(googleDirections -> thisPtr.parseDirections(googleDirections),
                         e -> thisPtr.onDirectionsError(e)));
     }
 

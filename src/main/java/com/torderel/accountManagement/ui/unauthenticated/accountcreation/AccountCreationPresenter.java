@@ -57,9 +57,9 @@ public class AccountCreationPresenter<V extends AccountCreationView> extends Bas
         .a(
             getDataManager()
                 .getNotifications()
-                .R(getSchedulerProvider().io())
-                .E(getSchedulerProvider().ui())
-                .N(this::onListLoaded, this::onLoadError));
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::onListLoaded, this::onLoadError));
   }
 
   /**
@@ -102,11 +102,11 @@ public class AccountCreationPresenter<V extends AccountCreationView> extends Bas
   private ObservableSource loginAfterSignup(
       String email, String password, CreateAccountResponse createAccountResponse) {
     if (!createAccountResponse.getStatus().equals("success"))
-      return Observable.C(createAccountResponse);
+      return Observable.just(createAccountResponse);
     else
       return getDataManager()
           .login(new Credentials(email, password))
-          .u(loginResponse -> loginNewAccount(email, password, createAccountResponse, loginResponse));
+          .flatMap(loginResponse -> loginNewAccount(email, password, createAccountResponse, loginResponse));
   }
 
   /**
@@ -277,10 +277,10 @@ public class AccountCreationPresenter<V extends AccountCreationView> extends Bas
                             question,
                             answer),
                         Boolean.TRUE)
-                  .u(s -> loginAfterSignup(email, password, s))
-                    .R(getSchedulerProvider().io())
-                    .E(getSchedulerProvider().ui())
-                    .N(this::onCreateAccountResult, this::onCreateAccountError));
+                  .flatMap(s -> loginAfterSignup(email, password, s))
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
+                    .subscribe(this::onCreateAccountResult, this::onCreateAccountError));
       }
     }
   }
@@ -333,7 +333,7 @@ public class AccountCreationPresenter<V extends AccountCreationView> extends Bas
     }
     // Returns the create-account response rather than the login response, so onCreateAccountResult
     // sees one type from both branches.
-    return Observable.C(createAccountResponse);
+    return Observable.just(createAccountResponse);
   }
 
   /**

@@ -41,9 +41,9 @@ public class ForgotPasswordPresenter<V extends ForgotPasswordView> extends BaseP
 			.a(
 				getDataManager()
 					.getVehicleById(email)
-					.R(getSchedulerProvider().io())
-					.E(getSchedulerProvider().ui())
-					.N(this::onResetResponse, this::onResetError));
+					.subscribeOn(getSchedulerProvider().io())
+					.observeOn(getSchedulerProvider().ui())
+					.subscribe(this::onResetResponse, this::onResetError));
 	}
 
 	private void onResetResponse(PasswordResetResponse response) {

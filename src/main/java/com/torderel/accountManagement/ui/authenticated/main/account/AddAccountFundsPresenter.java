@@ -36,10 +36,10 @@ public class AddAccountFundsPresenter <V extends AddAccountFundsMvpView>  extend
             double amount = Double.parseDouble(amt.replace("$", ""));
             String deviceToken = getDataManager().getDeviceToken();
             AutoDepositRequest request = new AutoDepositRequest(amount, customerCode, deviceToken);
-            getCompositeDisposable().a(getDataManager().autoDeposit(request)
-                    .R(getSchedulerProvider().io())
-                    .E(getSchedulerProvider().ui())
-                    .N(this::onAddFundsSuccess, this::onAddFundsError)
+            getCompositeDisposable().add(getDataManager().autoDeposit(request)
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
+                    .subscribe(this::onAddFundsSuccess, this::onAddFundsError)
             );
         } else {
             // Without saved payment details, the raw amount text is passed on with the PAYMENT
@@ -72,20 +72,20 @@ public class AddAccountFundsPresenter <V extends AddAccountFundsMvpView>  extend
     @Override
     public void loadPaymentInfo() {
         getView().setProgressVisible(true);
-        getCompositeDisposable().a(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .getSettings()
-                .R(getSchedulerProvider().io())
-                .E(getSchedulerProvider().ui())
-                .N(this::onPaymentInfoLoaded, this::onPaymentInfoError));
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::onPaymentInfoLoaded, this::onPaymentInfoError));
     }
 
     @Override
     public void sendNativeRequest(String lotId, String type) {
-        getCompositeDisposable().a(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .getLotStatus(lotId, type)
-                .R(getSchedulerProvider().io())
-                .E(getSchedulerProvider().ui())
-                .N(this::handleNativeResponse, this::handleNativeError));
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::handleNativeResponse, this::handleNativeError));
     }
 
     /**

@@ -55,13 +55,13 @@ public class ManageAccountPresenter<V extends ManageAccountMvpView> extends Base
     @Override
     public void loadCounts() {
         getView().showLoading2();
-        getCompositeDisposable().a(Observable.g(
+        getCompositeDisposable().add(Observable.combineLatest(
                 getDataManager().getVehicles(),
                 getDataManager().getPlates(),
                 ManageAccountPresenter::combineCounts)
-                .R(getSchedulerProvider().io()) // api request in background thread
-                .E(getSchedulerProvider().ui()) // results delivered in UI thread
-                .N(this::onCountsLoaded, this::onCountsError));
+                .subscribeOn(getSchedulerProvider().io()) // api request in background thread
+                .observeOn(getSchedulerProvider().ui()) // results delivered in UI thread
+                .subscribe(this::onCountsLoaded, this::onCountsError));
     }
 
 

@@ -49,7 +49,7 @@ public class ParkAFriendPresenterImpl<V extends ParkAFriendView> extends BasePre
     private static ObservableSource
     pollingInterval(Observable<List<CheckCydaRexResponse>> data){
         // Each completion of the source triggers the next request one second later.
-        return data.l(1_000L, TimeUnit.MILLISECONDS);
+        return data.delay(1_000L, TimeUnit.MILLISECONDS);
     }
 
     // Keeps polling until the newly started session shows up, giving up after five attempts
@@ -190,14 +190,14 @@ public class ParkAFriendPresenterImpl<V extends ParkAFriendView> extends BasePre
         stopTimer();
         pollAttempts = 0;
 
-        getCompositeDisposable().a(
+        getCompositeDisposable().add(
                 getDataManager().getActiveGaltaNix()
-                        .J(ParkAFriendPresenterImpl::pollingInterval)
-                        .V(this::hasMatchingSession)
-                        .U(1)
-                        .R(getSchedulerProvider().io())
-                        .E(getSchedulerProvider().ui())
-                        .N(
+                        .repeatWhen(ParkAFriendPresenterImpl::pollingInterval)
+                        .takeUntil(this::hasMatchingSession)
+                        .takeLast(1)
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(
                                 this::onActiveSessionsLoaded,
                                 this::onActiveSessionsError
                         )
@@ -212,11 +212,11 @@ public class ParkAFriendPresenterImpl<V extends ParkAFriendView> extends BasePre
         // Old expiry tasks are dropped so that reloading does not repeat notices.
         stopTimer();
 
-        getCompositeDisposable().a(
+        getCompositeDisposable().add(
                 getDataManager().getActiveGaltaNix()
-                        .R(getSchedulerProvider().io())
-                        .E(getSchedulerProvider().ui())
-                        .N(
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(
                                 this::onSessionsRefreshed,
                                 this::onRefreshError
                         )

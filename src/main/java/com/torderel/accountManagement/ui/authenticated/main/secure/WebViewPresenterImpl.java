@@ -62,10 +62,10 @@ public class WebViewPresenterImpl<V extends WebViewView> extends BasePresenter<V
 
     // Sends the pair through the scheduler provider's two schedulers and keeps the subscription in
     // the composite disposable.
-    getCompositeDisposable().a(Observable.C(data)
-            .R(getSchedulerProvider().io())
-            .E(getSchedulerProvider().ui())
-            .N(
+    getCompositeDisposable().add(Observable.just(data)
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui())
+            .subscribe(
                     (List<String> list) -> onDataLoaded(list),
                     e -> handleError(e)));
   }

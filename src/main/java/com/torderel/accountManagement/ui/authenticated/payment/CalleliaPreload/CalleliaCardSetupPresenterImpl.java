@@ -81,10 +81,10 @@ public class CalleliaCardSetupPresenterImpl<V extends CalleliaPaymentView> exten
 
         AutoDepositPaymentRequest autoDepositPaymentRequest = new AutoDepositPaymentRequest(amountDouble, paymentToken, balance, "mobile");
 
-        getCompositeDisposable().a(getDataManager().createBooking(autoDepositPaymentRequest)
-                .R(getSchedulerProvider().io())
-                .E(getSchedulerProvider().ui())
-                .N(this::handlePaymentResult, this::handlePaymentError));
+        getCompositeDisposable().add(getDataManager().createBooking(autoDepositPaymentRequest)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::handlePaymentResult, this::handlePaymentError));
     }
 
     @Override
@@ -92,10 +92,10 @@ public class CalleliaCardSetupPresenterImpl<V extends CalleliaPaymentView> exten
         // Fails early when the amount is not a number; the value itself is not used.
         Double.parseDouble(amount.replace("$",""));
         if(type.equalsIgnoreCase("payment")) {
-            getCompositeDisposable().a(getDataManager().getZoneInfo(0.0, "mobile")
-                    .R(getSchedulerProvider().io())
-                    .E(getSchedulerProvider().ui())
-                    .N(response -> handlePaymentSetupResult(amount,response), this::handleSetupError));
+            getCompositeDisposable().add(getDataManager().getZoneInfo(0.0, "mobile")
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
+                    .subscribe(response -> handlePaymentSetupResult(amount,response), this::handleSetupError));
         }
     }
 

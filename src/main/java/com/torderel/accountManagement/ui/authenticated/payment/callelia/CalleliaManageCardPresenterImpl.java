@@ -73,19 +73,19 @@ public class CalleliaManageCardPresenterImpl<V extends CalleliaManageCardView>
     public void loadCardInfo() {
         // The response lambda feeds onCardInfoResponse, which passes the result straight to
         // showCardInfo.
-        getCompositeDisposable().a(getDataManager().getAddressList()
-                .R(getSchedulerProvider().io())
-                .E(getSchedulerProvider().ui())
-                .N(response -> onCardInfoResponse(response),
+        getCompositeDisposable().add(getDataManager().getAddressList()
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(response -> onCardInfoResponse(response),
                         error -> onCardInfoError(error)));
     }
 
     @Override
     public void removeCard() {
-        getCompositeDisposable().a(getDataManager().getBalance()
-                .R(getSchedulerProvider().io())
-                .E(getSchedulerProvider().ui())
-                .N(response -> onRemoveCardResponse(response),
+        getCompositeDisposable().add(getDataManager().getBalance()
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(response -> onRemoveCardResponse(response),
                         error -> onRemoveCardError(error)));
     }
 }

@@ -27,10 +27,10 @@ public class PaymentSettingsPresenter2<V extends PaymentSettingsView> extends Ba
     public void setAutoReload(boolean enabled) {
         // The request is made on the io scheduler and its result is delivered on the ui scheduler,
         // so both handlers may touch the view directly.
-        getCompositeDisposable().a(
-                getDataManager().setRememberMe(enabled).R(getSchedulerProvider().io())
-                        .E(getSchedulerProvider().ui())
-                        .N(this::onAutoPaymentUpdated, this::onAutoPaymentUpdateError));
+        getCompositeDisposable().add(
+                getDataManager().setRememberMe(enabled).subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(this::onAutoPaymentUpdated, this::onAutoPaymentUpdateError));
     }
 
     private void onAutoPaymentUpdated(AutoDepositResponse response) {
@@ -56,9 +56,9 @@ public class PaymentSettingsPresenter2<V extends PaymentSettingsView> extends Ba
     @Override
     public void load() {
         getView().setProgressVisible(true);
-        getCompositeDisposable().a(getDataManager().getSettings().R(getSchedulerProvider().io())
-                .E(getSchedulerProvider().ui())
-                .N(this::onPaymentSettingsLoaded, this::onPaymentSettingsLoadError));
+        getCompositeDisposable().add(getDataManager().getSettings().subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::onPaymentSettingsLoaded, this::onPaymentSettingsLoadError));
     }
 
     /**
@@ -110,9 +110,9 @@ public class PaymentSettingsPresenter2<V extends PaymentSettingsView> extends Ba
         getView().setProgressVisible(true);
         // Card removal is carried out through getDefaultSettings; the reply is checked in
         // handleCardRemoved.
-        getCompositeDisposable().a(getDataManager().getDefaultSettings().R(getSchedulerProvider().io())
-                .E(getSchedulerProvider().ui())
-                .N(this::handleCardRemoved, this::onRemoveCardError));
+        getCompositeDisposable().add(getDataManager().getDefaultSettings().subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::handleCardRemoved, this::onRemoveCardError));
     }
 
     @Override

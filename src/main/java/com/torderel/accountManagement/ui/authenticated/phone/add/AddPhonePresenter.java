@@ -54,9 +54,9 @@ public class AddPhonePresenter<V extends AddPhoneMvpView> extends BasePresenter<
         getCompositeDisposable()
                 .a(getDataManager()
                         .fetchSessionStatus(-1,nickName,phoneNumber)
-                        .R(getSchedulerProvider().io())
-                        .E(getSchedulerProvider().ui())
-                        .N(this::onAddPhoneSuccess, this::onAddPhoneError));
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(this::onAddPhoneSuccess, this::onAddPhoneError));
     }
 
     private void onAddPhoneError(final Throwable throwable) {

@@ -157,10 +157,10 @@ public class ExportReportPresenter<V extends ExportReportMvpView>
 
         // Runs the request on the io scheduler and delivers to ui; the disposable is held by the
         // composite so it can be cleared.
-        getCompositeDisposable().a(getDataManager().submitReport(receiptRequest)
-                .R(getSchedulerProvider().io())
-                .E(getSchedulerProvider().ui())
-                .N(response -> { // 1st: onSuccess
+        getCompositeDisposable().add(getDataManager().submitReport(receiptRequest)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(response -> { // 1st: onSuccess
                     handleSendReportResponse(
                             sendToEmail,
                             fileType,
@@ -234,10 +234,10 @@ public class ExportReportPresenter<V extends ExportReportMvpView>
         getView().showPhoneNumbersLoading();
 
         // Phones load asynchronously, while the dates and email below are set at once.
-        getCompositeDisposable().a(getDataManager().getPhoneNumbers()
-                .R(getSchedulerProvider().io())
-                .E(getSchedulerProvider().ui())
-                .N(phoneNumbers -> { // 1st: onSuccess
+        getCompositeDisposable().add(getDataManager().getPhoneNumbers()
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(phoneNumbers -> { // 1st: onSuccess
                     handlePhoneNumbersResponse(phoneNumbers);
                 },
                 error -> { // 2nd: onError

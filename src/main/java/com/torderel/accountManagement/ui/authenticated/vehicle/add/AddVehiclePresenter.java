@@ -34,9 +34,9 @@ public class AddVehiclePresenter<V extends AddVehicleMvpView> extends BasePresen
         this.getCompositeDisposable()
                 .a(this.getDataManager()
                         .getRegions()
-                        .R(this.getSchedulerProvider().io())
-                        .E(this.getSchedulerProvider().ui())
-                        .N(this::onProvincesLoaded, this::onProvincesLoadError));
+                        .subscribeOn(this.getSchedulerProvider().io())
+                        .observeOn(this.getSchedulerProvider().ui())
+                        .subscribe(this::onProvincesLoaded, this::onProvincesLoadError));
     }
 
     /**
@@ -71,9 +71,9 @@ public class AddVehiclePresenter<V extends AddVehicleMvpView> extends BasePresen
         this.getCompositeDisposable()
                 .a(this.getDataManager()
                         .savePlate(-1, nickName, filteredPlateNumber, provinceID)
-                        .R(this.getSchedulerProvider().io())
-                        .E(this.getSchedulerProvider().ui())
-                        .N((vsr) -> {
+                        .subscribeOn(this.getSchedulerProvider().io())
+                        .observeOn(this.getSchedulerProvider().ui())
+                        .subscribe((vsr) -> {
                             this.onAddVehicleSuccess(vsr);
                         }, (throwable) -> {
                             this.onAddVehicleError(throwable);

@@ -351,24 +351,24 @@ public class OnboardingFragment extends OnboardingSupportFragment {
      * Cancels any live timer first so two timers never drive the same ImageView.
      */
     private void startSlideshow() {
-        if((slideTimer != null) && !slideTimer.g())
+        if((slideTimer != null) && !slideTimer.isDisposed())
             slideTimer.f();
         if((imageView != null) && (imageResIds != null) && (imageResIds.length > 0)) {
             // Shows the first image at once on the main thread instead of waiting for the first
             // tick.
-            Observable.C(1)
-                    .E(AndroidSchedulers.a())
-                    .N(
+            Observable.just(1)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             this::showFirstImage,
                             OnboardingFragment::onImageError
                     );
             // Ticks every 2 seconds on a background scheduler, shifts each tick by one, and
             // delivers on the main thread where the image is loaded.
-            slideTimer = Observable.B(2, TimeUnit.SECONDS)
-                    .D(OnboardingFragment::increment)
-                    .R(Schedulers.b())
-                    .E(AndroidSchedulers.a())
-                    .N(
+            slideTimer = Observable.interval(2, TimeUnit.SECONDS)
+                    .map(OnboardingFragment::increment)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             this::showImageAt,
                             OnboardingFragment::onSlideError
                     );
