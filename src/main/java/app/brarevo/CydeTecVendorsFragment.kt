@@ -133,11 +133,11 @@ class CydeTecVendorsFragment : BaseFragment(), CydeTecView {
 
     override fun showEmpty() {
         AlertDialog.Builder(baseActivity)
-                .d(true)
-                .q(null)
-                .h("We need your location information to find deals from nearby vendors.")
-                .n("OK") { dialog, whichButton -> presenter.retryLoad() }
-                .a().show()
+                .setCancelable(true)
+                .setTitle(null)
+                .setMessage("We need your location information to find deals from nearby vendors.")
+                .setPositiveButton("OK") { dialog, whichButton -> presenter.retryLoad() }
+                .create().show()
     }
 
     override fun hideKeyboard() {

@@ -170,13 +170,13 @@ public class LoginActivity extends BaseActivity implements MenuNavigationView,
     @Override
     public void onHomeRequested() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.p(R.string.no_location_services_title);
-        builder.g(R.string.location_services_message);
-        builder.m(R.string.location_services_open_settings,
+        builder.setTitle(R.string.no_location_services_title);
+        builder.setMessage(R.string.location_services_message);
+        builder.setPositiveButton(R.string.location_services_open_settings,
                 (dialog, which) -> this.onLocationSettingsClicked(dialog, which));
-        builder.i(R.string.location_services_no_thanks,
+        builder.setNegativeButton(R.string.location_services_no_thanks,
                 (dialog, which) -> LoginActivity.onLocationDialogCancelled(dialog, which));
-        builder.r();
+        builder.show();
     }
 
     @Override

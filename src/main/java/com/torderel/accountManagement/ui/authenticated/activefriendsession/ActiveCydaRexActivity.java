@@ -107,11 +107,11 @@ public class ActiveCydaRexActivity extends BaseActivity implements CydaRexView,
             + "?";
         hideKeyboard();
         new AlertDialog.Builder(this)
-                .q("Stop Friend Session")
-                .h(message)
-                .n("Yes", (dialog, which) -> stopCydaRex(endId, sessionDetailId, licensePlate, dialog, which))
-                .j("Cancel", (dialog, which) -> cancelDialog(dialog, which))
-                .r();
+                .setTitle("Stop Friend Session")
+                .setMessage(message)
+                .setPositiveButton("Yes", (dialog, which) -> stopCydaRex(endId, sessionDetailId, licensePlate, dialog, which))
+                .setNegativeButton("Cancel", (dialog, which) -> cancelDialog(dialog, which))
+                .show();
     }
 
     @Override

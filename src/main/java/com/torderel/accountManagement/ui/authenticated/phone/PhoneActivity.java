@@ -172,11 +172,11 @@ public class PhoneActivity extends BaseActivity implements PhoneMvpView,
 
         hideKeyboard();
         new AlertDialog.Builder(this)
-                .q(null)
-                .h(HtmlCompat.a(message, 0))
-                .n("Yes", (dialog, which) -> confirmDeletePhone(position, phoneId, formattedPhoneNumber, dialog, which))
-                .j("Cancel", (dialog, which) -> dismissDialog(dialog, which))
-                .r();
+                .setTitle(null)
+                .setMessage(HtmlCompat.a(message, 0))
+                .setPositiveButton("Yes", (dialog, which) -> confirmDeletePhone(position, phoneId, formattedPhoneNumber, dialog, which))
+                .setNegativeButton("Cancel", (dialog, which) -> dismissDialog(dialog, which))
+                .show();
     }
 
     private void confirmDeletePhone(int position, int phoneId, String phoneNumber, DialogInterface dialog, int which) {

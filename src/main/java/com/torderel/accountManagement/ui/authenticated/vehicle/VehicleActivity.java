@@ -121,13 +121,13 @@ public class VehicleActivity extends BaseActivity implements VehicleView,
         showMainContent();
 
         new AlertDialog.Builder(this)
-                .q(null)
-                .h(DialogMessages.fromHtml(message, 0))
-                .n("Yes", (dialogInterface, i)
+                .setTitle(null)
+                .setMessage(DialogMessages.fromHtml(message, 0))
+                .setPositiveButton("Yes", (dialogInterface, i)
                         -> deleteConfirmed(id, position, plate, dialogInterface, i))
-                .j("Cancel", (dialogInterface, i)
+                .setNegativeButton("Cancel", (dialogInterface, i)
                         -> cancelDelete(dialogInterface, i))
-                .r();
+                .show();
     }
 
     /**

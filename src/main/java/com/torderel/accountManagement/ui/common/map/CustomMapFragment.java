@@ -609,16 +609,16 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
     public void showLocationServicesDialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getBaseActivity());
-        builder.p(R.string.no_location_services_title);
-        builder.g(R.string.location_services_message);
+        builder.setTitle(R.string.no_location_services_title);
+        builder.setMessage(R.string.location_services_message);
 
         // Add the buttons
-        builder.m(R.string.location_services_open_settings, this::onOpenSettingsClicked);
+        builder.setPositiveButton(R.string.location_services_open_settings, this::onOpenSettingsClicked);
 
-        builder.i(R.string.location_services_no_thanks, this::onSettingsCancelled);
+        builder.setNegativeButton(R.string.location_services_no_thanks, this::onSettingsCancelled);
 
         // Create the AlertDialog
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -693,11 +693,11 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
 
     private void showPermissionRationale() {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getBaseActivity());
-        alertBuilder.q("Location Permission Needed");
-        alertBuilder.h("For a faster, easier parking experience please allow our app to access your location");
-        alertBuilder.n("Ok", this::onPermissionRationaleOk);
+        alertBuilder.setTitle("Location Permission Needed");
+        alertBuilder.setMessage("For a faster, easier parking experience please allow our app to access your location");
+        alertBuilder.setPositiveButton("Ok", this::onPermissionRationaleOk);
 
-        AlertDialog dialog = alertBuilder.a();
+        AlertDialog dialog = alertBuilder.create();
         dialog.show();
     }
 

@@ -112,10 +112,10 @@ public class AddAccountFundsFragment extends BaseFragment implements AddAccountF
         // Skipped when detached, because the dialog needs an activity context.
         if (getActivity() != null) {
             new AlertDialog.Builder(getActivity())
-                    .h(DialogMessages.fromHtml("<div style='text-align:center'>Do you want to add <b>" + amount + "</b> to your account?</div>", HtmlCompat.FROM_HTML_MODE_LEGACY))
-                    .n("Ok", (dialog, which) -> submitFunds(amount, dialog, which))
-                    .j("Cancel", null)
-                    .r();
+                    .setMessage(DialogMessages.fromHtml("<div style='text-align:center'>Do you want to add <b>" + amount + "</b> to your account?</div>", HtmlCompat.FROM_HTML_MODE_LEGACY))
+                    .setPositiveButton("Ok", (dialog, which) -> submitFunds(amount, dialog, which))
+                    .setNegativeButton("Cancel", null)
+                    .show();
 
 
         }
@@ -164,16 +164,16 @@ public class AddAccountFundsFragment extends BaseFragment implements AddAccountF
     @OnClick(R.id.ib_info)
     void onInfoClick() {
         new AlertDialog.Builder(getContext())
-                .d(false)
-                .q(null)
-                .h(DialogMessages.fromHtml("<div style='text-align:left'>Save time by reloading your account automatically every time your balance drops below $5.00! We will use the default card stored on your payment profile and add the amount of your last reload. You can turn it off whenever you want.<br/><br/>" +
+                .setCancelable(false)
+                .setTitle(null)
+                .setMessage(DialogMessages.fromHtml("<div style='text-align:left'>Save time by reloading your account automatically every time your balance drops below $5.00! We will use the default card stored on your payment profile and add the amount of your last reload. You can turn it off whenever you want.<br/><br/>" +
                         " To enable this option: <br/>" +
                         " 1. Add/Edit your card info. Have several cards? Select your default for auto-reload. <br/>" +
                         " 2. Turn auto-reload on. <br/><br/>" +
                         " You can also add funds at anytime. If your card info is saved, your default card will be used to add funds. " +
                         "You will receive an in-app notification when the funds are deposited into your account.</div>", HtmlCompat.FROM_HTML_MODE_LEGACY))
-                .n("OK", (dialog, which) -> onInfoOkClick(dialog, which))
-                .a()
+                .setPositiveButton("OK", (dialog, which) -> onInfoOkClick(dialog, which))
+                .create()
                 .show();
     }
 

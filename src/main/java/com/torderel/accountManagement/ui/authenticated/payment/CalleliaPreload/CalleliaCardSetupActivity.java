@@ -136,12 +136,12 @@ public class CalleliaCardSetupActivity extends BaseActivity implements CalleliaP
     @Override
     public void showErrorMessage(String message) {
         if(!message.equals("")) {
-            new androidx.appcompat.app.d_2.a_2(this)
-                    .d(false)
-                    .q(null)
-                    .h(Html.fromHtml(message))
-                    .n("OK", this::onDialogOkClicked)
-                    .a()
+            new androidx.appcompat.app.AlertDialog.Builder(this)
+                    .setCancelable(false)
+                    .setTitle(null)
+                    .setMessage(Html.fromHtml(message))
+                    .setPositiveButton("OK", this::onDialogOkClicked)
+                    .create()
                     .show();
         } else {
             finish();

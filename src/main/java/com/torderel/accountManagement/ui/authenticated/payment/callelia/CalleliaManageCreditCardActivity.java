@@ -137,10 +137,10 @@ public class CalleliaManageCreditCardActivity extends BaseActivity implements Ca
         // Html.fromHtml turns the presenter's markup (bold title, line break) into styled text.
         // The OK button routes to onRemoveConfirmed, which ends the screen.
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this)
-                .d(false)
-                .q(null)
-                .h(Html.fromHtml(message))
-                .n("OK", (dialog, which) -> onRemoveConfirmed(dialog, which));
+                .setCancelable(false)
+                .setTitle(null)
+                .setMessage(Html.fromHtml(message))
+                .setPositiveButton("OK", (dialog, which) -> onRemoveConfirmed(dialog, which));
 
         alertDialogBuilder.a().show();
     }
