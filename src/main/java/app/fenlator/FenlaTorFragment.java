@@ -77,14 +77,14 @@ public class FenlaTorFragment extends BaseFragment implements FenlaTorView,
 
     @Override
     public void addMapFragment() {
-        FragmentTransaction transaction = getChildFragmentManager().i();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         // Add Map fragment
-        transaction.r(R.id.ll_map_view_container,
+        transaction.replace(R.id.ll_map_view_container,
                 CustomMapFragment.newInstance(false),
                 CustomMapFragment.TAG);
 
-        transaction.i();
+        transaction.commit();
     }
 
 

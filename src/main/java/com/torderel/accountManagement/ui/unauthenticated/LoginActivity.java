@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity implements MenuNavigationView,
     protected void setupDrawer() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         // The open and close labels are accessibility strings for the toggle.
@@ -127,9 +127,9 @@ public class LoginActivity extends BaseActivity implements MenuNavigationView,
             }
         };
 
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         // Syncs the toggle icon with the drawer's current state.
-        drawerToggle.l();
+        drawerToggle.syncState();
 
         nvUser.setNavigationItemSelectedListener(this);
         nvParking.setNavigationItemSelectedListener(this);
@@ -191,7 +191,7 @@ public class LoginActivity extends BaseActivity implements MenuNavigationView,
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_openRight) {
             // The options menu action opens the end-side drawer.
-            drawerLayout.K(GravityCompat.END);
+            drawerLayout.openDrawer(GravityCompat.END);
             return true;
         }
 
@@ -251,14 +251,14 @@ public class LoginActivity extends BaseActivity implements MenuNavigationView,
     public void closeStartDrawer() {
         // Null checks guard calls that arrive after the views have been unbound.
         if (drawerLayout != null) {
-            drawerLayout.d(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
     }
 
     @Override
     public void closeEndDrawer() {
         if (drawerLayout != null) {
-            drawerLayout.d(GravityCompat.END);
+            drawerLayout.closeDrawer(GravityCompat.END);
         }
     }
 
@@ -285,13 +285,13 @@ public class LoginActivity extends BaseActivity implements MenuNavigationView,
     public void showFindParking() {
         // Each content screen replaces whatever fragment is in activity_login_content, using a
         // string tag.
-        getSupportFragmentManager().i().n()
-                                   .r(
+        getSupportFragmentManager().beginTransaction().disallowAddToBackStack()
+                                   .replace(
                                        R.id.activity_login_content,
                                        FindParkingFragment.newInstance(),
                                        "FindParkingFragment"
                                    )
-                                   .i();
+                                   .commit();
     }
 
     /**
@@ -303,7 +303,7 @@ public class LoginActivity extends BaseActivity implements MenuNavigationView,
     @Override
     public void openParkingAt(String zoneId, LatLng latLng) {
         ZoneHtmlInfoDialog dialog = ZoneHtmlInfoDialog.newInstance(zoneId, latLng);
-        dialog.t3(getSupportFragmentManager(), ZoneHtmlInfoDialog.TAG);
+        dialog.show(getSupportFragmentManager(), ZoneHtmlInfoDialog.TAG);
     }
 
     @Override
@@ -338,23 +338,23 @@ public class LoginActivity extends BaseActivity implements MenuNavigationView,
         nvUser.getMenu().findItem(R.id.sign_in).setVisible(false);
         nvUser.getMenu().findItem(R.id.create_account).setVisible(false);
         nvParking.getMenu().findItem(R.id.find_parking).setVisible(false);
-        getSupportFragmentManager().i().n()
-                .r(R.id.activity_login_content, ChangePasswordFragment.newInstance(), "ChangePasswordFragment")
-                .i();
+        getSupportFragmentManager().beginTransaction().disallowAddToBackStack()
+                .replace(R.id.activity_login_content, ChangePasswordFragment.newInstance(), "ChangePasswordFragment")
+                .commit();
     }
 
     @Override
     public void showCreateAccount() {
-        getSupportFragmentManager().i().n()
-                .r(R.id.activity_login_content, CreateAccountFragment.newInstance(), "CreateAccountFragment")
-                .i();
+        getSupportFragmentManager().beginTransaction().disallowAddToBackStack()
+                .replace(R.id.activity_login_content, CreateAccountFragment.newInstance(), "CreateAccountFragment")
+                .commit();
     }
 
     @Override
     public void showSignIn() {
-        getSupportFragmentManager().i().n()
-                                   .r(R.id.activity_login_content, SignInFragment.Companion.newInstance(), SignInFragment.Companion.getTag())
-                                   .i();
+        getSupportFragmentManager().beginTransaction().disallowAddToBackStack()
+                                   .replace(R.id.activity_login_content, SignInFragment.Companion.newInstance(), SignInFragment.Companion.getTag())
+                                   .commit();
     }
 
 }

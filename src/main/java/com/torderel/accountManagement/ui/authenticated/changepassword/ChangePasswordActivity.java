@@ -119,10 +119,10 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
         if (getSupportActionBar() != null) {
             // These single-letter ActionBar calls are used as they stand; only the back icon
             // drawable set below is readable from here.
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(false);
-            getSupportActionBar().w(R.drawable.icon_back_black_x2);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_back_black_x2);
         }
     }
 

@@ -167,10 +167,10 @@ public class MainActivity extends BaseActivity implements MainView,
         boolean result = false;
         if (id == R.id.action_openRight) {
 
-            drawerLayout.K(Gravity.END);
+            drawerLayout.openDrawer(Gravity.END);
             result = true;
         } else {
-            if (drawerToggle.g(item) || super.onOptionsItemSelected(item)) {
+            if (drawerToggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item)) {
                 result = true;
             }
         }
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity implements MainView,
 
         setSupportActionBar(this.toolbar);
         if(getSupportActionBar() != null) {
-            getSupportActionBar().u(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
 
@@ -330,8 +330,8 @@ public class MainActivity extends BaseActivity implements MainView,
 
         // The toggle must be registered as a drawer listener, or the overridden callbacks above
         // never fire.
-        drawerLayout.a(drawerToggle);
-        drawerToggle.l();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
 
         // Setup navigation view
@@ -422,9 +422,9 @@ public class MainActivity extends BaseActivity implements MainView,
             // show deals for this
             this.openDeals(b);
         });
-        getSupportFragmentManager().i().n()
-                .r(R.id.activity_main_content, brareVo, "LOCAL_DEALS_FRAGMENT")
-                .i();
+        getSupportFragmentManager().beginTransaction().disallowAddToBackStack()
+                .replace(R.id.activity_main_content, brareVo, "LOCAL_DEALS_FRAGMENT")
+                .commit();
     }
 
     @Override
@@ -523,7 +523,7 @@ public class MainActivity extends BaseActivity implements MainView,
     @Override
     public void showParkingConfirmation(final String sessionId,final LatLng latLng,final String html,final  Runnable callback) {
 
-        ZoneHtmlInfoDialog.newInstance(sessionId, latLng, html,callback).t3(getSupportFragmentManager(), ZoneHtmlInfoDialog.TAG);
+        ZoneHtmlInfoDialog.newInstance(sessionId, latLng, html,callback).show(getSupportFragmentManager(), ZoneHtmlInfoDialog.TAG);
 
     }
 
@@ -536,7 +536,7 @@ public class MainActivity extends BaseActivity implements MainView,
     @Override
     public void openAddFunds() {
         if(drawerLayout !=null) {
-            drawerLayout.d(Gravity.END);
+            drawerLayout.closeDrawer(Gravity.END);
         }
 
     }
@@ -559,7 +559,7 @@ public class MainActivity extends BaseActivity implements MainView,
 
     @Override
     public void openParkingAt(String prompt,LatLng latLng){
-        ZoneHtmlInfoDialog.newInstance(prompt,latLng).t3(getSupportFragmentManager(), ZoneHtmlInfoDialog.TAG);
+        ZoneHtmlInfoDialog.newInstance(prompt,latLng).show(getSupportFragmentManager(), ZoneHtmlInfoDialog.TAG);
     }
 
 
@@ -576,9 +576,9 @@ public class MainActivity extends BaseActivity implements MainView,
 
     @Override
     public void hideParkingSession() {
-        getSupportFragmentManager().i().n()
-                .r(R.id.activity_main_content, activeSessionFragment, "ActiveSessionFragment")
-                .i();
+        getSupportFragmentManager().beginTransaction().disallowAddToBackStack()
+                .replace(R.id.activity_main_content, activeSessionFragment, "ActiveSessionFragment")
+                .commit();
     }
 
     @Override
@@ -616,12 +616,12 @@ public class MainActivity extends BaseActivity implements MainView,
     @Override
     public void removeFragment(String tag) {
         FragmentManager fm = getSupportFragmentManager();
-        Fragment fragment = fm.X(tag);
+        Fragment fragment = fm.findFragmentByTag(tag);
         // Removing a tag that is not present is a no-op, and the drawer is unlocked only when
         // something was actually removed.
         if ( null != fragment )
         {
-            fm.i().n().p( fragment ).k();
+            fm.beginTransaction().disallowAddToBackStack().remove( fragment ).commitNow();
             unlockDrawer();
         }
     }
@@ -725,7 +725,7 @@ public class MainActivity extends BaseActivity implements MainView,
     @Override
     public void hideLoadingBar() {
         if(drawerLayout != null) {
-            drawerLayout.d(Gravity.START);
+            drawerLayout.closeDrawer(Gravity.START);
         }
     }
 
@@ -843,16 +843,16 @@ public class MainActivity extends BaseActivity implements MainView,
         // Detaching then attaching the current fragment recreates its view, which reruns its
         // loading. With no current fragment the parking session screen is added instead.
         if(fragment != null){
-            getSupportFragmentManager().i()
-                    .m(fragment)
-                    .h(fragment)
-                    .i();
+            getSupportFragmentManager().beginTransaction()
+                    .detach(fragment)
+                    .attach(fragment)
+                    .commit();
 
         }
         else {
-            getSupportFragmentManager().i()
-                    .b(R.id.activity_main_content, parkingSessionFragment, "ParkingSessionFragment")
-                    .i();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.activity_main_content, parkingSessionFragment, "ParkingSessionFragment")
+                    .commit();
         }
 
     }
@@ -867,7 +867,7 @@ public class MainActivity extends BaseActivity implements MainView,
             if(resultCode == Activity.RESULT_OK)
             {
                Fragment f =  getCurrentFragment();
-                getSupportFragmentManager().i().m(f).h(f).i();
+                getSupportFragmentManager().beginTransaction().detach(f).attach(f).commit();
             }
         }
         else if(requestCode == 2) {
@@ -875,14 +875,14 @@ public class MainActivity extends BaseActivity implements MainView,
             if(resultCode == Activity.RESULT_OK) {
                 // Assumes the park-a-friend screen is still attached under this tag; the cast
                 // result is used without a null check.
-                ParkAFriendFragment fragment = (ParkAFriendFragment) getSupportFragmentManager().X("ParkAFriendFragment");
+                ParkAFriendFragment fragment = (ParkAFriendFragment) getSupportFragmentManager().findFragmentByTag("ParkAFriendFragment");
                 fragment.startActiveSessionPolling();
                 presenter.showNextScreen();
             }
             else if(resultCode == 2121){
-                getSupportFragmentManager().i()
-                        .r(R.id.activity_main_content, AddAccountFundsFragment.newInstance(), "AddFundsFragment")
-                        .i();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.activity_main_content, AddAccountFundsFragment.newInstance(), "AddFundsFragment")
+                        .commit();
             }
 
         } else if(requestCode == 1) {
@@ -891,9 +891,9 @@ public class MainActivity extends BaseActivity implements MainView,
                 presenter.onPromptDismissed();
             }
             else if(resultCode == 2121){
-                getSupportFragmentManager().i()
-                        .r(R.id.activity_main_content, AddAccountFundsFragment.newInstance(), "AddFundsFragment")
-                        .i();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.activity_main_content, AddAccountFundsFragment.newInstance(), "AddFundsFragment")
+                        .commit();
             }
 
         }else if((requestCode == 4)) {
@@ -932,10 +932,10 @@ public class MainActivity extends BaseActivity implements MainView,
     public void onBackPressed() {
         // Back first closes an open drawer, checking START before END, and only leaves the screen
         // when both are closed.
-        if (drawerLayout.C(Gravity.START)) {
-            drawerLayout.d(Gravity.START);
-        } else if (drawerLayout.C(Gravity.END)) {
-            drawerLayout.d(Gravity.END);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
+        } else if (drawerLayout.isDrawerOpen(Gravity.END)) {
+            drawerLayout.closeDrawer(Gravity.END);
         } else {
             super.onBackPressed();
         }

@@ -76,7 +76,7 @@ class ModuleSelectorActivity : BaseActivity(), ModuleSelectorMvpView {
 	override fun onOptionsItemSelected(item : MenuItem) : Boolean {
 		when (item.itemId) {
 			R.id.action_openRight -> {
-				drawerLayout.K(Gravity.END)
+				drawerLayout.openDrawer(Gravity.END)
 				return true
 			}
 		}
@@ -87,7 +87,7 @@ class ModuleSelectorActivity : BaseActivity(), ModuleSelectorMvpView {
 
 	override fun onPostCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
 		super.onPostCreate(savedInstanceState, persistentState)
-		actionBarDrawerToggle.l()
+		actionBarDrawerToggle.syncState()
 	}
 
 	override fun onActivityResult(requestCode : Int, resultCode : Int, data : Intent?) {
@@ -100,7 +100,7 @@ class ModuleSelectorActivity : BaseActivity(), ModuleSelectorMvpView {
 				if (resultCode == Activity.RESULT_OK) {
 					presenter.onParkPlusSelected()
 				} else {
-					drawerLayout.h()
+					drawerLayout.closeDrawers()
 				}
 			}
 		}
@@ -113,16 +113,16 @@ class ModuleSelectorActivity : BaseActivity(), ModuleSelectorMvpView {
 
 		setSupportActionBar(toolbar)
 		supportActionBar?.let {
-			it.u(false)
-			it.t(true)
-			it.s(false)
+			it.setDisplayShowTitleEnabled(false)
+			it.setDisplayShowHomeEnabled(true)
+			it.setDisplayHomeAsUpEnabled(false)
 		}
-		actionBarDrawerToggle.j(true)
-		actionBarDrawerToggle.l()
+		actionBarDrawerToggle.setDrawerIndicatorEnabled(true)
+		actionBarDrawerToggle.syncState()
 		drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
 
 		leftNavigation.setNavigationItemSelectedListener { menuItem ->
-			drawerLayout.h()
+			drawerLayout.closeDrawers()
 			when (menuItem.itemId) {
 				R.id.moduleSelectorLeftMenu_menuItem_contactUs -> {
 					startActivity(Intent(ContactUsActivity.createIntent(this)))
@@ -138,7 +138,7 @@ class ModuleSelectorActivity : BaseActivity(), ModuleSelectorMvpView {
 		}
 
 		rightNavigation.setNavigationItemSelectedListener { menuItem ->
-			drawerLayout.h()
+			drawerLayout.closeDrawers()
 			when (menuItem.itemId) {
 				R.id.moduleSelectorRightMenu_menuItem_signOut -> {
 					presenter.onModuleTwoSelected()

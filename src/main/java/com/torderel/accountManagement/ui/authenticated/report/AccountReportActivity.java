@@ -68,13 +68,13 @@ public class AccountReportActivity extends BaseActivity implements AccountReport
 
         // getSupportActionBar() can return null, so the action bar calls are guarded.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(false);
-            getSupportActionBar().w(R.drawable.icon_back_black_x2);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_back_black_x2);
         }
 
-        layoutManager.F2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         rvReportDetails.setLayoutManager(layoutManager);
         rvReportDetails.setItemAnimator(new DefaultItemAnimator());
         // The adapter is attached before loadReports so that any results the presenter delivers

@@ -191,12 +191,12 @@ class RppActivity : BaseActivity(), RppView {
     protected fun setupToolbarAndMenus() {
         setSupportActionBar(toolbar)
         supportActionBar?.run {
-            u(false)
-            t(true)
-            s(false)
+            setDisplayShowTitleEnabled(false)
+            setDisplayShowHomeEnabled(true)
+            setDisplayHomeAsUpEnabled(false)
         }
 
-        actionBarDrawerToggle.j(true)
+        actionBarDrawerToggle.setDrawerIndicatorEnabled(true)
         actionBarDrawerToggle.syncState()
 
         drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
@@ -421,7 +421,7 @@ class RppActivity : BaseActivity(), RppView {
      * the activity.
      */
     override fun onBackPressed() {
-        if (drawer.C(GravityCompat.START) || drawer.C(GravityCompat.END)) {
+        if (drawer.isDrawerOpen(GravityCompat.START) || drawer.isDrawerOpen(GravityCompat.END)) {
             drawer.closeDrawers()
         } else {
             super.onBackPressed()
@@ -478,7 +478,7 @@ class RppActivity : BaseActivity(), RppView {
         // The action_openRight item is handled here. Anything else goes to the drawer toggle
         // first, which handles the home button, and then to the base class.
         if (item.itemId == R.id.action_openRight) {
-            drawer.K(GravityCompat.END)
+            drawer.openDrawer(GravityCompat.END)
             return true
         }
         return actionBarDrawerToggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item)

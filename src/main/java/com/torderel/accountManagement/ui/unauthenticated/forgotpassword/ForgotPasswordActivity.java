@@ -75,10 +75,10 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
 	protected void setupToolbar() {
 		setSupportActionBar(toolbar);
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().s(true);
-			getSupportActionBar().t(true);
-			getSupportActionBar().u(false);
-			getSupportActionBar().w(R.drawable.icon_back_black_x2);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
+			getSupportActionBar().setDisplayShowTitleEnabled(false);
+			getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_back_black_x2);
 		}
 	}
 

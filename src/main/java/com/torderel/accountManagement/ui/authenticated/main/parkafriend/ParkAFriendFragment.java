@@ -155,18 +155,18 @@ public class ParkAFriendFragment extends BaseFragment implements
     }
 
     public void addMapFragment(){
-        FragmentTransaction transaction = getChildFragmentManager().i();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         Fragment fragment = CustomMapFragment.newInstance(true);
 
-        transaction.b(
+        transaction.add(
                 R.id.ll_map_view_container,
                 fragment,
                 CustomMapFragment.TAG);
 
         // The transaction is committed, so the map fragment attaches asynchronously under
         // ll_map_view_container.
-        transaction.i();
+        transaction.commit();
     }
 
     @Override

@@ -99,10 +99,10 @@ public class ParkingSessionFragment extends BaseFragment implements ParkingSessi
     @Override
     public void showMap() {
         // Adds the map as a child fragment so it lives and dies with this fragment's view.
-        FragmentTransaction ft = getChildFragmentManager().i();
-        ft.r(R.id.ll_map_view_container, CustomMapFragment.newInstance(true),
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        ft.replace(R.id.ll_map_view_container, CustomMapFragment.newInstance(true),
                 CustomMapFragment.TAG);
-        ft.i();
+        ft.commit();
     }
 
     public void startParkingSession() {

@@ -43,7 +43,7 @@ public class GenericInfoDialogResetPassword extends BaseDialogFragment implement
     }
 
     public void showDialog(m_2 fragmentManager) {
-        super.t3(fragmentManager, "GenericInfoDialog");
+        super.show(fragmentManager, "GenericInfoDialog");
     }
 
     @Override

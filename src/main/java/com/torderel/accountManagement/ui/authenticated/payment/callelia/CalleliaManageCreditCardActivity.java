@@ -78,10 +78,10 @@ public class CalleliaManageCreditCardActivity extends BaseActivity implements Ca
     protected void setupViews() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(false);
-            getSupportActionBar().w(R.drawable.icon_back_black_x2);// set drawable icon
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_back_black_x2);// set drawable icon
         }
         // Removal is never immediate: the click only opens a confirmation dialog.
         button.setOnClickListener(new View.OnClickListener() {

@@ -102,10 +102,10 @@ public class ExportReportActivity extends BaseActivity implements ExportReportMv
         if (getSupportActionBar() != null) {
             // Calls on the support action bar here use single-letter method names; the back icon
             // is set from the drawable resource.
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(false);
-            getSupportActionBar().w(R.drawable.icon_back_black_x2);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_back_black_x2);
         }
         // Loading starts here, so every caller of setupToolbar also triggers a phone and date
         // fetch.
