@@ -2,7 +2,8 @@ package app.brarevo
 
 import com.androidnetworking.error.ANError
 import com.torderel.accountManagement.ui.base.BasePresenter
-import d8.m_2
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
 import deals.Business
 import app.rx.disposedBy
 import app.rx.retryOnUnauthorizedWithRefresh
@@ -130,10 +131,10 @@ class CydeTecPresenter2<V : CydeTecView>(
                     if (t is ANError) {
                         val error = t as ANError
                         // Code 551: show the "message" field of the JSON error body
-                        if (error.b() == 551) {
+                        if (error.errorCode == 551) {
                             try {
-                                val json = d8.f_2().b().i<m_2>(error.a(), m_2::class.java)
-                                iView.query = json.m("message").f()
+                                val json = GsonBuilder().create().fromJson<JsonObject>(error.errorBody, JsonObject::class.java)
+                                iView.query = json.get("message").asString
                             } catch (e: Exception) {
                                 iView.query = iView.query
                             }

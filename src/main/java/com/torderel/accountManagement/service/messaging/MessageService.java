@@ -19,15 +19,15 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class MessageService extends FirebaseMessagingService {
 
-  private LocalBroadcaster localBroadcastManager;
+  private LocalBroadcastManager localBroadcastManager;
 
   @Override
   public void onCreate() {
-    localBroadcastManager = LocalBroadcaster.getInstance(this);
+    localBroadcastManager = LocalBroadcastManager.getInstance(this);
   }
 
   @Override

@@ -52,7 +52,7 @@ import app.di2.ScreenModule;
 import app.util.AppUtils;
 import app.util.NetworkUtils;
 
-import wrapper.ContextWrapperUtils;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Shared activity base: progress and no-network overlays, alerts, snackbars, toasts, rating and
@@ -329,7 +329,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AccountV
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ContextWrapperUtils.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -24,8 +24,8 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import errors.ErrorBody;
 
-import json.JsonMapper;
-import json.JsonMapperBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import scheduler.SchedulerProvider;
 
@@ -99,7 +99,7 @@ public class BasePresenter<V extends BaseView> implements PresenterContract<V>, 
 
                         // The body is parsed twice: first as ErrorBody, then its message string
                         // itself as ErrorBody.ErrorDetail JSON.
-                        JsonMapper gson = new JsonMapperBuilder().applySettings().create();
+                        Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
                         try {
                             ErrorBody errorModel = gson.fromJson(error.getErrorBody(), ErrorBody.class);
                             if (errorModel.getMessage() != null) {
@@ -155,7 +155,7 @@ public class BasePresenter<V extends BaseView> implements PresenterContract<V>, 
                 if (isViewAttached()) {
                     if (error.getErrorBody() != null) {
 
-                        JsonMapper gson = new JsonMapperBuilder().applySettings().create();
+                        Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
                         try {
                             ErrorBody errorModel = gson.fromJson(error.getErrorBody(), ErrorBody.class);
 
@@ -193,7 +193,7 @@ public class BasePresenter<V extends BaseView> implements PresenterContract<V>, 
             case 401: {
                 if (isViewAttached()) {
                     if (error.getErrorBody() != null) {
-                        JsonMapper gson = new JsonMapperBuilder().applySettings().create();
+                        Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
                         try {
                             ErrorBody errorModel = gson.fromJson(error.getErrorBody(), ErrorBody.class);
                             if (errorModel.getMessage() != null) {
@@ -242,7 +242,7 @@ public class BasePresenter<V extends BaseView> implements PresenterContract<V>, 
                 if (isViewAttached()) {
                     if (error.getErrorBody() != null) {
 
-                        JsonMapper gson = new JsonMapperBuilder().applySettings().create();
+                        Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
                         try {
                             ErrorBody errorModel = gson.fromJson(error.getErrorBody(), ErrorBody.class);
                             if (errorModel.getMessage() != null) {

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import resources.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 import app.util.AppUtils;
 import cydarex.CheckCydaRexResponse;
 
@@ -210,10 +210,10 @@ public class ActiveCydaRexAdapter extends RecyclerView.Adapter<ActiveCydaRexAdap
         void toggleDetails() {
             if(!detailsLayout.isShown()){
                 detailsLayout.setVisibility(View.VISIBLE);
-                toggleIcon.setImageDrawable(DrawableLoader.getDrawable(itemView.getResources(), R.drawable.icon_minus, null));
+                toggleIcon.setImageDrawable(ResourcesCompat.getDrawable(itemView.getResources(), R.drawable.icon_minus, null));
             } else {
                 detailsLayout.setVisibility(View.GONE);
-                toggleIcon.setImageDrawable(DrawableLoader.getDrawable(itemView.getResources(), R.drawable.icon_plus, null));
+                toggleIcon.setImageDrawable(ResourcesCompat.getDrawable(itemView.getResources(), R.drawable.icon_plus, null));
             }
 
         }

@@ -16,7 +16,7 @@ import java.util.regex.Pattern
 import app.cydetec.CydeTecAdapter
 import app.cydetec.CydeTecPresenterContract
 import app.cydetec.CydeTecView
-import textlink.TextLinker
+import androidx.core.text.util.LinkifyCompat
 
 /**
  *  Shows the deals of a vendor
@@ -42,20 +42,20 @@ class DealsActivity : BaseActivity(), CydeTecView {
             // The lookbehind matches only the text after "Address: ", which is appended to the
             // maps query URL.
             val addressRegex = Pattern.compile("(?<=Address: ).+")
-            TextLinker.addLinks(findViewById(R.id.vendor_address), addressRegex, "http://maps.google.com/maps?q=")
+            LinkifyCompat.addLinks(findViewById(R.id.vendor_address), addressRegex, "http://maps.google.com/maps?q=")
             findViewById<TextView>(R.id.vendor_address).setLinkTextColor(Color.WHITE)
         }
 
         findViewById<TextView>(R.id.vendor_phone).text = getString(R.string.local_deals_vendor_phone, vendor.phoneNumber)
         if (vendor.phoneNumber.trim() != "") {
-            TextLinker.addLinks(findViewById(R.id.vendor_phone), Linkify.PHONE_NUMBERS)
+            LinkifyCompat.addLinks(findViewById(R.id.vendor_phone), Linkify.PHONE_NUMBERS)
             findViewById<TextView>(R.id.vendor_phone).setLinkTextColor(Color.WHITE)
         }
 
         findViewById<TextView>(R.id.vendor_website).text =
                 getString(R.string.local_deals_vendor_website, vendor.website)
         if (vendor.website.trim() != "") {
-            TextLinker.addLinks(findViewById(R.id.vendor_website), Linkify.WEB_URLS)
+            LinkifyCompat.addLinks(findViewById(R.id.vendor_website), Linkify.WEB_URLS)
             findViewById<TextView>(R.id.vendor_website).setLinkTextColor(Color.WHITE)
         }
     }

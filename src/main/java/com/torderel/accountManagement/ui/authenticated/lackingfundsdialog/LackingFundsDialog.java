@@ -65,7 +65,7 @@ public class LackingFundsDialog extends BaseDialogFragment implements LackingFun
         if (getArguments() != null && getArguments().containsKey("recalculated_time_key")) {
             // The formatted resource is parsed as HTML with flags 0, so markup in the string
             // resource is rendered as styled text.
-            Spanned message = HtmlCompat.a(getString(R.string.insufficient_funds_description_with_recalculated_duration,
+            Spanned message = HtmlCompat.fromHtml(getString(R.string.insufficient_funds_description_with_recalculated_duration,
                     getArguments().getString("recalculated_time_key")), 0);
             mTvInsufficientFundsDescription.setText(message);
             // The size is in scaled pixels and applies only to the recalculated text.

@@ -29,11 +29,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.activesession.ActiveSessionFragment;
-import app.dialog.DialogMessages;
+import androidx.core.text.HtmlCompat;
 import app.fenlator.FenlaTorFragment;
 import app.brarevo.CydeTecVendorsFragment;
 import app.util.AppUtils;
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import deals.Business;
 
 import com.torderel.EPark.R;
@@ -348,15 +348,15 @@ public class MainActivity extends BaseActivity implements MainView,
         checkedMenuItem.setChecked(true);
         //endregion
 
-        userNameText = (TextView) nvUser.f(0).findViewById(R.id.tv_user_name);
-        accountBalanceText = (TextView) nvUser.f(0).findViewById(R.id.tv_account_balance);
-        userNameProgressBar = (ProgressBar) nvUser.f(0).findViewById(R.id.pb_loading_user_name);;
-        balanceProgressBar = (ProgressBar) nvUser.f(0).findViewById(R.id.pb_loading_balance);;
-        LinearLayout processingPaymentText = (LinearLayout) nvUser.f(0).findViewById(R.id.ll_processing_payment);
-        retryUserNameButton = (Button) nvUser.f(0).findViewById(R.id.btn_retry_user_name);
+        userNameText = (TextView) nvUser.getHeaderView(0).findViewById(R.id.tv_user_name);
+        accountBalanceText = (TextView) nvUser.getHeaderView(0).findViewById(R.id.tv_account_balance);
+        userNameProgressBar = (ProgressBar) nvUser.getHeaderView(0).findViewById(R.id.pb_loading_user_name);;
+        balanceProgressBar = (ProgressBar) nvUser.getHeaderView(0).findViewById(R.id.pb_loading_balance);;
+        LinearLayout processingPaymentText = (LinearLayout) nvUser.getHeaderView(0).findViewById(R.id.ll_processing_payment);
+        retryUserNameButton = (Button) nvUser.getHeaderView(0).findViewById(R.id.btn_retry_user_name);
         // Both retry buttons route to onClick in this class.
         retryUserNameButton.setOnClickListener(this);
-        retryAccountBalanceButton = (Button) nvUser.f(0).findViewById(R.id.btn_retry_account_balance);
+        retryAccountBalanceButton = (Button) nvUser.getHeaderView(0).findViewById(R.id.btn_retry_account_balance);
         retryAccountBalanceButton.setOnClickListener(this);
         presenter.openMenu();
         presenter.setupView();
@@ -490,7 +490,7 @@ public class MainActivity extends BaseActivity implements MainView,
     public void setBalanceText(String balance) {
         // The balance view is looked up again in header 0 each call rather than using the cached
         // field.
-        TextView accountBalance = (TextView) nvUser.f(0).findViewById(R.id.tv_account_balance);
+        TextView accountBalance = (TextView) nvUser.getHeaderView(0).findViewById(R.id.tv_account_balance);
         accountBalance.setText(balance);
     }
 
@@ -553,7 +553,7 @@ public class MainActivity extends BaseActivity implements MainView,
     @Override
     public void showParkingSelector() {
         DefaultPhoneDialog dialog = DefaultPhoneDialog.newInstance();
-        dialog.a3(false);
+        dialog.setCancelable(false);
         dialog.show(this.getSupportFragmentManager());
     }
 
@@ -583,7 +583,7 @@ public class MainActivity extends BaseActivity implements MainView,
 
     @Override
     public void setUserName(String userName) {
-        TextView userNameTextView = (TextView) nvUser.f(0).findViewById(R.id.tv_user_name);
+        TextView userNameTextView = (TextView) nvUser.getHeaderView(0).findViewById(R.id.tv_user_name);
         userNameTextView.setText(getString(R.string.user_profile_greeting, userName));
     }
 
@@ -820,7 +820,7 @@ public class MainActivity extends BaseActivity implements MainView,
         super.onStart();
         // Registered in onStart and unregistered in onStop, so token broadcasts are handled only
         // while the activity is visible and the receiver is never left registered.
-        LocalBroadcastManager.b(this).c(tokenReceiver, new IntentFilter("TokenMessage"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(tokenReceiver, new IntentFilter("TokenMessage"));
     }
 
     /**
@@ -828,7 +828,7 @@ public class MainActivity extends BaseActivity implements MainView,
      */
     @Override protected void onStop() {
         super.onStop();
-        LocalBroadcastManager.b(this).e(tokenReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(tokenReceiver);
     }
 
     //region Methods
@@ -922,7 +922,7 @@ public class MainActivity extends BaseActivity implements MainView,
                 String str = data.getExtras().getString("SECURE_PAYMENT_MESSAGE");
                 if(str != null && str instanceof String){
                     String message = data.getExtras().getString("SECURE_PAYMENT_MESSAGE");
-                    showMessage(DialogMessages.create(AppUtils.INSTANCE.centerHtml(message), 0));
+                    showMessage(HtmlCompat.fromHtml(AppUtils.INSTANCE.centerHtml(message), 0));
                 }
             }
         }

@@ -173,7 +173,7 @@ public class PhoneActivity extends BaseActivity implements PhoneMvpView,
         hideKeyboard();
         new AlertDialog.Builder(this)
                 .setTitle(null)
-                .setMessage(HtmlCompat.a(message, 0))
+                .setMessage(HtmlCompat.fromHtml(message, 0))
                 .setPositiveButton("Yes", (dialog, which) -> confirmDeletePhone(position, phoneId, formattedPhoneNumber, dialog, which))
                 .setNegativeButton("Cancel", (dialog, which) -> dismissDialog(dialog, which))
                 .show();

@@ -39,7 +39,7 @@ import java.util.List;
 import app.analytics.SessionEvents;
 import app.util.AppUtils;
 
-import text.DialogMessages;
+import androidx.core.text.HtmlCompat;
 
 import parking.ParkingCostResponse;
 
@@ -312,7 +312,7 @@ public class StartCydaRexActivity extends BaseActivity implements LackingFundsDi
             String message = "Please confirm that <b>" + zoneNumber + "</b> is the correct zone number.";
             // The session starts only when the user taps "Yes"; the zone number is the value read
             // when the button was tapped.
-            showAlertDialog(null, DialogMessages.fromHtml(AppUtils.INSTANCE.centerHtml(message), 0), "Yes",
+            showAlertDialog(null, HtmlCompat.fromHtml(AppUtils.INSTANCE.centerHtml(message), 0), "Yes",
                     (dialogInterface, i) -> confirmAndStartSession(zoneNumber, dialogInterface, i),
                     "Cancel", null, null);
         }

@@ -148,7 +148,7 @@ implements StartCydaRexPresenter<V> {
             ANError anError = (ANError) error;
             // Errors whose value contains "resources/pbp" are reported as an invalid zone; other
             // API errors go to the shared handler and non-API errors show nothing.
-            if (anError.a() != null && anError.a().contains("resources/pbp")) {
+            if (anError.getErrorBody() != null && anError.getErrorBody().contains("resources/pbp")) {
                 getView().showError("The zone entered is invalid.");
             } else
                 handleApiError(anError);

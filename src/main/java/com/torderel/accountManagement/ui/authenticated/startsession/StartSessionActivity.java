@@ -44,7 +44,7 @@ import app.util.AppUtils;
 import app.util.BitmapLoader;
 import app.util.PhotoFileManager;
 
-import text.DialogMessages;
+import androidx.core.text.HtmlCompat;
 
 import com.torderel.EPark.R;
 import com.torderel.accountManagement.ui.authenticated.lackingfundsdialog.LackingFundsDialog;
@@ -210,7 +210,7 @@ public class StartSessionActivity extends BaseActivity implements LackingFundsDi
 
         String messageContent = "Please confirm that <b>" + zone + "</b> is the correct zone number.";
 
-        showAlertDialog(null, DialogMessages.fromHtml(AppUtils.INSTANCE.centerHtml(messageContent), Html.FROM_HTML_MODE_LEGACY),
+        showAlertDialog(null, HtmlCompat.fromHtml(AppUtils.INSTANCE.centerHtml(messageContent), Html.FROM_HTML_MODE_LEGACY),
                 "Yes", (dialog, which) -> onConfirmZone(zone, dialog, which),
                 "Cancel", (dialog, which) -> onCancelZone(dialog, which),
                 dialog -> onConfirmDismissed(dialog));

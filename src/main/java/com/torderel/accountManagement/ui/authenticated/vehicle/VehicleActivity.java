@@ -24,7 +24,7 @@ import com.torderel.accountManagement.ui.base.BaseActivity;
 import java.util.List;
 
 import app.region.Region;
-import text.DialogMessages;
+import androidx.core.text.HtmlCompat;
 import model.Vehicle;
 
 public class VehicleActivity extends BaseActivity implements VehicleView,
@@ -122,7 +122,7 @@ public class VehicleActivity extends BaseActivity implements VehicleView,
 
         new AlertDialog.Builder(this)
                 .setTitle(null)
-                .setMessage(DialogMessages.fromHtml(message, 0))
+                .setMessage(HtmlCompat.fromHtml(message, 0))
                 .setPositiveButton("Yes", (dialogInterface, i)
                         -> deleteConfirmed(id, position, plate, dialogInterface, i))
                 .setNegativeButton("Cancel", (dialogInterface, i)
@@ -150,7 +150,7 @@ public class VehicleActivity extends BaseActivity implements VehicleView,
                         String message = "<div style='text-align:center'>The following licence plate was added:" +
                                 "<br/>" + data.getStringExtra(AddVehicleActivity.EXTRA_MESSAGE) + "</div>";
                         // showError is used only as a dialog to display the confirmation text.
-                        showError(DialogMessages.fromHtml(message, 0));
+                        showError(HtmlCompat.fromHtml(message, 0));
                     }
                 }
         }

@@ -226,7 +226,7 @@ public class VehiclesPresenter<V extends VehicleView> extends BasePresenter<V> i
         }
 
         String msg = "<div style='text-align:center'>The following licence plate was updated:<br/><br/>" + vsr.getMessage() + "</div>";
-        getView().showError(HtmlCompat.a(msg, 0));
+        getView().showError(HtmlCompat.fromHtml(msg, 0));
         return Boolean.TRUE;
     }
 

@@ -22,7 +22,6 @@ import butterknife.OnClick;
 
 import app.di.UiInjector;
 
-import html.DialogMessages;
 
 import com.torderel.EPark.R;
 import com.torderel.accountManagement.ui.base.BaseFragment;
@@ -112,7 +111,7 @@ public class AddAccountFundsFragment extends BaseFragment implements AddAccountF
         // Skipped when detached, because the dialog needs an activity context.
         if (getActivity() != null) {
             new AlertDialog.Builder(getActivity())
-                    .setMessage(DialogMessages.fromHtml("<div style='text-align:center'>Do you want to add <b>" + amount + "</b> to your account?</div>", HtmlCompat.FROM_HTML_MODE_LEGACY))
+                    .setMessage(HtmlCompat.fromHtml("<div style='text-align:center'>Do you want to add <b>" + amount + "</b> to your account?</div>", HtmlCompat.FROM_HTML_MODE_LEGACY))
                     .setPositiveButton("Ok", (dialog, which) -> submitFunds(amount, dialog, which))
                     .setNegativeButton("Cancel", null)
                     .show();
@@ -166,7 +165,7 @@ public class AddAccountFundsFragment extends BaseFragment implements AddAccountF
         new AlertDialog.Builder(getContext())
                 .setCancelable(false)
                 .setTitle(null)
-                .setMessage(DialogMessages.fromHtml("<div style='text-align:left'>Save time by reloading your account automatically every time your balance drops below $5.00! We will use the default card stored on your payment profile and add the amount of your last reload. You can turn it off whenever you want.<br/><br/>" +
+                .setMessage(HtmlCompat.fromHtml("<div style='text-align:left'>Save time by reloading your account automatically every time your balance drops below $5.00! We will use the default card stored on your payment profile and add the amount of your last reload. You can turn it off whenever you want.<br/><br/>" +
                         " To enable this option: <br/>" +
                         " 1. Add/Edit your card info. Have several cards? Select your default for auto-reload. <br/>" +
                         " 2. Turn auto-reload on. <br/><br/>" +

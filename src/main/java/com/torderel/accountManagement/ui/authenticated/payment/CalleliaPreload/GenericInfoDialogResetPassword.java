@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.di.UiInjector;
 
@@ -42,7 +42,7 @@ public class GenericInfoDialogResetPassword extends BaseDialogFragment implement
         }
     }
 
-    public void showDialog(m_2 fragmentManager) {
+    public void showDialog(FragmentManager fragmentManager) {
         super.show(fragmentManager, "GenericInfoDialog");
     }
 

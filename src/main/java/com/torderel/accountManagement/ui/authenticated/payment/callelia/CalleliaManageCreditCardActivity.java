@@ -95,7 +95,7 @@ public class CalleliaManageCreditCardActivity extends BaseActivity implements Ca
                 // listener, so it just dismisses the dialog. The message markup passes through
                 // AppUtils.centerHtml and HtmlCompat.fromHtml with 0.
                 showConfirmDialog(null,
-                        HtmlCompat.a(AppUtils.INSTANCE.centerHtml("<div style='text-align:center'>" +
+                        HtmlCompat.fromHtml(AppUtils.INSTANCE.centerHtml("<div style='text-align:center'>" +
                         "<b>Remove Credit Card</b> <br/> Are you sure you want to remove your credit card information?</div>"), 0),
                         "Yes", (dialog, which) -> onConfirmRemove(dialog, which),
                         "Cancel",null,null);
