@@ -1,7 +1,7 @@
 package app.di2;
 
 import dagger.internal.Preconditions;
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ public final class LinearLayoutManagerFactory implements Provider {
     /**
      * The module builds the layout manager from the given activity; the result goes through Preconditions.c.
      */
-    public static LinearLayoutManager provideLinearLayoutManager(ScreenModule screenModule, e_2 activity) {
+    public static LinearLayoutManager provideLinearLayoutManager(ScreenModule screenModule, AppCompatActivity activity) {
         return Preconditions.checkNotNull(screenModule.provideLinearLayoutManager(activity), "Cannot return null from a non-@Nullable @Provides method");
     }
 

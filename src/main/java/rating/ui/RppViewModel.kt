@@ -40,8 +40,8 @@ class RppViewModel(application: Application) : AndroidViewModel(application) {
             dataManager.rppUserName
                 .subscribeOnIOandObserveOnMainThread(schedulerProvider)
                 .subscribe({ userName ->
-                    greetingData.h(application.getString(R.string.greeting_with_username, userName))
-                }, { greetingData.h("") })
+                    greetingData.postValue(application.getString(R.string.greeting_with_username, userName))
+                }, { greetingData.postValue("") })
                 .disposedBy(compositeDisposable)
         }
     }

@@ -204,12 +204,12 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
         }
 
         // Both halves of the pair are required, and a missing half throws.
-        if (result.a == null || result.b == null) {
+        if (result.first == null || result.second == null) {
             throw new NullPointerException();
         }
         getMvpView().showMainContent();
-        Meter meter = result.b;
-        if (result.a) {
+        Meter meter = result.second;
+        if (result.first) {
             String response = "The following phone number: " + AppUtils.INSTANCE.formatNationalPhone(meter.getNumber()) + " was updated successfully.";
             getMvpView().showError(response);
 

@@ -29,7 +29,23 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.TileOverlayOptions;
 
-import i6.c_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.TileOverlay;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.Task;
+import com.google.maps.android.PolyUtil;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.geometry.Bounds;
+import com.google.maps.android.quadtree.PointQuadTree;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +63,7 @@ import app.util.AppUtils;
  * Map screen hosted inside a parent fragment that must implement CustomMapFragmentCallbacks,
  * otherwise onAttach throws.
  */
-public class CustomMapFragment extends BaseFragment implements CustomMapMvpView, i6.d_2, c_2.g_2, c_2.f_2, c_2.a_2, c_2.b_2, c_2.e_2, c_2.d_2, n8.c_2.e_2<MapMarkerItem> {
+public class CustomMapFragment extends BaseFragment implements CustomMapMvpView, OnMapReadyCallback, GoogleMap.OnPolylineClickListener, GoogleMap.OnPolygonClickListener, GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnMyLocationButtonClickListener, GoogleMap.OnMarkerClickListener, ClusterManager.OnClusterItemClickListener<MapMarkerItem> {
 
     /********************/
     /** Interfaces */
@@ -55,7 +71,7 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
     public interface CustomMapFragmentCallbacks {
 
         /** Called when the map is ready */
-        void onMapConfigured(c_2 map);
+        void onMapConfigured(GoogleMap map);
 
         /** Called when the user chooses to open the location settings */
         void onLocationServicesDeclined();
@@ -88,26 +104,26 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
     boolean manualCameraMove;
     boolean showMarkersOnMap;
 
-    f6.a_2 fusedLocationClient;
+    FusedLocationProviderClient fusedLocationClient;
     LocationRequest locationRequest;
-    f6.b_2 locationCallback;
+    LocationCallback locationCallback;
     CustomMapFragmentCallbacks callbacks;
     Location lastLocation;
-    n8.c_2<MapMarkerItem> clusterManager;
+    ClusterManager<MapMarkerItem> clusterManager;
 
-    private c_2 googleMap;
+    private GoogleMap googleMap;
 
     private PolylineTileProvider disposables = new PolylineTileProvider();
-    private k6.f_2 tileOverlay;
+    private TileOverlay tileOverlay;
 
-    List<k6.e_2> polylines = new ArrayList<>();
-    List<k6.c_2> markers = new ArrayList<>();
-    List<k6.d_2> circles = new ArrayList<>();
+    List<Polyline> polylines = new ArrayList<>();
+    List<Marker> markers = new ArrayList<>();
+    List<Polygon> circles = new ArrayList<>();
 
 
     /** Spatial index of the cluster items, searched for the visible region */
-    s8.a_2<ClusterEntry> clusterGrid = new s8.a_2<>(
-            new q8.a_2(Double.parseDouble("-113.933601"),
+    PointQuadTree<ClusterEntry> clusterGrid = new PointQuadTree<>(
+            new Bounds(Double.parseDouble("-113.933601"),
                     Double.parseDouble("-113.074808"),
                     Double.parseDouble("53.275035"),
                     Double.parseDouble("53.782370")));
@@ -170,8 +186,8 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
         manualCameraMove = false;
 
         // Setup google maps
-        mMvCustomMap.b(savedInstanceState);
-        mMvCustomMap.a(this);
+        mMvCustomMap.onCreate(savedInstanceState);
+        mMvCustomMap.getMapAsync(this);
 
         return rootView;
     }
@@ -193,7 +209,7 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
     @Override
     public void onDestroy() {
         if (mMvCustomMap != null) {
-            mMvCustomMap.c();
+            mMvCustomMap.onDestroy();
         }
         super.onDestroy();
     }
@@ -216,7 +232,7 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
     @Override
     public void onLowMemory() {
         if (mMvCustomMap != null) {
-            mMvCustomMap.d();
+            mMvCustomMap.onLowMemory();
         }
         super.onLowMemory();
     }
@@ -231,7 +247,7 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
         getBaseActivity().getIntent().putExtra("location-state", locationDenied);
         getBaseActivity().getIntent().putExtra("requesting-location-updates", requestingLocationUpdates);
         if (mMvCustomMap != null) {
-            mMvCustomMap.e();
+            mMvCustomMap.onPause();
         }
         super.onPause();
     }
@@ -244,14 +260,14 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
                 // An empty grantResults means the request was cancelled, and it takes the denied
                 // branch.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (androidx.core.content.a_2.a(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED){
+                    if (ContextCompat.checkSelfPermission(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED){
                         //Permission Granted
                         if (googleMap != null) {
-                            googleMap.k(true);
+                            googleMap.setMyLocationEnabled(true);
                         }
                         // Assumes locationRequest and locationCallback were already built by
                         // startLocationUpdates, which is what triggered this permission request.
-                        fusedLocationClient.p(locationRequest, locationCallback, Looper.myLooper());
+                        fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
                     }
                 } else {
                     // Permissions denied
@@ -265,7 +281,7 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
     @Override
     public void onResume() {
         if (mMvCustomMap != null) {
-            mMvCustomMap.f();
+            mMvCustomMap.onResume();
         }
 
         super.onResume();
@@ -283,8 +299,8 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
         if (requestingLocationUpdates && !manualCameraMove && fusedLocationClient != null) {
             startLocationUpdates();
             if (googleMap != null) {
-                if (androidx.core.content.a_2.a(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                    googleMap.k(true);
+                if (ContextCompat.checkSelfPermission(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    googleMap.setMyLocationEnabled(true);
                 }
             }
 
@@ -294,7 +310,7 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
     @Override
     public void onSaveInstanceState(Bundle outState) {
         if (mMvCustomMap != null) {
-            mMvCustomMap.g(outState);
+            mMvCustomMap.onSaveInstanceState(outState);
         }
         super.onSaveInstanceState(outState);
     }
@@ -302,7 +318,7 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
     @Override
     public void onStart() {
         if (mMvCustomMap != null) {
-            mMvCustomMap.h();
+            mMvCustomMap.onStart();
         }
         super.onStart();
     }
@@ -310,13 +326,13 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
     @Override
     public void onStop() {
         if (mMvCustomMap != null) {
-            mMvCustomMap.i();
+            mMvCustomMap.onStop();
         }
         super.onStop();
     }
 
     @Override
-    public void s(int reason) {
+    public void onCameraMoveStarted(int reason) {
         // Stop following the location for camera moves of reason 1
         if (reason == 1) {
             stopLocationUpdates();
@@ -328,48 +344,48 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
     /** Map Methods */
     /*******************/
     @Override
-    public void d0(c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
         // One tile overlay draws every route and loop; clearing it later only refreshes these
         // tiles.
-        tileOverlay = this.googleMap.c(new TileOverlayOptions().m(disposables));
+        tileOverlay = this.googleMap.addTileOverlay(new TileOverlayOptions().tileProvider(disposables));
 
         if (showMarkersOnMap) {
-            this.googleMap.l(this);
-            this.googleMap.m(this);
+            this.googleMap.setOnCameraIdleListener(this);
+            this.googleMap.setOnCameraMoveStartedListener(this);
         }
 
         // Set up clustering
         if (getActivity() != null) {
             // Without an activity there is no cluster manager, and the camera-idle listener below
             // is given null.
-            clusterManager = new n8.c_2<>(getActivity(), this.googleMap);
+            clusterManager = new ClusterManager<>(getActivity(), this.googleMap);
 
             // Custom renderer for the cluster items
             MarkerStyler renderer = new MarkerStyler(getActivity(), this.googleMap, clusterManager);
-            clusterManager.l(renderer);
-            clusterManager.k(this);
-            clusterManager.j(new o8.b_2<>());
+            clusterManager.setRenderer(renderer);
+            clusterManager.setOnClusterItemClickListener(this);
+            clusterManager.setAlgorithm(new o8.b_2<>());
         }
 
         // Set listeners for different map events
-        this.googleMap.q(this);
-        this.googleMap.p(this);
-        this.googleMap.o(this);
-        this.googleMap.n(clusterManager);
+        this.googleMap.setOnPolylineClickListener(this);
+        this.googleMap.setOnPolygonClickListener(this);
+        this.googleMap.setOnMyLocationButtonClickListener(this);
+        this.googleMap.setOnMarkerClickListener(clusterManager);
 
         // Enable map settings
-        this.googleMap.g().b(true);
-        this.googleMap.g().a(true);
+        this.googleMap.getUiSettings().b(true);
+        this.googleMap.getUiSettings().a(true);
 
         // Set the zoom limits
-        this.googleMap.j(10f);
-        this.googleMap.i(19f);
+        this.googleMap.setMinZoomPreference(10f);
+        this.googleMap.setMaxZoomPreference(19f);
 
         if (getBaseActivity() != null) {
             // Enable the location layer
-            if (androidx.core.content.a_2.a(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                this.googleMap.k(true);
+            if (ContextCompat.checkSelfPermission(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                this.googleMap.setMyLocationEnabled(true);
             }
             // Enable location management (get updates)
             startLocationUpdates();
@@ -386,12 +402,12 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
     @Override
     public void setZoomLevel(float zoomLevel) {
         if (googleMap != null) {
-            googleMap.h(i6.b_2.d(zoomLevel));
+            googleMap.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));
         }
     }
 
     @Override
-    public boolean c(MapMarkerItem item) {
+    public boolean onClusterItemClick(MapMarkerItem item) {
         // Only items whose description is at most 4 characters and passes isValidCode count as
         // selectable; other clicks fall through to the default behaviour.
         if (item.getDescription() == null || item.getDescription().length() > 4 || !AppUtils.INSTANCE.isValidFormat(item.getDescription())) {
@@ -402,10 +418,10 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
     }
 
     @Override
-    public boolean h0(k6.c_2 marker) {
-        if (marker.b() != null) {
-            String description = (String) marker.b();
-            callbacks.onLocationSelected(description, marker.a());
+    public boolean onMarkerClick(Marker marker) {
+        if (marker.getTag() != null) {
+            String description = (String) marker.getTag();
+            callbacks.onLocationSelected(description, marker.getPosition());
         }
 
         // Always returns true, which consumes the click even for markers with no tag.
@@ -414,16 +430,16 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
 
 
     @Override
-    public void M0(k6.d_2 polygon) {
+    public void onPolygonClick(Polygon polygon) {
 
-        if (polygon.a() != null) {
-            String description = polygon.a().toString();
+        if (polygon.getTag() != null) {
+            String description = polygon.getTag().toString();
             callbacks.onRouteSelected(description);
         }
     }
 
     @Override
-    public boolean y() {
+    public boolean onMyLocationButtonClick() {
         startLocationUpdates();
         // Returning false keeps the default my-location button behaviour of centering the camera.
         return false;
@@ -448,9 +464,9 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
     public void drawPolyline(String encodedCoordinates) {
         if (this.googleMap != null) {
             // The polyline is decoded from the encoded string in the directions response.
-            List<LatLng> coordinates = m8.b_2.a(encodedCoordinates);
-            PolylineOptions polylineOptions = new PolylineOptions().c(coordinates);
-            this.googleMap.b(polylineOptions);
+            List<LatLng> coordinates = PolyUtil.decode(encodedCoordinates);
+            PolylineOptions polylineOptions = new PolylineOptions().addAll(coordinates);
+            this.googleMap.addPolyline(polylineOptions);
         }
     }
 
@@ -462,15 +478,15 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
 
     @Override
     public void clearPolylines() {
-        for (k6.e_2 polyline: this.polylines) {
-            polyline.b();
+        for (Polyline polyline: this.polylines) {
+            polyline.remove();
         }
         polylines.clear();
         // Clearing the provider alone does nothing on screen; the overlay must be told to refresh
         // its tiles.
         disposables.clearPolylines();
         if (tileOverlay != null) {
-            tileOverlay.a();
+            tileOverlay.clearTileCache();
         }
     }
 
@@ -491,51 +507,51 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
 
     @Override
     public void clearRoutes() {
-        for (k6.d_2 polygon: this.circles) {
-            polygon.b();
+        for (Polygon polygon: this.circles) {
+            polygon.remove();
         }
         circles.clear();
 
         disposables.clearPolygons();
         if (tileOverlay != null) {
-            tileOverlay.a();
+            tileOverlay.clearTileCache();
         }
     }
 
     @Override
     public void clearMarkers() {
-        for (k6.c_2 marker: this.markers) {
-            marker.c();
+        for (Marker marker: this.markers) {
+            marker.remove();
         }
         markers.clear();
         // Throws if the map has never been ready, since clusterManager is null until d0 runs.
-        clusterManager.e();
-        clusterManager.f();
+        clusterManager.clearItems();
+        clusterManager.cluster();
         // The spatial grid is emptied along with the cluster manager, so G cannot bring back
         // removed items.
-        clusterGrid.b();
+        clusterGrid.clear();
     }
 
     @Override
-    public void G() {
+    public void onCameraIdle() {
         if (googleMap != null) {
             if (clusterManager != null) {
                 // Show only the cluster items inside the visible region
-                clusterManager.e();
-                LatLngBounds visibleBounds = googleMap.f().a().i;
-                LatLng southWest = visibleBounds.e;
-                LatLng northEast = visibleBounds.f;
+                clusterManager.clearItems();
+                LatLngBounds visibleBounds = googleMap.getProjection().getVisibleRegion().latLngBounds;
+                LatLng southWest = visibleBounds.southwest;
+                LatLng northEast = visibleBounds.northeast;
                 // The bounds take longitudes first, then latitudes: (minLng, maxLng, minLat,
                 // maxLat), the same order as clusterGrid.
-                q8.a_2 searchBounds = new q8.a_2(southWest.f, northEast.f, southWest.e, northEast.e);
-                for (ClusterEntry entry : clusterGrid.d(searchBounds)) {
+                Bounds searchBounds = new Bounds(southWest.longitude, northEast.longitude, southWest.latitude, northEast.latitude);
+                for (ClusterEntry entry : clusterGrid.search(searchBounds)) {
                     if (entry.getItem() != null) {
-                        clusterManager.d(entry.getItem());
+                        clusterManager.addItem(entry.getItem());
                     }
                 }
                 // Clustering runs once after the whole batch has been added.
-                clusterManager.f();
-                clusterManager.G();
+                clusterManager.cluster();
+                clusterManager.onCameraIdle();
             }
         }
     }
@@ -552,19 +568,19 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
         }
         for (MarkerInfo item: items) {
             MapMarkerItem mapItem = new MapMarkerItem(item);
-            clusterManager.d(mapItem);
+            clusterManager.addItem(mapItem);
             // Each item also goes into the grid so G can filter it later by viewport.
             ClusterEntry entry = new ClusterEntry(item.getLocation(), mapItem);
-            clusterGrid.a(entry);
+            clusterGrid.add(entry);
         }
-        clusterManager.f();
+        clusterManager.cluster();
     }
 
 
     @Override
-    public void o0(k6.e_2 polyline) {
-        if (polyline.a() != null) {
-            String description = polyline.a().toString();
+    public void onPolylineClick(Polyline polyline) {
+        if (polyline.getTag() != null) {
+            String description = polyline.getTag().toString();
             callbacks.onPlaceSelected2(description);
         }
     }
@@ -575,9 +591,9 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
             return;
         }
         if (animated) {
-            googleMap.d(i6.b_2.c(location, zoomLevel));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(location, zoomLevel));
         } else {
-            googleMap.h(i6.b_2.c(location, zoomLevel));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location, zoomLevel));
         }
     }
 
@@ -587,20 +603,20 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
         // onResume.
         this.manualCameraMove = true;
         if (googleMap != null) {
-            googleMap.h(i6.b_2.a(location));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(location));
         }
     }
 
     @Override
     public void showRouteSummary(LatLng startLocation, String startAddress, LatLng endLocation, String endAddress, String duration, String distance) {
         if (googleMap != null) {
-            googleMap.a(new MarkerOptions()
-                    .A(startLocation)
-                    .C(startAddress));
-            googleMap.a(new MarkerOptions()
-            .A(endLocation)
-            .C(endAddress).
-                    B("Time : "+duration+ " " +
+            googleMap.addMarker(new MarkerOptions()
+                    .position(startLocation)
+                    .title(startAddress));
+            googleMap.addMarker(new MarkerOptions()
+            .position(endLocation)
+            .title(endAddress).
+                    snippet("Time : "+duration+ " " +
                             "Distance : "+distance));
         }
     }
@@ -630,7 +646,7 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
             int height = getResources().getDisplayMetrics().heightPixels;
             // Padding is 12% of the screen width, e.g. 1080 px gives 129 px on every side.
             int padding = (int) (width * 0.12);
-            googleMap.h(i6.b_2.b(bounds, width, height, padding));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, width, height, padding));
         }
     }
 
@@ -643,16 +659,16 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
             createLocationRequest();
             createLocationCallback();
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-            builder.a(locationRequest);
-            LocationSettingsRequest settingRequest = builder.b();
+            builder.addLocationRequest(locationRequest);
+            LocationSettingsRequest settingRequest = builder.build();
             // Checks the location settings, but the result is not read; updates below depend only
             // on permission.
-            f6.d_2.c(getBaseActivity()).n(settingRequest);
-            if (androidx.core.content.a_2.a(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            LocationServices.getSettingsClient(getBaseActivity()).checkLocationSettings(settingRequest);
+            if (ContextCompat.checkSelfPermission(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 requestingLocationUpdates = true;
                 // The flag is set before the request, so stopLocationUpdates will remove the
                 // callback.
-                getFusedLocationClient().p(locationRequest, locationCallback, Looper.myLooper());
+                getFusedLocationClient().requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
             } else {
                 requestLocationPermission();
             }
@@ -674,16 +690,16 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
         }
         if (locationCallback != null) {
             // The flag is cleared only when the remove task completes, not right away.
-            fusedLocationClient.o(locationCallback).c(this::clearRequestingFlag);
+            fusedLocationClient.removeLocationUpdates(locationCallback).addOnCompleteListener(this::clearRequestingFlag);
         }
     }
 
     private void requestLocationPermission() {
-        int permissionChecked = androidx.core.content.a_2.a(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
+        int permissionChecked = ContextCompat.checkSelfPermission(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
         if (permissionChecked != PackageManager.PERMISSION_GRANTED) {
             // Shows the rationale first when the system says an explanation is due; the dialog's
             // Ok then makes the request.
-            if (androidx.core.app.a_2.v(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getBaseActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                 showPermissionRationale();
             } else {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 99);
@@ -708,14 +724,14 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
         dialog.dismiss();
     }
 
-    private void clearRequestingFlag(q6.i_2 task) {
+    private void clearRequestingFlag(Task task) {
         requestingLocationUpdates = false;
     }
 
-    private f6.a_2 getFusedLocationClient() {
+    private FusedLocationProviderClient getFusedLocationClient() {
         if (fusedLocationClient == null) {
             if (getBaseActivity() != null) {
-                fusedLocationClient = f6.d_2.a(getBaseActivity());
+                fusedLocationClient = LocationServices.getFusedLocationProviderClient(getBaseActivity());
             }
         }
         return fusedLocationClient;
@@ -725,13 +741,13 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
         if (locationCallback == null) {
             // The callback is created once and reused, so removeLocationUpdates always matches the
             // registered instance.
-            locationCallback = new f6.b_2() {
+            locationCallback = new LocationCallback() {
                 @Override
-                public void b(LocationResult locationResult) {
-                    super.b(locationResult);
+                public void onLocationResult(LocationResult locationResult) {
+                    super.onLocationResult(locationResult);
                     // Every location in the batch is forwarded in order, and the last one remains
                     // in lastLocation.
-                    for (Location location : locationResult.h()) {
+                    for (Location location : locationResult.getLocations()) {
                         lastLocation = location;
                         updateCurrentLocation(location);
                     }
@@ -746,10 +762,10 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
             locationRequest = new LocationRequest();
             // Interval of 60 s, fastest interval of 30 s, priority 102, minimum displacement of
             // 100 m.
-            locationRequest.n(60000L);
-            locationRequest.m(30000L);
-            locationRequest.r(102);
-            locationRequest.s(100.0F);
+            locationRequest.setInterval(60000L);
+            locationRequest.setFastestInterval(30000L);
+            locationRequest.setPriority(102);
+            locationRequest.setSmallestDisplacement(100.0F);
         }
     }
 
