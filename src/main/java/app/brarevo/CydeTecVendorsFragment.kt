@@ -15,6 +15,11 @@ import com.torderel.EPark.R
 import com.torderel.accountManagement.ui.base.BaseFragment
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationServices
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import com.google.android.gms.location.LocationResult
 import deals.Business
 import javax.inject.Inject
@@ -26,21 +31,21 @@ class CydeTecVendorsFragment : BaseFragment(), CydeTecView {
     lateinit var presenter: CydeTecPresenter<CydeTecView>
         @Inject set
     private lateinit var listAdapter: VendorAdapter
-    private var locationClient: f6.a_2? = null
+    private var locationClient: FusedLocationProviderClient? = null
     var selectionListener: VendorClickListener? = null
 
     // Location fixes are pushed here as (latitude, longitude) pairs; the presenter reads them
     // through getLocation().
     val locationSubject = PublishSubject.create<Pair<Double, Double>>()
-    private val locationCallback = object : f6.b_2() {
-        override fun a(availability: LocationAvailability?) {
+    private val locationCallback = object : LocationCallback() {
+        override fun onLocationAvailability(availability: LocationAvailability?) {
             // Only an explicit "not available" report reaches the presenter; a null availability
             // is ignored.
-            if (availability != null && !availability.c())
+            if (availability != null && !availability.isLocationAvailable)
                 presenter.showLoading()
         }
 
-        override fun b(result: LocationResult?) {
+        override fun onLocationResult(result: LocationResult?) {
             if (result != null)
                 // Every result is forwarded, so each new fix can start another vendor lookup
                 // downstream.
@@ -75,7 +80,7 @@ class CydeTecVendorsFragment : BaseFragment(), CydeTecView {
     // Only the fine permission counts here, even though showList also starts updates with coarse
     // permission alone.
     override val isLocationEnabled: Boolean
-        get() = androidx.core.content.a_2.a(baseActivity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        get() = ContextCompat.checkSelfPermission(baseActivity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
     // True when a location provider with fine accuracy is available
     override val isLoading: Boolean
@@ -88,7 +93,7 @@ class CydeTecVendorsFragment : BaseFragment(), CydeTecView {
         }
 
     override val isSearchActive: Boolean
-        get() = androidx.core.app.a_2.v(baseActivity, Manifest.permission.ACCESS_FINE_LOCATION)
+        get() = ActivityCompat.shouldShowRequestPermissionRationale(baseActivity, Manifest.permission.ACCESS_FINE_LOCATION)
 
     override val category: String
         get() = getString(R.string.local_deals_location_service_not_available)
@@ -103,7 +108,7 @@ class CydeTecVendorsFragment : BaseFragment(), CydeTecView {
 
     override fun clearList() {
         // Unregistering the callback stops location updates until showList registers it again.
-        locationClient?.o(locationCallback)
+        locationClient?.removeLocationUpdates(locationCallback)
     }
 
     // Setting a message hides the list and shows the message in the error container
@@ -119,15 +124,15 @@ class CydeTecVendorsFragment : BaseFragment(), CydeTecView {
     override fun showList() {
         // The client is created on the first call and reused afterwards.
         if (locationClient == null)
-            locationClient = f6.d_2.a(baseActivity)
+            locationClient = LocationServices.getFusedLocationProviderClient(baseActivity)
         // The callback is removed before it is registered, so repeated calls never leave it
         // registered twice.
-        locationClient?.o(locationCallback)
+        locationClient?.removeLocationUpdates(locationCallback)
         // After the fragment detaches, context is null and no request is made. Either fine or
         // coarse permission allows updates.
-        if (context != null && (androidx.core.content.a_2.a(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                androidx.core.content.a_2.a(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
-            locationClient?.p(LocationRequest.c(), locationCallback, Looper.myLooper())
+        if (context != null && (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+            locationClient?.requestLocationUpdates(LocationRequest.create(), locationCallback, Looper.myLooper())
         }
     }
 

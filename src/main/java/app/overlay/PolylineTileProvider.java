@@ -13,7 +13,9 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import maps.wrapper.TileProvider;
+import com.google.android.gms.maps.model.TileProvider;
+import com.google.maps.android.geometry.Point;
+import com.google.maps.android.projection.SphericalMercatorProjection;
 
 import shapes.Polygon;
 import shapes.Polyline;
@@ -59,7 +61,7 @@ public class PolylineTileProvider implements TileProvider {
     @Override
     public Tile getTile(int x, int y, int zoom) {
         // World width in pixels at this zoom: 256 * 2^zoom, e.g. zoom 3 gives 2048.
-        r8.b_2 projection = new r8.b_2(256 * Math.pow(2, zoom));
+        SphericalMercatorProjection projection = new SphericalMercatorProjection(256 * Math.pow(2, zoom));
 
         final Bitmap bitmap = Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(bitmap);
@@ -84,13 +86,13 @@ public class PolylineTileProvider implements TileProvider {
             final Path path = new Path();
             path.reset();
 
-            q8.b_2 pp = projection.b(points.get(0));
-            path.moveTo((float) (pp.a + xOffset), (float) (pp.b + yOffset));
+            Point pp = projection.toPoint(points.get(0));
+            path.moveTo((float) (pp.x + xOffset), (float) (pp.y + yOffset));
 
             for (int i = 1; i < points.size(); i++) {
-                q8.b_2 point = projection.b(points.get(i));
+                Point point = projection.toPoint(points.get(i));
 
-                path.lineTo((float) (point.a + xOffset), (float) (point.b + yOffset));
+                path.lineTo((float) (point.x + xOffset), (float) (point.y + yOffset));
             }
 
             // The paint is shared, so its colour is reset per shape before drawing.
@@ -104,13 +106,13 @@ public class PolylineTileProvider implements TileProvider {
             final Path path = new Path();
             path.reset();
 
-            q8.b_2 pp = projection.b(points.get(0));
-            path.moveTo((float) (pp.a + xOffset), (float) (pp.b + yOffset));
+            Point pp = projection.toPoint(points.get(0));
+            path.moveTo((float) (pp.x + xOffset), (float) (pp.y + yOffset));
 
             for (int i = 1; i < points.size(); i++) {
-                q8.b_2 point = projection.b(points.get(i));
+                Point point = projection.toPoint(points.get(i));
 
-                path.lineTo((float) (point.a + xOffset), (float) (point.b + yOffset));
+                path.lineTo((float) (point.x + xOffset), (float) (point.y + yOffset));
             }
 
             fillPaint.setColor(polygon.getColor());

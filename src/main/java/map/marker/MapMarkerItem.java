@@ -4,7 +4,7 @@ import com.torderel.accountManagement.ui.common.map.MarkerInfo;
 import com.torderel.accountManagement.ui.common.map.MarkerType;
 import com.google.android.gms.maps.model.LatLng;
 
-import clustering.ClusterItem;
+import com.google.maps.android.clustering.ClusterItem;
 
 /**
  * MarkerItem that represents a marker on the map.

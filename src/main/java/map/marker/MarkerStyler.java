@@ -7,25 +7,25 @@ import com.torderel.EPark.R;
 import com.torderel.accountManagement.ui.common.map.MarkerType;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import clustering.ClusterManager;
-import clusterview.ClusterItemRenderer;
-import maps.wrapper.BitmapDescriptor;
-import maps.wrapper.BitmapDescriptorFactory;
-import mapsdk.MapHandle;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Visualizer responsible for visualising markers on the map.
  */
-public class MarkerStyler extends ClusterItemRenderer<MapMarkerItem> {
+public class MarkerStyler extends DefaultClusterRenderer<MapMarkerItem> {
 
     /**
-     * Null when loading failed in the constructor; styleMarker checks for null before applying the
+     * Null when loading failed in the constructor; onBeforeClusterItemRendered checks for null before applying the
      * icon.
      */
     private BitmapDescriptor parkPlusIcon;
     private BitmapDescriptor accessibleIcon;
 
-    public MarkerStyler(Context context, MapHandle map, ClusterManager<MapMarkerItem> clusterManager) {
+    public MarkerStyler(Context context, GoogleMap map, ClusterManager<MapMarkerItem> clusterManager) {
         super(context, map, clusterManager);
         // fromResource throws if the factory has not been initialized; that failure is swallowed
         // here.
@@ -49,21 +49,21 @@ public class MarkerStyler extends ClusterItemRenderer<MapMarkerItem> {
     }
 
     @Override
-    protected int getClusterColor(int bucket) {
+    protected int getColor(int bucket) {
         // Ignores bucket, so every cluster gets the same colour: hue 36, full saturation and full
         // value.
         return Color.HSVToColor(new float[]{36, 1, 1});
     }
 
     @Override
-    protected void styleMarker(MapMarkerItem markerItem, MarkerOptions options) {
+    protected void onBeforeClusterItemRendered(MapMarkerItem markerItem, MarkerOptions options) {
         BitmapDescriptor icon = pickIcon(markerItem.getMarkerType());
         if (icon != null) {
             options.icon(icon);
         }
         // Called after the icon is set, so anything the base class writes to options takes
         // precedence.
-        super.styleMarker(markerItem, options);
+        super.onBeforeClusterItemRendered(markerItem, options);
     }
 
 }
