@@ -17,7 +17,7 @@ import com.torderel.accountManagement.ui.base.BaseFragment;
 import com.torderel.accountManagement.ui.common.map.CustomMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
-import maps.MapOptions;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Screen that shows the map for finding the user's car. The host activity provides the title and
@@ -56,7 +56,7 @@ public class FenlaTorFragment extends BaseFragment implements FenlaTorView,
     }
 
     @Override
-    public void onMapConfigured(MapOptions options) {
+    public void onMapConfigured(GoogleMap options) {
 
     }
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import app.di.UiInjector;
 
-import mapping.MapHandle;
+import com.google.android.gms.maps.GoogleMap;
 
 import com.torderel.EPark.R;
 import com.torderel.accountManagement.ui.authenticated.main.MainActivity;
@@ -173,7 +173,7 @@ public class FindParkingFragment extends BaseFragment implements FindParkingView
     }
 
     @Override
-    public void onMapConfigured(MapHandle googleMap) {
+    public void onMapConfigured(GoogleMap googleMap) {
     }
 
     /**

@@ -26,7 +26,7 @@ import com.torderel.accountManagement.ui.base.BaseFragment;
 import com.torderel.accountManagement.ui.common.map.CustomMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
-import i6.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import javax.inject.Inject;
 
@@ -142,10 +142,10 @@ public class ParkAFriendFragment extends BaseFragment implements
     }
 
     @Override
-    public void onMapConfigured(c_2 map) {
+    public void onMapConfigured(GoogleMap map) {
         if(map != null) {
             // Keeps the map content clear of the button bar at the bottom
-            map.r(
+            map.setPadding(
                     0,
                     0,
                     0,

@@ -20,7 +20,7 @@ import com.torderel.accountManagement.ui.common.map.CustomMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.di.UiInjector;
-import i6.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Hosts the map for choosing where to park; the activity it attaches to must implement
@@ -72,11 +72,11 @@ public class ParkingSessionFragment extends BaseFragment implements ParkingSessi
      * Pads the map's bottom edge by the button bar's height.
      */
     @Override
-    public void onMapConfigured(c_2 googleMap) {
+    public void onMapConfigured(GoogleMap googleMap) {
         // A null map is ignored, so no padding is applied then.
         if (googleMap != null) {
             // keep the map content clear of the button bar
-            googleMap.r(0, 0, 0, llBtnContainer.getHeight());
+            googleMap.setPadding(0, 0, 0, llBtnContainer.getHeight());
         }
     }
 
