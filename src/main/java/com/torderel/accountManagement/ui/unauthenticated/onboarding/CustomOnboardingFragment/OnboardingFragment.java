@@ -57,7 +57,7 @@ public class OnboardingFragment extends OnboardingSupportFragment {
     * Lifecycle
     * */
     @Override
-    public int F3() {
+    public int onProvideTheme() {
         return R.style.Theme_Leanback_Onboarding;
     }
 
@@ -65,7 +65,7 @@ public class OnboardingFragment extends OnboardingSupportFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // set the logo image programmatically
         int R_attr_onboardingLogo = R.drawable.ic_launcher;
-        H3(R_attr_onboardingLogo);
+        setLogoResourceId(R_attr_onboardingLogo);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -74,7 +74,7 @@ public class OnboardingFragment extends OnboardingSupportFragment {
     public void onPause() {
         // Stops the image ticks while paused; onResume restarts them for the current page.
         if (slideTimer != null) {
-            slideTimer.f();
+            slideTimer.dispose();
         }
         super.onPause();
     }
@@ -85,7 +85,7 @@ public class OnboardingFragment extends OnboardingSupportFragment {
         super.onResume();
         // Reloads the image set for whichever page was showing, so returning to the screen resumes
         // on the right page.
-        loadImageIds(l1());
+        loadImageIds(getCurrentPageIndex());
         startSlideshow();
     }
 
@@ -94,8 +94,8 @@ public class OnboardingFragment extends OnboardingSupportFragment {
     * */
 
     @Override
-    public View y3(LayoutInflater inflater, ViewGroup container) {
-        // No background view is supplied for this onboarding screen.
+    public View onCreateForegroundView(LayoutInflater inflater, ViewGroup container) {
+        // No foreground view is supplied for this onboarding screen.
         return null;
     }
 
@@ -103,7 +103,7 @@ public class OnboardingFragment extends OnboardingSupportFragment {
      * Foreground layer holding only the skip button, pinned to the top right corner.
      */
     @Override
-    public View f3(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateBackgroundView(LayoutInflater inflater, ViewGroup container) {
 
         RelativeLayout foregroundView = new RelativeLayout(getContext());
         foregroundView.setBackgroundColor(Color.WHITE);
@@ -146,7 +146,7 @@ public class OnboardingFragment extends OnboardingSupportFragment {
     }
 
     @Override
-    public View h3(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
         // Inflated with a null parent, so layout params in the root of onboarding_content are not
         // applied.
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.onboarding_content, null);
@@ -174,12 +174,12 @@ public class OnboardingFragment extends OnboardingSupportFragment {
      * description and image switches are never shown.
      */
     @Override
-    public int r1() {
+    public int getPageCount() {
         return 4;
     }
 
     @Override
-    public CharSequence S1(int pageIndex) {
+    public CharSequence getPageTitle(int pageIndex) {
         // An index outside the switch yields an empty styled string rather than an error.
         String title = "";
         switch (pageIndex) {
@@ -207,7 +207,7 @@ public class OnboardingFragment extends OnboardingSupportFragment {
     }
 
     @Override
-    public CharSequence K1(int pageIndex) {
+    public CharSequence getPageDescription(int pageIndex) {
         String desc = "";
         switch (pageIndex) {
             case 0:
@@ -234,14 +234,14 @@ public class OnboardingFragment extends OnboardingSupportFragment {
 
     public void onLeftClick(View view) {
         // Guards against moving before the first page.
-        if(l1() > 0)
-            a3();
+        if(getCurrentPageIndex() > 0)
+            moveToPreviousPage();
     }
 
     public void onRightClick(View view) {
-        // Guards against moving past the last page, index r1() - 1 = 3.
-        if(l1() < r1()-1)
-            S2();
+        // Guards against moving past the last page, index getPageCount() - 1 = 3.
+        if(getCurrentPageIndex() < getPageCount()-1)
+            moveToNextPage();
     }
 
     /**
@@ -249,20 +249,20 @@ public class OnboardingFragment extends OnboardingSupportFragment {
      */
     public void onSkipClick(View view) {
         if(slideTimer != null)
-            slideTimer.f();
+            slideTimer.dispose();
         if(listener != null)
             listener.loadContent();
     }
 
     @Override
-    protected void D3(int position, int previousPosition) {
+    protected void onPageChanged(int position, int previousPosition) {
         // Skipped until h3 has created the views and a slideshow has started, since the buttons
         // are also created there.
         if (imageView != null && slideTimer != null) {
             if (position == 0) {
                 leftButton.setVisibility(View.INVISIBLE);
                 rightButton.setVisibility(View.VISIBLE);
-            } else if (position == r1() - 1) {
+            } else if (position == getPageCount() - 1) {
                 leftButton.setVisibility(View.VISIBLE);
                 rightButton.setVisibility(View.INVISIBLE);
             } else {
@@ -275,10 +275,10 @@ public class OnboardingFragment extends OnboardingSupportFragment {
     }
 
     @Override
-    protected void B3() {
-        super.B3();
+    protected void onFinishFragment() {
+        super.onFinishFragment();
         if(slideTimer != null)
-            slideTimer.f();
+            slideTimer.dispose();
         if(listener != null)
             listener.loadContent();
     }
@@ -352,7 +352,7 @@ public class OnboardingFragment extends OnboardingSupportFragment {
      */
     private void startSlideshow() {
         if((slideTimer != null) && !slideTimer.isDisposed())
-            slideTimer.f();
+            slideTimer.dispose();
         if((imageView != null) && (imageResIds != null) && (imageResIds.length > 0)) {
             // Shows the first image at once on the main thread instead of waiting for the first
             // tick.
