@@ -82,8 +82,8 @@ public class MessageService extends FirebaseMessagingService {
   }
 
   @Override
-  public void q(String token) {
-    super.q(token);
+  public void onNewToken(String token) {
+    super.onNewToken(token);
     Intent intent = new Intent("TokenMessage");
     intent.putExtra("NEW_TOKEN_KEY", token);
     localBroadcastManager.sendBroadcast(intent);
@@ -106,16 +106,16 @@ public class MessageService extends FirebaseMessagingService {
       }
 
       NotificationCompat.Builder builder =
-          new NotificationCompat.Builder(context, CHANNEL_ID).u(com.torderel.EPark.R.drawable.cpalogo)
-              .u(com.torderel.EPark.R.drawable.ic_logo)
-              .k(title)
-              .j(message)
-              .f(true);
-      TaskStackBuilder stackBuilder = TaskStackBuilder.g(context);
-      stackBuilder.c(MainActivity.createIntent(context));
-      builder.i(stackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE));
+          new NotificationCompat.Builder(context, CHANNEL_ID).setSmallIcon(com.torderel.EPark.R.drawable.cpalogo)
+              .setSmallIcon(com.torderel.EPark.R.drawable.ic_logo)
+              .setContentTitle(title)
+              .setContentText(message)
+              .setAutoCancel(true);
+      TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+      stackBuilder.addNextIntentWithParentStack(MainActivity.createIntent(context));
+      builder.setContentIntent(stackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE));
       // The fixed id 1 makes each new notification replace the last.
-      notificationManager.notify(1, builder.b());
+      notificationManager.notify(1, builder.build());
 
       // After notifying, the message text is also sent to in-app receivers.
       Intent localIntent = new Intent("FBMessage");
