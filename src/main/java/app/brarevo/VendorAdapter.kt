@@ -11,8 +11,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.torderel.EPark.R
 import deals.Business
@@ -91,7 +93,7 @@ class VendorAdapter(private val context: Context) : BaseAdapter() {
 		// of the earlier one.
 		Glide.with(context)
 			.load(vendor.logo)
-			.apply(p2.f_2().e(a2.a_2.a))
+			.apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
 			.listener(ImageLoadListener(rowView))
 			.into(rowView.findViewById<AppCompatImageView>(R.id.local_deals_vendor_logo))
 

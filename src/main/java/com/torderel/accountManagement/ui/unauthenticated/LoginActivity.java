@@ -108,8 +108,8 @@ public class LoginActivity extends BaseActivity implements MenuNavigationView,
             }
 
             @Override
-            public void c(View drawerView) {
-                super.c(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
                 // Resets the icon again after the drawer event so it does not stay part-way
                 // animated.
                 onDrawerSlide(drawerView, 0);
@@ -122,8 +122,8 @@ public class LoginActivity extends BaseActivity implements MenuNavigationView,
             }
 
             @Override
-            public void d(View drawerView) {
-                super.d(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
             }
         };
 

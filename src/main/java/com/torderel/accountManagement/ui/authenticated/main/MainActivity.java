@@ -204,8 +204,8 @@ public class MainActivity extends BaseActivity implements MainView,
         drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, toolbar, R.string.open_drawer, R.string.close_drawer) {
             /** Called when a drawer has settled in a completely open state */
             @Override
-            public void c(@NonNull View drawerView) {
-                super.c(drawerView);
+            public void onDrawerOpened(@NonNull View drawerView) {
+                super.onDrawerOpened(drawerView);
                 // Reruns the slide handler with a zero offset, so the menu refresh and keyboard
                 // hiding also happen once the drawer has settled open.
                 b(drawerView, 0);
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity implements MainView,
 
             /** Called when a drawer has settled in a completely closed state */
             @Override
-            public void d(@NonNull final View drawerView) {
+            public void onDrawerClosed(@NonNull final View drawerView) {
                 // If a drawer closes without a menu choice, for example by a swipe, the flag is
                 // false and nothing navigates.
                 if(hasPendingNavigation)
@@ -316,9 +316,9 @@ public class MainActivity extends BaseActivity implements MainView,
             }
 
             @Override
-            public void b(@NonNull final View drawerView, final float slideOffset) {
+            public void onDrawerSlide(@NonNull final View drawerView, final float slideOffset) {
                 // Always pass a zero offset so the hamburger icon does not animate while sliding.
-                super.b(drawerView, 0);
+                super.onDrawerSlide(drawerView, 0);
                 if(drawerView.equals(nvUser) || drawerView.equals(nvParking) ) {
                     supportInvalidateOptionsMenu();
                 }
@@ -362,11 +362,11 @@ public class MainActivity extends BaseActivity implements MainView,
         presenter.setupView();
         // The current push token is handed to the presenter at startup. Later token changes arrive
         // through tokenReceiver.
-        FirebaseInstanceId.i().j().e(this, instanceIdResult -> onFirebaseToken(instanceIdResult));
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(this, instanceIdResult -> onFirebaseToken(instanceIdResult));
     }
 
     private void onFirebaseToken(InstanceIdResult instanceIdResult){
-        String  token = instanceIdResult.a();
+        String  token = instanceIdResult.getToken();
         // The token arrives asynchronously, so the presenter is checked for null first.
         if(presenter!= null)
             presenter.onParkingIdChanged(token);
@@ -439,10 +439,10 @@ public class MainActivity extends BaseActivity implements MainView,
     public void showRatingDialog() {
 
         getSupportFragmentManager()
-                .i()
-                .n()
-                .r(R.id.activity_main_content, FenlaTorFragment.newInstance(), "FenlaTorFragment")
-                .i();
+                .beginTransaction()
+                .disallowAddToBackStack()
+                .replace(R.id.activity_main_content, FenlaTorFragment.newInstance(), "FenlaTorFragment")
+                .commit();
     }
 
     @Override
@@ -498,10 +498,10 @@ public class MainActivity extends BaseActivity implements MainView,
     public void showMultipleParkings() {
 
         getSupportFragmentManager()
-                .i()
-                .n()
-                .r(R.id.activity_main_content, ManageAccountFragment.newInstance(), "ManageAccountFragment")
-                .i();
+                .beginTransaction()
+                .disallowAddToBackStack()
+                .replace(R.id.activity_main_content, ManageAccountFragment.newInstance(), "ManageAccountFragment")
+                .commit();
     }
 
     @Override
@@ -544,10 +544,10 @@ public class MainActivity extends BaseActivity implements MainView,
     @Override
     public void onDismissed() {
         getSupportFragmentManager()
-                .i()
-                .n()
-                .r(R.id.activity_main_content, AddAccountFundsFragment.newInstance(), "AddFundsFragment")
-                .i();
+                .beginTransaction()
+                .disallowAddToBackStack()
+                .replace(R.id.activity_main_content, AddAccountFundsFragment.newInstance(), "AddFundsFragment")
+                .commit();
     }
 
     @Override
@@ -598,19 +598,19 @@ public class MainActivity extends BaseActivity implements MainView,
     public void showNoParkingSession() {
 
         getSupportFragmentManager()
-                    .i()
-                    .n()
-                    .r(R.id.activity_main_content, parkingSessionFragment, "ParkingSessionFragment")
-                    .i();
+                    .beginTransaction()
+                    .disallowAddToBackStack()
+                    .replace(R.id.activity_main_content, parkingSessionFragment, "ParkingSessionFragment")
+                    .commit();
     }
 
     @Override
     public void openParkingSession() {
         getSupportFragmentManager()
-                .i()
-                .n()
-                .r(R.id.activity_main_content, ParkAFriendFragment.newInstance(), "ParkAFriendFragment")
-                .i();
+                .beginTransaction()
+                .disallowAddToBackStack()
+                .replace(R.id.activity_main_content, ParkAFriendFragment.newInstance(), "ParkAFriendFragment")
+                .commit();
     }
 
     @Override
@@ -762,10 +762,10 @@ public class MainActivity extends BaseActivity implements MainView,
     public void hideFaqButton() {
 
         getSupportFragmentManager()
-                .i()
-                .n()
-                .r(R.id.activity_main_content, FindParkingFragment.newInstance(), "FindParkingFragment")
-                .i();
+                .beginTransaction()
+                .disallowAddToBackStack()
+                .replace(R.id.activity_main_content, FindParkingFragment.newInstance(), "FindParkingFragment")
+                .commit();
 
     }
 

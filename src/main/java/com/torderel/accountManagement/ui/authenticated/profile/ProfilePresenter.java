@@ -56,7 +56,7 @@ public class ProfilePresenter<V extends ProfileMvpView> extends BasePresenter<V>
         getView().setProgressVisible(true);
 
         getCompositeDisposable()
-                .a(getDataManager()
+                .add(getDataManager()
                         .updatePayment(new SessionResult(firstName, lastName, "", "", email, optIn))
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())
@@ -67,7 +67,7 @@ public class ProfilePresenter<V extends ProfileMvpView> extends BasePresenter<V>
     public void loadProfile() {
         getView().setProgressVisible(true);
         getCompositeDisposable()
-                .a(getDataManager().getPaymentMethod()
+                .add(getDataManager().getPaymentMethod()
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())
                         .subscribe(this::onLoadProfileSuccess, this::onLoadProfileError));

@@ -99,7 +99,7 @@ public class VehiclesPresenter<V extends VehicleView> extends BasePresenter<V> i
         // The save reply goes to onPlateUpdated, then reloadPlatesAfterUpdate fetches the full
         // list, which onUpdatePlateSuccess shows before returning to the main content.
         getCompositeDisposable()
-                .a(this.getDataManager()
+                .add(this.getDataManager()
                         .savePlate(id, nickname, licence_plate, provence_state_id)
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(vsr -> onPlateUpdated(vsr))
@@ -136,7 +136,7 @@ public class VehiclesPresenter<V extends VehicleView> extends BasePresenter<V> i
     public void reloadVehicles() {
         getView().setProgressVisible(true);
         getCompositeDisposable()
-                .a(getDataManager()
+                .add(getDataManager()
                         .getPlates()
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())

@@ -94,13 +94,13 @@ public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresente
                 String startAddress = legObject.getString("start_address");
                 JSONObject startLocationObject = legObject.getJSONObject("start_location");
                 LatLng startLocation = new LatLng(startLocationObject.getDouble("lat"), startLocationObject.getDouble("lng"));
-                builder.b(startLocation);
+                builder.include(startLocation);
                 getView().addStepMarker(startLocation, startAddress);
 
                 String endAddress = legObject.getString("end_address");
                 JSONObject endLocationObject = legObject.getJSONObject("end_location");
                 LatLng endLocation = new LatLng(endLocationObject.getDouble("lat"), endLocationObject.getDouble("lng"));
-                builder.b(endLocation);
+                builder.include(endLocation);
                 getView().addStepMarker(endLocation, endAddress);
 
                 JSONArray stepsArray = legObject.getJSONArray("steps");
@@ -121,7 +121,7 @@ public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresente
             }
         }
         // Throws if the response contained no legs, because the builder received no points.
-        LatLngBounds bounds = builder.a();
+        LatLngBounds bounds = builder.build();
         getView().zoomToBounds(bounds);
         getView().setLoading(false);
     }
@@ -173,15 +173,15 @@ public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresente
             } else {
 
                 // Calculate bounds
-                LatLngBounds.Builder builder = LatLngBounds.c();
+                LatLngBounds.Builder builder = LatLngBounds.builder();
                 // A place with no coordinates lands here and then fails on get(0).
                 for (LatLng coordinate: coordinates) {
-                    builder.b(coordinate);
+                    builder.include(coordinate);
                 }
                 // Add to markers collection
                 markers.add(new MarkerInfo(
                         place.getName() != null ? place.getName() : "",
-                        builder.a().j(),
+                        builder.build().getCenter(),
                         MarkerType.Companion.fromString((place.getType() == null ? "" : place.getType())),
                         "",
                         ""));

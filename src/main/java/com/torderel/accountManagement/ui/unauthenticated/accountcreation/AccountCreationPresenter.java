@@ -54,7 +54,7 @@ public class AccountCreationPresenter<V extends AccountCreationView> extends Bas
   public void loadQuestions() {
     getView().showLoadingList();
     getCompositeDisposable()
-        .a(
+        .add(
             getDataManager()
                 .getNotifications()
                 .subscribeOn(getSchedulerProvider().io())
@@ -262,7 +262,7 @@ public class AccountCreationPresenter<V extends AccountCreationView> extends Bas
         // CreateAccountResponse, not the login response, because loginAfterSignup and
         // loginNewAccount both pass it through.
         getCompositeDisposable()
-            .a(
+            .add(
                 getDataManager()
                     .createAccount(
                         new CreateAccountRequest(

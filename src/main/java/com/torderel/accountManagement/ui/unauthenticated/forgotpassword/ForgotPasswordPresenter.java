@@ -38,7 +38,7 @@ public class ForgotPasswordPresenter<V extends ForgotPasswordView> extends BaseP
 		}
 		getView().setProgressVisible(true);
 		getCompositeDisposable()
-			.a(
+			.add(
 				getDataManager()
 					.getVehicleById(email)
 					.subscribeOn(getSchedulerProvider().io())

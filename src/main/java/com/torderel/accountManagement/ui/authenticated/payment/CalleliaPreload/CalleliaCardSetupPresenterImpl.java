@@ -51,13 +51,13 @@ public class CalleliaCardSetupPresenterImpl<V extends CalleliaPaymentView> exten
             V view = getView();
             view.showErrorMessage("<div style='text-align:center'><b>Credit Card Set Up Successful</b><br/>" + monerisresponse.getMessage()+ " </div>");
 
-            firebaseAnalytics.a(SessionEvents.Companion.getCreditCardSetupSuccessEvent(), null);
+            firebaseAnalytics.logEvent(SessionEvents.Companion.getCreditCardSetupSuccessEvent(), null);
         } else {
             V view = getView();
             view.showErrorMessage("<div style='text-align:center'><b>Credit Card Set Up Failed</b><br/>" + monerisresponse.getMessage()+ " </div>");
         }
 
-        firebaseAnalytics.a(SessionEvents.Companion.getCreditCardSetupFailedEvent(), null);
+        firebaseAnalytics.logEvent(SessionEvents.Companion.getCreditCardSetupFailedEvent(), null);
     }
 
     private void handlePaymentError(Throwable throwable) {

@@ -142,7 +142,7 @@ public class CalleliaManageCreditCardActivity extends BaseActivity implements Ca
                 .setMessage(Html.fromHtml(message))
                 .setPositiveButton("OK", (dialog, which) -> onRemoveConfirmed(dialog, which));
 
-        alertDialogBuilder.a().show();
+        alertDialogBuilder.create().show();
     }
 
     @Override

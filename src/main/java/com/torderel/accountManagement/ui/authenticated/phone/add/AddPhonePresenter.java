@@ -52,7 +52,7 @@ public class AddPhonePresenter<V extends AddPhoneMvpView> extends BasePresenter<
         // Work is subscribed on scheduler b and observed on scheduler a; the disposable is kept so
         // it can be cleared with the presenter.
         getCompositeDisposable()
-                .a(getDataManager()
+                .add(getDataManager()
                         .fetchSessionStatus(-1,nickName,phoneNumber)
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())

@@ -32,7 +32,7 @@ public class AddVehiclePresenter<V extends AddVehicleMvpView> extends BasePresen
     public void loadProvinces() {
         ((AddVehicleMvpView) this.getView()).setProvinceLoading(true);
         this.getCompositeDisposable()
-                .a(this.getDataManager()
+                .add(this.getDataManager()
                         .getRegions()
                         .subscribeOn(this.getSchedulerProvider().io())
                         .observeOn(this.getSchedulerProvider().ui())
@@ -69,7 +69,7 @@ public class AddVehiclePresenter<V extends AddVehicleMvpView> extends BasePresen
         ((AddVehicleMvpView) this.getView()).setProgressVisible(true);
         // -1 stands where updateVehicle in VehiclesPresenter passes an existing plate id.
         this.getCompositeDisposable()
-                .a(this.getDataManager()
+                .add(this.getDataManager()
                         .savePlate(-1, nickName, filteredPlateNumber, provinceID)
                         .subscribeOn(this.getSchedulerProvider().io())
                         .observeOn(this.getSchedulerProvider().ui())
