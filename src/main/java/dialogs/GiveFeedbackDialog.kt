@@ -14,6 +14,8 @@ import android.widget.TextView
 import com.torderel.EPark.R
 import com.torderel.accountManagement.ui.base.BaseDialogFragment
 import io.reactivex.disposables.CompositeDisposable
+import app.rx.disposedBy
+import com.jakewharton.rxbinding2.widget.RxTextView
 
 /**
  * Feedback dialog that keeps a live character count and enables Send only while text is present.
@@ -79,10 +81,9 @@ class GiveFeedbackDialog : BaseDialogFragment() {
         requireView().findViewById<LinearLayout>(R.id.giveFeedbackDialog_linearLayout_uiContainer).layoutParams = layoutParams
 
         // Subscribe
-        s4.a_2.a(
-                y8.b_2
-                        .a( requireView().findViewById<EditText>( R.id.giveFeedbackDialog_editText_feedback ) )
-                        .M {
+                RxTextView
+                        .textChanges( requireView().findViewById<EditText>( R.id.giveFeedbackDialog_editText_feedback ) )
+                        .subscribe {
                             val editText = requireView().findViewById<EditText>(R.id.giveFeedbackDialog_editText_feedback)
 
                             // Update word count
@@ -114,11 +115,11 @@ class GiveFeedbackDialog : BaseDialogFragment() {
                                                 Color.GRAY
                                             }
                                     )
-                        },
+                        }.disposedBy(
                 disposables
         )
 
-        a3( false )
+        setCancelable( false )
     }
 
     override fun onDestroy() {
