@@ -50,19 +50,19 @@ class DoYouLikeTheAppDialog : BaseDialogFragment() {
             if(listener != null)
                 listener!!.onLikeClicked( this@DoYouLikeTheAppDialog )
             else
-                r1()
+                dismiss()
         }
 
         requireView().findViewById<Button>(R.id.doYouLikeTheAppDialog_button_dislike).setOnClickListener {
             if(listener != null)
                 listener!!.onDislikeClicked( this@DoYouLikeTheAppDialog )
             else
-                r1()
+                dismiss()
         }
 
         // Called with false once the views are wired; the same call ends initViews in
         // GiveRatingDialog.
-        a3( false )
+        setCancelable( false )
     }
 
     override fun onDestroyView() {

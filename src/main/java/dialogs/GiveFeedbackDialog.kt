@@ -60,14 +60,14 @@ class GiveFeedbackDialog : BaseDialogFragment() {
                 if(requireView().findViewById<EditText>(R.id.giveFeedbackDialog_editText_feedback).text.toString().length > 0)
                     listener!!.onSendClicked( this@GiveFeedbackDialog , requireView().findViewById<EditText>(R.id.giveFeedbackDialog_editText_feedback).text.toString() )
             }else
-                r1()
+                dismiss()
         }
 
         requireView().findViewById<Button>(R.id.giveFeedbackDialog_button_cancel).setOnClickListener {
             if(listener != null)
                 listener!!.onCancelClicked( this@GiveFeedbackDialog )
             else
-                r1()
+                dismiss()
         }
     }
 

@@ -39,24 +39,24 @@ class GiveRatingDialog : BaseDialogFragment() {
             if(listener != null)
                 listener!!.onRateLaterClicked( this@GiveRatingDialog )
             else
-                r1()
+                dismiss()
         }
 
         requireView().findViewById<Button>(R.id.giveRatingDialog_button_rateNow).setOnClickListener {
             if(listener != null)
                 listener!!.onRateNowClicked( this@GiveRatingDialog )
             else
-                r1()
+                dismiss()
         }
 
         requireView().findViewById<Button>(R.id.giveRatingDialog_button_noThanks).setOnClickListener {
             if(listener != null)
                 listener!!.onNoThanksClicked( this@GiveRatingDialog )
             else
-                r1()
+                dismiss()
         }
 
-        a3( false )
+        setCancelable( false )
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
