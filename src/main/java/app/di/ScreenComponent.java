@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import modules.VersionViewModel;
 
 import g4.RppInjections;
-import g4.RppViewModel;
+import rating.ui.RppViewModel;
 
 import app.di2.ConfigModule;
 import app.di2.ModuleHttpClientFactory;

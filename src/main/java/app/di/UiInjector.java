@@ -1,6 +1,6 @@
 package app.di;
 
-import app.activesession.DialogHost;
+import app.fenlator.FenlaTorFragment;
 
 import app.activesession.ActiveSessionFragment;
 
@@ -81,7 +81,7 @@ public interface UiInjector {
    * DialogHost is injected directly, not through an Activity or Fragment, so dialogs it hosts
    * share its dependencies.
    */
-  void injectDialogHost(DialogHost dialogHost);
+  void injectDialogHost(FenlaTorFragment dialogHost);
   void injectGenericInfo(GenericInfoDialog dialog);
   void injectCalleliaManageCreditCard(CalleliaManageCreditCardActivity activity);
   void injectModuleSelector(ModuleSelectorActivity activity);

@@ -1,27 +1,27 @@
 package app.di2;
 
 import com.torderel.accountManagement.ui.authenticated.changepassword.ChangePasswordPresenter;
-import com.torderel.accountManagement.ui.authenticated.changepassword.ChangePasswordPresenterImpl;
+import com.torderel.accountManagement.ui.authenticated.changepassword.ChangePasswordPresenter2;
 import com.torderel.accountManagement.ui.authenticated.changepassword.ChangePasswordView;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds the ChangePassword presenter interface to ChangePasswordPresenterImpl, with the
+ * Binds the ChangePassword presenter interface to ChangePasswordPresenter2, with the
  * implementation coming from a provider and the mapping done by the screen module.
  */
 public final class ChangePasswordFactory implements Provider<ChangePasswordPresenter<ChangePasswordView>> {
   private final ScreenModule component;
-  private final Provider<ChangePasswordPresenterImpl<ChangePasswordView>> provider;
+  private final Provider<ChangePasswordPresenter2<ChangePasswordView>> provider;
 
   public ChangePasswordFactory(ScreenModule component,
-      Provider<ChangePasswordPresenterImpl<ChangePasswordView>> provider) {
+      Provider<ChangePasswordPresenter2<ChangePasswordView>> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ChangePasswordFactory create(ScreenModule component,
-      Provider<ChangePasswordPresenterImpl<ChangePasswordView>> provider) {
+      Provider<ChangePasswordPresenter2<ChangePasswordView>> provider) {
     return new ChangePasswordFactory(component, provider);
   }
 
@@ -30,7 +30,7 @@ public final class ChangePasswordFactory implements Provider<ChangePasswordPrese
    * throws NullPointerException with the message shown.
    */
   public static ChangePasswordPresenter<ChangePasswordView> provideChangePassword(
-      ScreenModule instance, ChangePasswordPresenterImpl<ChangePasswordView> param1) {
+      ScreenModule instance, ChangePasswordPresenter2<ChangePasswordView> param1) {
     return Preconditions.checkNotNull(instance.provideChangePasswordPresenter(param1), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Preconditions;
 import com.torderel.accountManagement.ui.authenticated.defaultphone.DefaultPhoneMvpPresenter;
 import com.torderel.accountManagement.ui.authenticated.defaultphone.DefaultPhonePresenter;
-import com.torderel.accountManagement.ui.authenticated.defaultphone.DefaultPhoneView;
+import com.torderel.accountManagement.ui.authenticated.defaultphone.DefaultPhoneMvpView;
 import javax.inject.Provider;
 
 /**
@@ -13,13 +13,13 @@ public final class DefaultPhoneFactory implements Provider {
     public DefaultPhoneFactory() {
     }
 
-    public static DefaultPhoneMvpPresenter<DefaultPhoneView> provideDefaultPhone(ScreenModule screenModule, DefaultPhonePresenter<DefaultPhoneView> presenter) {
+    public static DefaultPhoneMvpPresenter<DefaultPhoneMvpView> provideDefaultPhone(ScreenModule screenModule, DefaultPhonePresenter<DefaultPhoneMvpView> presenter) {
         return Preconditions.checkNotNull(screenModule.provideDefaultPhonePresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 
     @Override
-    public DefaultPhoneMvpPresenter<DefaultPhoneView> get() {
+    public DefaultPhoneMvpPresenter<DefaultPhoneMvpView> get() {
         return provideDefaultPhone(null, null);
     }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.torderel.accountManagement.ui.authenticated.phone.PhoneMvpPresenter;
 import com.torderel.accountManagement.ui.authenticated.phone.PhoneMvpView;
-import com.torderel.accountManagement.ui.authenticated.phone.PhonePresenter;
+import com.torderel.accountManagement.ui.authenticated.phone.PhonePresenterImpl;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -12,15 +12,15 @@ import javax.inject.Provider;
  */
 public final class PhonePresenterFactory implements Provider<PhoneMvpPresenter<PhoneMvpView>> {
   private final ScreenModule component;
-  private final Provider<PhonePresenter<PhoneMvpView>> provider;
+  private final Provider<PhonePresenterImpl<PhoneMvpView>> provider;
 
-  public PhonePresenterFactory(ScreenModule component, Provider<PhonePresenter<PhoneMvpView>> provider) {
+  public PhonePresenterFactory(ScreenModule component, Provider<PhonePresenterImpl<PhoneMvpView>> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static PhonePresenterFactory create(ScreenModule component,
-      Provider<PhonePresenter<PhoneMvpView>> provider) {
+      Provider<PhonePresenterImpl<PhoneMvpView>> provider) {
     return new PhonePresenterFactory(component, provider);
   }
 
@@ -29,7 +29,7 @@ public final class PhonePresenterFactory implements Provider<PhoneMvpPresenter<P
    * NullPointerException instead of being injected.
    */
   public static PhoneMvpPresenter<PhoneMvpView> providePhonePresenter(ScreenModule instance,
-      PhonePresenter<PhoneMvpView> param1) {
+      PhonePresenterImpl<PhoneMvpView> param1) {
     return Preconditions.checkNotNull(instance.providePhonePresenter(param1), "Cannot return null from a non-@Nullable @Provides method");
   }
 

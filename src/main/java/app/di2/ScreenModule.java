@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.torderel.accountManagement.ui.authenticated.activefriendsession.ActiveCydaRexAdapter;
 import com.torderel.accountManagement.ui.authenticated.changepassword.ChangePasswordPresenter;
-import com.torderel.accountManagement.ui.authenticated.changepassword.ChangePasswordPresenterImpl;
+import com.torderel.accountManagement.ui.authenticated.changepassword.ChangePasswordPresenter2;
 import com.torderel.accountManagement.ui.authenticated.changepassword.ChangePasswordView;
 import com.torderel.accountManagement.ui.authenticated.defaultphone.DefaultPhoneMvpPresenter;
 import com.torderel.accountManagement.ui.authenticated.defaultphone.DefaultPhoneMvpView;
-import com.torderel.accountManagement.ui.authenticated.defaultphone.DefaultPhonePresenterImpl;
+import com.torderel.accountManagement.ui.authenticated.defaultphone.DefaultPhonePresenter;
 import com.torderel.accountManagement.ui.authenticated.genericinfodialog.GenericInfoDialogMvpPresenter;
 import com.torderel.accountManagement.ui.authenticated.genericinfodialog.GenericInfoDialogMvpView;
 import com.torderel.accountManagement.ui.authenticated.genericinfodialog.GenericInfoDialogPresenter;
@@ -76,9 +76,9 @@ import com.torderel.accountManagement.ui.authenticated.vehicle.VehiclesPresenter
 import com.torderel.accountManagement.ui.authenticated.vehicle.add.AddVehicleMvpPresenter;
 import com.torderel.accountManagement.ui.authenticated.vehicle.add.AddVehicleMvpView;
 import com.torderel.accountManagement.ui.authenticated.vehicle.add.AddVehiclePresenter;
-import com.torderel.accountManagement.ui.authenticated.zonehtmlinfodialog.ZoneHtmlInfoMvpPresenter;
-import com.torderel.accountManagement.ui.authenticated.zonehtmlinfodialog.ZoneHtmlInfoMvpView;
-import com.torderel.accountManagement.ui.authenticated.zonehtmlinfodialog.ZoneHtmlInfoPresenterImpl;
+import com.torderel.accountManagement.ui.authenticated.zonehtmlinfodialog.ZoneHtmlInfoPresenter;
+import com.torderel.accountManagement.ui.authenticated.zonehtmlinfodialog.ZoneHtmlInfoView;
+import com.torderel.accountManagement.ui.authenticated.zonehtmlinfodialog.ZoneHtmlInfoDialogPresenter;
 import com.torderel.accountManagement.ui.common.contactus.ContactUsPresenter;
 import com.torderel.accountManagement.ui.common.contactus.ContactUsPresenterContract;
 import com.torderel.accountManagement.ui.common.findparking.FindParkingPresenter;
@@ -87,8 +87,8 @@ import com.torderel.accountManagement.ui.common.findparking.FindParkingView;
 import com.torderel.accountManagement.ui.common.map.CustomMapMvpPresenter;
 import com.torderel.accountManagement.ui.common.map.CustomMapMvpView;
 import com.torderel.accountManagement.ui.common.map.CustomMapPresenter;
-import com.torderel.accountManagement.ui.common.smallcardiscount.SmallCardDiscountMvpPresenter;
-import com.torderel.accountManagement.ui.common.smallcardiscount.SmallCardDiscountPresenterImpl;
+import com.torderel.accountManagement.ui.common.smallcardiscount.SmallCarDiscountPresenter;
+import com.torderel.accountManagement.ui.common.smallcardiscount.SmallCarDiscountPresenterImpl;
 import com.torderel.accountManagement.ui.unauthenticated.MenuNavigationView;
 import com.torderel.accountManagement.ui.unauthenticated.NavigationPresenter;
 import com.torderel.accountManagement.ui.unauthenticated.NavigationPresenterImpl;
@@ -116,14 +116,13 @@ import vehicleplate.FriendPlatePresenter;
 import app.galtanix.CydaRexMvpPresenter;
 import app.galtanix.CydaRexPresenter;
 import app.galtanix.CydaRexView;
-import cydetec.CydeTecPresenter;
+import app.cydetec.CydeTecPresenter;
 import app.cydetec.CydeTecPresenterContract;
-import cydetec.CydeTecView;
+import app.cydetec.CydeTecView;
 import modules.ModuleSelectorMvpPresenter;
 import modules.ModuleSelectorMvpView;
-import moduleselector.ModuleSelectorPresenter;
+import modules.ModuleSelectorPresenter;
 import app.presenter.ModuleSelectorContract;
-import modules.ModuleSelectorContractPresenter;
 import app.presenter.ModuleSelectorView;
 import overview.OverviewMvpPresenter;
 import overview.OverviewMvpView;
@@ -131,9 +130,9 @@ import overview.OverviewPresenter;
 import provinceselect.ProvinceSelectMvpPresenter;
 import provinceselect.ProvinceSelectMvpView;
 import provinceselect.ProvinceSelectPresenter;
-import rpp.RppPresenter;
-import rpp.RppPresenterImpl;
-import rpp.RppView;
+import rating.ui.RppPresenter;
+import rating.ui.RatingPresenterImpl;
+import rating.ui.RppView;
 import signin.SignInPresenter;
 import signin.SignInPresenterImpl;
 import signin.SignInView;
@@ -321,7 +320,7 @@ public class ScreenModule {
      * This binds the contract variant of module selection; provideModuleSelectorPresenter binds a
      * separate MVP presenter for the same feature.
      */
-    ModuleSelectorContract<ModuleSelectorView> provideModuleSelectorContract(ModuleSelectorContractPresenter<ModuleSelectorView> presenter) {
+    ModuleSelectorContract<ModuleSelectorView> provideModuleSelectorContract(app.presenter.ModuleSelectorPresenter<ModuleSelectorView> presenter) {
         return presenter;
     }
 
@@ -329,11 +328,11 @@ public class ScreenModule {
         return presenter;
     }
 
-    DefaultPhoneMvpPresenter<DefaultPhoneMvpView> provideDefaultPhonePresenter(DefaultPhonePresenterImpl<DefaultPhoneMvpView> presenter) {
+    DefaultPhoneMvpPresenter<DefaultPhoneMvpView> provideDefaultPhonePresenter(DefaultPhonePresenter<DefaultPhoneMvpView> presenter) {
         return presenter;
     }
 
-    RppPresenter<RppView> provideRppPresenter(RppPresenterImpl<RppView> presenter) {
+    RppPresenter<RppView> provideRppPresenter(RatingPresenterImpl<RppView> presenter) {
         return presenter;
     }
 
@@ -341,7 +340,7 @@ public class ScreenModule {
         return presenter;
     }
 
-    ChangePasswordPresenter<ChangePasswordView> provideChangePasswordPresenter(ChangePasswordPresenterImpl<ChangePasswordView> presenter) {
+    ChangePasswordPresenter<ChangePasswordView> provideChangePasswordPresenter(ChangePasswordPresenter2<ChangePasswordView> presenter) {
         return presenter;
     }
 
@@ -401,7 +400,7 @@ public class ScreenModule {
      * The view type parameter is Object, so injection sites must request the Object-parameterised
      * type exactly.
      */
-    SmallCardDiscountMvpPresenter<Object> provideSmallCardDiscountPresenter(SmallCardDiscountPresenterImpl<Object> presenter) {
+    SmallCarDiscountPresenter<Object> provideSmallCardDiscountPresenter(SmallCarDiscountPresenterImpl<Object> presenter) {
         return presenter;
     }
 
@@ -424,7 +423,7 @@ public class ScreenModule {
         return presenter;
     }
 
-    ZoneHtmlInfoMvpPresenter<ZoneHtmlInfoMvpView> provideZoneHtmlInfoPresenter(ZoneHtmlInfoPresenterImpl<ZoneHtmlInfoMvpView> presenter) {
+    ZoneHtmlInfoPresenter<ZoneHtmlInfoView> provideZoneHtmlInfoPresenter(ZoneHtmlInfoDialogPresenter<ZoneHtmlInfoView> presenter) {
         return presenter;
     }
 

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 
 import modules.ModuleSelectorMvpPresenter;
 import modules.ModuleSelectorMvpView;
-import moduleselector.ModuleSelectorPresenter;
+import modules.ModuleSelectorPresenter;
 
 /**
  * Provider for the MVP module selector presenter; it is separate from the contract binding.

@@ -1,8 +1,8 @@
 package app.di2;
 
 import dagger.internal.Preconditions;
-import com.torderel.accountManagement.ui.common.smallcardiscount.SmallCardDiscountMvpPresenter;
-import com.torderel.accountManagement.ui.common.smallcardiscount.SmallCardDiscountPresenter;
+import com.torderel.accountManagement.ui.common.smallcardiscount.SmallCarDiscountPresenter;
+import com.torderel.accountManagement.ui.common.smallcardiscount.SmallCarDiscountPresenterImpl;
 import javax.inject.Provider;
 
 /**
@@ -12,13 +12,13 @@ public final class SmallCardDiscountFactory implements Provider {
     public SmallCardDiscountFactory() {
     }
 
-    public static SmallCardDiscountMvpPresenter<Object> provideSmallCardDiscount(ScreenModule screenModule, SmallCardDiscountPresenter<Object> presenter) {
+    public static SmallCarDiscountPresenter<Object> provideSmallCardDiscount(ScreenModule screenModule, SmallCarDiscountPresenterImpl<Object> presenter) {
         return Preconditions.checkNotNull(screenModule.provideSmallCardDiscountPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 
     @Override
-    public SmallCardDiscountMvpPresenter<Object> get() {
+    public SmallCarDiscountPresenter<Object> get() {
         return provideSmallCardDiscount(null, null);
     }
 }

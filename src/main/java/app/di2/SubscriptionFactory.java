@@ -1,26 +1,26 @@
 package app.di2;
 
-import app.rpp.RppPresenter;
-import app.rpp.RppPresenterImpl;
-import app.rpp.RppView;
+import rating.ui.RppPresenter;
+import rating.ui.RatingPresenterImpl;
+import rating.ui.RppView;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds RppPresenter to RppPresenterImpl, with the implementation taken from a provider and mapped
+ * Binds RppPresenter to RatingPresenterImpl, with the implementation taken from a provider and mapped
  * by the screen module.
  */
 public final class SubscriptionFactory implements Provider<RppPresenter<RppView>> {
   private final ScreenModule component;
-  private final Provider<RppPresenterImpl<RppView>> provider;
+  private final Provider<RatingPresenterImpl<RppView>> provider;
 
-  public SubscriptionFactory(ScreenModule component, Provider<RppPresenterImpl<RppView>> provider) {
+  public SubscriptionFactory(ScreenModule component, Provider<RatingPresenterImpl<RppView>> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static SubscriptionFactory create(ScreenModule component,
-      Provider<RppPresenterImpl<RppView>> provider) {
+      Provider<RatingPresenterImpl<RppView>> provider) {
     return new SubscriptionFactory(component, provider);
   }
 
@@ -29,7 +29,7 @@ public final class SubscriptionFactory implements Provider<RppPresenter<RppView>
    * NullPointerException.
    */
   public static RppPresenter<RppView> provideSubscription(ScreenModule instance,
-      RppPresenterImpl<RppView> param1) {
+      RatingPresenterImpl<RppView> param1) {
     return Preconditions.checkNotNull(instance.provideRppPresenter(param1), "Cannot return null from a non-@Nullable @Provides method");
   }
 

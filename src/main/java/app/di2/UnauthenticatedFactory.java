@@ -1,7 +1,7 @@
 package app.di2;
 
 import dagger.internal.Preconditions;
-import com.torderel.accountManagement.ui.unauthenticated.MenuNavigationPresenter;
+import com.torderel.accountManagement.ui.unauthenticated.NavigationPresenterImpl;
 import com.torderel.accountManagement.ui.unauthenticated.MenuNavigationView;
 import com.torderel.accountManagement.ui.unauthenticated.NavigationPresenter;
 import javax.inject.Provider;
@@ -12,9 +12,9 @@ import javax.inject.Provider;
  */
 public final class UnauthenticatedFactory implements Provider {
     private final ScreenModule screenModule;
-    private final Provider<MenuNavigationPresenter<MenuNavigationView>> provider;
+    private final Provider<NavigationPresenterImpl<MenuNavigationView>> provider;
 
-    public UnauthenticatedFactory(ScreenModule screenModule, Provider<MenuNavigationPresenter<MenuNavigationView>> presenterProvider) {
+    public UnauthenticatedFactory(ScreenModule screenModule, Provider<NavigationPresenterImpl<MenuNavigationView>> presenterProvider) {
         this.screenModule = screenModule;
         this.provider = presenterProvider;
     }
@@ -22,11 +22,11 @@ public final class UnauthenticatedFactory implements Provider {
     /**
      * Static counterpart of the constructor; it only stores the two arguments.
      */
-    public static UnauthenticatedFactory create(ScreenModule screenModule, Provider<MenuNavigationPresenter<MenuNavigationView>> presenterProvider) {
+    public static UnauthenticatedFactory create(ScreenModule screenModule, Provider<NavigationPresenterImpl<MenuNavigationView>> presenterProvider) {
         return new UnauthenticatedFactory(screenModule, presenterProvider);
     }
 
-    public static NavigationPresenter<MenuNavigationView> provideUnauthenticated(ScreenModule screenModule, MenuNavigationPresenter<MenuNavigationView> menuNavigationPresenter) {
+    public static NavigationPresenter<MenuNavigationView> provideUnauthenticated(ScreenModule screenModule, NavigationPresenterImpl<MenuNavigationView> menuNavigationPresenter) {
         return Preconditions.checkNotNull(screenModule.provideUnauthenticatedPresenter(menuNavigationPresenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -60,7 +60,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.jakewharton.rxbinding2.view.RxView
 
 import app.analytics.SessionEvents
-import app.di.ViewModelInjector
+import app.di.ScreenComponent
 import app.rx.disposedBy
 import app.rx.boldEvery
 import app.rx.centerFirst
@@ -259,10 +259,10 @@ class RppActivity : BaseActivity(), RppView {
 
         // Injects dependencies into the lazily created view model, which must happen before its
         // LiveData is observed below.
-        ViewModelInjector.builder()
-            .appComponent((application as MyParkingApp).appComponent)
+        ScreenComponent.builder()
+            .setAppComponent((application as MyParkingApp).appComponent)
             .build()
-            .inject(viewModel)
+            .injectTarget(viewModel)
 
         viewModel.greeting.observe(this, Observer<String> {
             // The greeting lives in the first header view of the right navigation drawer.
