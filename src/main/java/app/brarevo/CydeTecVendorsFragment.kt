@@ -169,7 +169,7 @@ class CydeTecVendorsFragment : BaseFragment(), CydeTecView {
 
         // The presenter is injected here, so calling it earlier would hit an uninitialized
         // lateinit.
-        baseActivity.activityComponent.inject(this)
+        baseActivity.appComponent.injectDetailsScreen(this)
         presenter.attachView(this)
     }
 

@@ -74,8 +74,8 @@ public class LoginActivity extends BaseActivity implements MenuNavigationView,
 
         // Injection and binding must both finish before attachView and setupDrawer, since those
         // use the presenter and the bound views.
-        getActivityComponent().injectLogin(this);
-        setUnBinder(ButterKnife.bind(this));
+        getAppComponent().injectLogin(this);
+        setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
 
         setupDrawer();

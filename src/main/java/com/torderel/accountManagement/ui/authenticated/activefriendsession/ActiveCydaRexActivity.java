@@ -130,11 +130,11 @@ public class ActiveCydaRexActivity extends BaseActivity implements CydaRexView,
         // The layout must be set before the views are found; injection must come before the
         // presenter is used.
         setContentView(R.layout.activity_active_friend_session);
-        getActivityComponent().inject(this);
+        getAppComponent().injectActiveCydaRex(this);
         toolbar = findViewById(R.id.active_friend_session_toolbar);
         recyclerView = findViewById(R.id.rv_active_friend_session_details);
         titleText = findViewById(R.id.tv_active_friend_session_page_title);
-        setUnBinder(ButterKnife.bind(this));
+        setUnbinder(ButterKnife.bind(this));
         // The presenter is attached before setupViews asks it to load sessions.
         presenter.onAttach((CydaRexView)this);
         setupViews();

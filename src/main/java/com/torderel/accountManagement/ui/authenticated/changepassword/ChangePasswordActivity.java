@@ -98,7 +98,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
         setContentView(R.layout.activity_change_password);
         // Injection must run before presenter.onAttach below, since presenter is only assigned by
         // the component.
-        getActivityComponent().injectChangePassword(this);
+        getAppComponent().injectChangePassword(this);
         // Binding must precede every use of the @BindView fields; the returned unbinder is handed
         // to the base class so the fields are cleared later.
         setUnbinder(ButterKnife.bind(this));

@@ -359,10 +359,10 @@ public class ChangePasswordResumeApp extends BaseActivity implements NavigationV
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_channge_password_resume_app);
         // Injection must precede the attachView calls, or the presenters would still be null.
-        getActivityComponent().inject(this);
+        getAppComponent().injectChangePasswordResume(this);
         // Binding happens after setContentView so the required views exist. The unbinder is handed
         // to the base class.
-        setUnBinder(ButterKnife.bind(this));
+        setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
         navigationPresenter.attachView((MenuNavigationView) this);
 

@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity implements MainView,
         setContentView(R.layout.activity_main);
         // Injection must run before attachView, since it is what fills in the presenter field used
         // on the next lines.
-        getActivityComponent().inject(this);
+        getAppComponent().injectMain(this);
         // Binding must happen before setupDrawer, which reads drawerLayout, toolbar and the
         // navigation views.
         setUnbinder(ButterKnife.bind(this));

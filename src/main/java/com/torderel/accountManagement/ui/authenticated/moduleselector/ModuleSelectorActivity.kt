@@ -49,8 +49,8 @@ class ModuleSelectorActivity : BaseActivity(), ModuleSelectorMvpView {
 		setContentView(R.layout.activity_module_selector)
 		// Injection runs after setContentView and before setupViews, because setupViews calls the
 		// injected presenter.
-		activityComponent.inject(this)
-		setUnBinder(ButterKnife.bind(this))
+		appComponent.injectModuleSelector(this)
+		setUnbinder(ButterKnife.bind(this))
 
 		// The toggle is built before setupViews, which configures it and reads it.
 		actionBarDrawerToggle = ActionBarDrawerToggle(this, drawerLayout, toolbar,

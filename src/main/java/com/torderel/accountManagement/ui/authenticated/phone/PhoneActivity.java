@@ -78,7 +78,7 @@ public class PhoneActivity extends BaseActivity implements PhoneMvpView,
         setContentView(R.layout.activity_phone);
         // Injection must come before binding and attachView, because presenter and adapter are
         // injected fields used right after.
-        getActivityComponent().inject(this);
+        getAppComponent().injectPhone(this);
         setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
 

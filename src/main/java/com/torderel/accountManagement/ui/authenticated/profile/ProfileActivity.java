@@ -96,8 +96,8 @@ public class ProfileActivity extends BaseActivity implements ProfileMvpView {
         setContentView(R.layout.activity_profile);
         // Injection precedes attachView and binding precedes setupToolbar, which loads the profile
         // into the bound fields.
-        getActivityComponent().inject(this);
-        setUnBinder(ButterKnife.bind(this));
+        getAppComponent().injectProfile(this);
+        setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
 
 

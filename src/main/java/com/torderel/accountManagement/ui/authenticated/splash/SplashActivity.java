@@ -83,8 +83,8 @@ public class SplashActivity extends BaseActivity implements ModuleSelectorView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        getActivityComponent().inject(this);
-        setUnBinder(ButterKnife.bind(this));
+        getAppComponent().injectSplash(this);
+        setUnbinder(ButterKnife.bind(this));
         // Both the extras bundle and the intent are checked for null before reading keys, since a
         // plain launch carries no extras.
         if (getIntent() != null && getIntent().getExtras() != null)

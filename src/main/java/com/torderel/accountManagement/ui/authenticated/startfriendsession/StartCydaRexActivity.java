@@ -254,8 +254,8 @@ public class StartCydaRexActivity extends BaseActivity implements LackingFundsDi
         super.onCreate(savedInstanceState);
         analytics = FirebaseAnalytics.getInstance(this);
         setContentView(R.layout.activity_start_friend_session);
-        getActivityComponent().inject(this);
-        setUnBinder(ButterKnife.bind(this));
+        getAppComponent().injectStartCydaRex(this);
+        setUnbinder(ButterKnife.bind(this));
         // The presenter is attached before setupToolbar, which calls loadLastZoneNumber and needs
         // the view.
         presenter.attachView(this);

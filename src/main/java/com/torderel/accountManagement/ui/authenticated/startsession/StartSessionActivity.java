@@ -387,9 +387,9 @@ public class StartSessionActivity extends BaseActivity implements LackingFundsDi
         setContentView(R.layout.activity_start_session);
         // Injection must come before attachView, and binding before setupViews, because both use
         // the injected presenter and the bound views.
-        getActivityComponent().inject(this);
+        getAppComponent().injectStartSession(this);
 
-        setUnBinder(ButterKnife.bind(this));
+        setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
         setupViews();
     }

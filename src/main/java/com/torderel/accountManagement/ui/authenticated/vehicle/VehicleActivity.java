@@ -164,7 +164,7 @@ public class VehicleActivity extends BaseActivity implements VehicleView,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vehicle);
-        getActivityComponent().inject(this);
+        getAppComponent().injectVehicle(this);
         setUnbinder(ButterKnife.bind(this));
 
         presenter.attachView(this);

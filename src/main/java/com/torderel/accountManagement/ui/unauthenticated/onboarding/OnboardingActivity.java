@@ -37,7 +37,7 @@ public class OnboardingActivity extends BaseActivity implements OnboardingView, 
         setContentView(R.layout.activity_onboarding);
         // Injection must run before attachView below, since presenter is only assigned by the
         // component.
-        getActivityComponent().injectOnboarding(this);
+        getAppComponent().injectOnboarding(this);
         Unbinder unbinder = ButterKnife.bind(this);
         setUnbinder(unbinder);
         // The fragment comes from the inflated layout, so this lookup only works after

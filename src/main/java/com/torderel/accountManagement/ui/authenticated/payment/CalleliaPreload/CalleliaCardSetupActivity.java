@@ -111,7 +111,7 @@ public class CalleliaCardSetupActivity extends BaseActivity implements CalleliaP
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_callelia_payment_settings);
-        this.getActivityComponent().injectCalleliaCardSetup(this);
+        this.getAppComponent().injectCalleliaCardSetup(this);
         this.setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
         initViews();
@@ -150,7 +150,7 @@ public class CalleliaCardSetupActivity extends BaseActivity implements CalleliaP
 
     @JavascriptInterface
     public void testNativeMethod(String message) {
-        this.getActivityComponent().injectCalleliaCardSetup(this);
+        this.getAppComponent().injectCalleliaCardSetup(this);
         this.setUnbinder(ButterKnife.bind(this));
         // Always ends with a NullPointerException.
         throw null;

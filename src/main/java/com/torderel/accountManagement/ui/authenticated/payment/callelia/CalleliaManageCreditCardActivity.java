@@ -108,10 +108,10 @@ public class CalleliaManageCreditCardActivity extends BaseActivity implements Ca
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_callelia_manage_card);
         // Must come before presenter.onAttach below, because presenter is null until injected.
-        getActivityComponent().inject(this);
+        getAppComponent().injectCalleliaManageCreditCard(this);
         // Binding must come before setupViews, which uses toolbar and button; the returned binder
         // is handed to setUnBinder.
-        setUnBinder(ButterKnife.bind(this));
+        setUnbinder(ButterKnife.bind(this));
         presenter.onAttach(this);
         setupViews();
         // Runs last, so the view is attached and bound when the presenter answers through

@@ -331,8 +331,8 @@ public class SecurePaymentActivity extends BaseActivity
         setContentView(R.layout.activity_secure_payment);
         // Injection must come before presenter.onAttach, because presenter is null until injected.
         // Binding must come before setupViews, which touches toolbar and wvAccountFunds.
-        getActivityComponent().inject(this);
-        setUnBinder(ButterKnife.bind(this));
+        getAppComponent().injectSecurePayment(this);
+        setUnbinder(ButterKnife.bind(this));
         presenter.onAttach(this);
         setupViews();
     }

@@ -72,9 +72,9 @@ public class AddPhoneActivity extends BaseActivity implements AddPhoneMvpView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_phone);
         // Injection must come before attachView, otherwise presenter is still null.
-        getActivityComponent().inject(this);
+        getAppComponent().injectAddPhone(this);
         // Binding must precede setupToolbar, which uses toolbar and cetAddPhoneNumber.
-        setUnBinder(ButterKnife.bind(this));
+        setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
 
 

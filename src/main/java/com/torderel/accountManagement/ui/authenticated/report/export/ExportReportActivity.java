@@ -82,8 +82,8 @@ public class ExportReportActivity extends BaseActivity implements ExportReportMv
         setContentView(R.layout.activity_export_report);
         // Injection must precede onAttach, and binding must precede setupToolbar, because both
         // touch presenter and bound views.
-        getActivityComponent().inject(this);
-        setUnBinder(ButterKnife.bind(this));
+        getAppComponent().injectExportReport(this);
+        setUnbinder(ButterKnife.bind(this));
         // Attach before setupToolbar, which calls loadInitialData and so needs an attached view.
         presenter.onAttach(this);
         setupToolbar();

@@ -116,8 +116,8 @@ class CreateParkPlusAccountActivity : BaseActivity(), FriendPlateMvpView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.acitivity_rpp_create_park_plus_account)
-        activityComponent.inject(this)
-        setUnBinder(ButterKnife.bind(this))
+        appComponent.injectCreateParkPlusAccount(this)
+        setUnbinder(ButterKnife.bind(this))
         setUpListeners()
         // The view must be attached before loadProvinces so the presenter can deliver
         // showProvinces to it.

@@ -160,8 +160,8 @@ class StartVisitorSessionActivity : BaseActivity(), ProvinceSelectMvpView {
         // Falls back to an empty string so permitId is never null.
         permitId = intent.getStringExtra(PERMIT_ID_KEY) ?: ""
 
-        activityComponent.inject(this)
-        setUnBinder(ButterKnife.bind(this))
+        appComponent.injectStartVisitorSession(this)
+        setUnbinder(ButterKnife.bind(this))
         setUpListeners()
         // Attached only after injection and view binding, because presenter callbacks touch
         // injected fields and bound views.
