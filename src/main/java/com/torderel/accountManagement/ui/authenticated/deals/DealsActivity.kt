@@ -69,7 +69,7 @@ class DealsActivity : BaseActivity(), CydeTecView {
         setUnbinder(ButterKnife.bind(this))
 
         findViewById<TextView>(R.id.textView_bannerTitle).text = vendor.name
-        appComponent.inject(this)
+        appComponent.injectDeals(this)
 
         findViewById<ImageButton>(R.id.imageButton_back).setOnClickListener { finish() }
 

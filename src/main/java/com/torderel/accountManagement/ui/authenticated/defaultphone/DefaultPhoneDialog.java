@@ -123,7 +123,7 @@ public class DefaultPhoneDialog extends BaseDialogFragment implements DefaultPho
         // Binding comes before attachView so the bound views are set before the presenter can
         // update them.
         if (injector != null) {
-            injector.inject(this);
+            injector.injectDefaultPhone(this);
             Unbinder unbinder = ButterKnife.bind(this, rootView);
             setUnbinder(unbinder);
             presenter.attachView(this);

@@ -97,7 +97,7 @@ public class AccountReportActivity extends BaseActivity implements AccountReport
         // must come before attachView and setUpViews, which use the injected presenter, adapter
         // and layout manager.
         setContentView(R.layout.activity_account_report);
-        getAppComponent().inject(this);
+        getAppComponent().injectAccountReport(this);
         setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
         setUpViews();

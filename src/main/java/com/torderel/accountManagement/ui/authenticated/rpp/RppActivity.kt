@@ -441,7 +441,7 @@ class RppActivity : BaseActivity(), RppView {
         setContentView(R.layout.activity_rpp)
         // Dependencies are injected after setContentView so the presenter and disposable exist
         // before the menus are wired up.
-        appComponent.inject(this)
+        appComponent.injectRpp(this)
         unbinder = ButterKnife.bind(this)
         actionBarDrawerToggle = ActionBarDrawerToggle(
             this,

@@ -170,7 +170,7 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
 
             // Injection must come before presenter.onAttach, because presenter is only set by the
             // injector.
-            appComponent.inject(this);
+            appComponent.injectCustomMap(this);
             setUnbinder(ButterKnife.bind(this, rootView));
 
             // Initialize class members

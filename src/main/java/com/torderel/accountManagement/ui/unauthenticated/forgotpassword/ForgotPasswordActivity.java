@@ -56,7 +56,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
 		// field inside it.
 		setContentView(R.layout.activity_forgot_password);
 
-		getAppComponent().inject(this);
+		getAppComponent().injectForgotPassword(this);
 
 		setUnbinder(ButterKnife.bind(this));
 

@@ -194,7 +194,7 @@ public class ParkAFriendFragment extends BaseFragment implements
         // Without a component, no injection, binding or attach happens, and later presenter or
         // view calls will fail.
         if (appComponent != null) {
-            appComponent.inject(this);
+            appComponent.injectParkAFriend(this);
 
             setUnbinder(ButterKnife.bind(this, view));
 

@@ -255,7 +255,7 @@ public class PaymentSettingsActivity
         setContentView(R.layout.activity_payment_settings);
         // Order matters: injection sets the presenter, ButterKnife binds the fields, and
         // attachView comes before setupToolbar because setupToolbar starts presenter.load().
-        getAppComponent().inject(this);
+        getAppComponent().injectPaymentSettings(this);
         setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
         // The listener is removed while the switch is forced on, so this initial state doesn't

@@ -76,7 +76,7 @@ public class AddVehicleActivity extends BaseActivity implements AddVehicleMvpVie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_vehicle);
-        getAppComponent().inject(this);
+        getAppComponent().injectAddVehicle(this);
         setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
         setupToolbar();
