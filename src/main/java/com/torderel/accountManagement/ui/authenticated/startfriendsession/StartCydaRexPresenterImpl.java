@@ -24,8 +24,8 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import parking.ParkingCostResponse;
 
-import pipeline.Pipeline;
-import pipeline.PipelineSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import scheduler.SchedulerProvider;
 
@@ -107,18 +107,18 @@ implements StartCydaRexPresenter<V> {
     }
 
 
-    private static PipelineSource wrapResponse(CydaRexResponse response, Boolean shouldRun) {
-        return Pipeline.of(response);
+    private static ObservableSource wrapResponse(CydaRexResponse response, Boolean shouldRun) {
+        return Observable.just(response);
     }
 
-    private PipelineSource checkSessionStatus(CydaRexResponse response) {
+    private ObservableSource checkSessionStatus(CydaRexResponse response) {
         // A non-zero session id means the server started a session.
         Boolean hasActiveSession = response.getSessionId() != 0;
         // The active session is refreshed only on success; any refresh error is replaced by the
         // original response so the start result still reaches the view.
-        return (hasActiveSession ? getDataManager().refreshActiveSession() : Pipeline.of(hasActiveSession)).flatMap(
+        return (hasActiveSession ? getDataManager().refreshActiveSession() : Observable.just(hasActiveSession)).flatMap(
                 res -> StartCydaRexPresenterImpl.wrapResponse(response, res))
-                .onErrorResumeWith(Pipeline.of(response));
+                .onErrorResumeNext(Observable.just(response));
     }
 
     private void handleStartResult(String licencePlate, CydaRexResponse response) {
