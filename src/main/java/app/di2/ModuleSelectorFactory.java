@@ -26,7 +26,7 @@ public final class ModuleSelectorFactory implements Provider {
     }
 
     public static ModuleSelectorContract<ModuleSelectorView> provideModuleSelector(ScreenModule screenModule, ModuleSelectorPresenter<ModuleSelectorView> presenter) {
-        return Preconditions.checkNotNull(screenModule.provideModuleSelectorPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(screenModule.provideModuleSelectorContract(presenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 

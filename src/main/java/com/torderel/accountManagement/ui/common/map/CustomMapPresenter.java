@@ -78,8 +78,8 @@ public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresente
             }
         }
         LatLng center = AppUtils.INSTANCE.centerOf(polygonCoordinates);
-        // e is latitude and f is longitude, as used in the LatLng constructor.
-        String destination = center.e + "," + center.f;
+        // latitude first, then longitude, as in the LatLng constructor.
+        String destination = center.latitude + "," + center.longitude;
         return getDataManager().getDirections(origin, destination, u8.a_2.DRIVING);
     }
 
@@ -265,7 +265,7 @@ public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresente
                 getView().moveCamera(location, zoomLevel, true);
             } else {
                 // Create the request
-                findRoute(location.e, location.f);
+                findRoute(location.latitude, location.longitude);
             }
 
         }
