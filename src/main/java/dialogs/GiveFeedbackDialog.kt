@@ -13,6 +13,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.torderel.EPark.R
 import com.torderel.accountManagement.ui.base.BaseDialogFragment
+import io.reactivex.disposables.CompositeDisposable
+import app.rx.disposedBy
+import com.jakewharton.rxbinding2.widget.RxTextView
 
 /**
  * Feedback dialog that keeps a live character count and enables Send only while text is present.
@@ -38,7 +41,7 @@ class GiveFeedbackDialog : BaseDialogFragment() {
     /**
      * Holds the text-change subscription; cleared in onDestroy.
      */
-    private val disposables = h9.a_2()
+    private val disposables = CompositeDisposable()
 
     /***********************************************************************************************
      * LIFECYCLE FUNCTION
@@ -57,14 +60,14 @@ class GiveFeedbackDialog : BaseDialogFragment() {
                 if(requireView().findViewById<EditText>(R.id.giveFeedbackDialog_editText_feedback).text.toString().length > 0)
                     listener!!.onSendClicked( this@GiveFeedbackDialog , requireView().findViewById<EditText>(R.id.giveFeedbackDialog_editText_feedback).text.toString() )
             }else
-                r1()
+                dismiss()
         }
 
         requireView().findViewById<Button>(R.id.giveFeedbackDialog_button_cancel).setOnClickListener {
             if(listener != null)
                 listener!!.onCancelClicked( this@GiveFeedbackDialog )
             else
-                r1()
+                dismiss()
         }
     }
 
@@ -78,10 +81,9 @@ class GiveFeedbackDialog : BaseDialogFragment() {
         requireView().findViewById<LinearLayout>(R.id.giveFeedbackDialog_linearLayout_uiContainer).layoutParams = layoutParams
 
         // Subscribe
-        s4.a_2.a(
-                y8.b_2
-                        .a( requireView().findViewById<EditText>( R.id.giveFeedbackDialog_editText_feedback ) )
-                        .M {
+                RxTextView
+                        .textChanges( requireView().findViewById<EditText>( R.id.giveFeedbackDialog_editText_feedback ) )
+                        .subscribe {
                             val editText = requireView().findViewById<EditText>(R.id.giveFeedbackDialog_editText_feedback)
 
                             // Update word count
@@ -113,17 +115,17 @@ class GiveFeedbackDialog : BaseDialogFragment() {
                                                 Color.GRAY
                                             }
                                     )
-                        },
+                        }.disposedBy(
                 disposables
         )
 
-        a3( false )
+        setCancelable( false )
     }
 
     override fun onDestroy() {
         // Clears subscriptions before the base destroy so the callback stops touching the released
         // view.
-        disposables.f()
+        disposables.dispose()
         super.onDestroy()
     }
 

@@ -2,17 +2,20 @@ package app.brarevo
 
 import com.androidnetworking.error.ANError
 import com.torderel.accountManagement.ui.base.BasePresenter
-import d8.m_2
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
 import deals.Business
-import app.rx.addDisposable
+import app.rx.disposedBy
 import app.rx.retryOnUnauthorizedWithRefresh
-import t4.SchedulerProvider
+import scheduler.SchedulerProvider
 import app.map.ParkingService
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 
 class CydeTecPresenter2<V : CydeTecView>(
         dataManager: ParkingService,
         schedulerProvider: SchedulerProvider,
-        compositeDisposable: h9.a_2
+        compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CydeTecPresenter<V> {
 
     private var vendors: List<Business>? = null
@@ -54,7 +57,7 @@ class CydeTecPresenter2<V : CydeTecView>(
     private fun loadVendors() {
         // Earlier subscriptions are cancelled first, so results from an older location stream
         // cannot overwrite the list.
-        compositeDisposable.d()
+        compositeDisposable.clear()
         if (!isViewAttached) {
             return
         }
@@ -93,15 +96,15 @@ class CydeTecPresenter2<V : CydeTecView>(
         iView.showList()
 
         // Each emitted position triggers a nearby-vendors request on the io scheduler.
-        addDisposable(iView.getLocation()
-                .E(schedulerProvider.io())
-                .u { position ->
+        iView.getLocation()
+                .observeOn(schedulerProvider.io())
+                .flatMap { position ->
                     dataManager.getNearbyVendors(position.first, position.second, dataManager.userCredentials.email)
                 }
                 .retryOnUnauthorizedWithRefresh(schedulerProvider)
-                .N(j9.c_2 { vendors: List<Business> ->
+                .subscribe(Consumer { vendors: List<Business> ->
                     if (!isViewAttached) {
-                        return@c_2
+                        return@Consumer
                     }
 
                     // The list is cached so that setSelectedIndex can map a row position to a
@@ -118,9 +121,9 @@ class CydeTecPresenter2<V : CydeTecView>(
                         iView.query = iView.query
 
 
-                }, j9.c_2 { t: Throwable? ->
+                }, Consumer { t: Throwable? ->
                     if (!isViewAttached) {
-                        return@c_2
+                        return@Consumer
                     }
                     iView.clearList()
 
@@ -128,10 +131,10 @@ class CydeTecPresenter2<V : CydeTecView>(
                     if (t is ANError) {
                         val error = t as ANError
                         // Code 551: show the "message" field of the JSON error body
-                        if (error.b() == 551) {
+                        if (error.errorCode == 551) {
                             try {
-                                val json = d8.f_2().b().i<m_2>(error.a(), m_2::class.java)
-                                iView.query = json.m("message").f()
+                                val json = GsonBuilder().create().fromJson<JsonObject>(error.errorBody, JsonObject::class.java)
+                                iView.query = json.get("message").asString
                             } catch (e: Exception) {
                                 iView.query = iView.query
                             }
@@ -139,7 +142,7 @@ class CydeTecPresenter2<V : CydeTecView>(
                         } else
                             handleApiError(error)
                     }
-                }), compositeDisposable)
+                }).disposedBy(compositeDisposable)
     }
 
     override fun retryLoad() {
@@ -153,7 +156,7 @@ class CydeTecPresenter2<V : CydeTecView>(
     override fun detachView() {
         // Detaching cancels requests and stops location updates, so no callback touches the
         // detached view.
-        compositeDisposable.d()
+        compositeDisposable.clear()
         iView.clearList()
         iView.hideLoading()
 
@@ -167,7 +170,7 @@ class CydeTecPresenter2<V : CydeTecView>(
         super.onViewResume(IView)
 
         // Pending lookups are cancelled when the view stops.
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     override fun onViewPause(IView: V) {

@@ -3,7 +3,7 @@ package app.galtanix;
 import com.androidnetworking.error.ANError;
 import com.torderel.accountManagement.ui.base.BasePresenter;
 
-import h9.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import cydarex.CheckCydaRexResponse;
 
@@ -11,7 +11,7 @@ import pbpstop.PbpStopResponse;
 
 import java.util.List;
 
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import app.map.ParkingService;
 
@@ -25,7 +25,7 @@ public class CydaRexPresenter<V extends CydaRexView> extends BasePresenter<V> im
 
     public CydaRexPresenter(ParkingService dataManager,
                                   SchedulerProvider schedulerProvider,
-                                  a_2 compositeDisposable) {
+                                  CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -35,11 +35,11 @@ public class CydaRexPresenter<V extends CydaRexView> extends BasePresenter<V> im
         getView().setProgressVisible(true);
         // Work runs on the io scheduler and results arrive on the ui scheduler; the subscription
         // joins the composite disposable so the base presenter can dispose it.
-        getCompositeDisposable().a(
+        getCompositeDisposable().add(
                 getDataManager().getPaymentHistory()
-                        .R(getSchedulerProvider().io())
-                        .E(getSchedulerProvider().ui())
-                        .N(this::handleSessionsLoaded, this::handleSessionsError)
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(this::handleSessionsLoaded, this::handleSessionsError)
         );
     }
 
@@ -83,11 +83,11 @@ public class CydaRexPresenter<V extends CydaRexView> extends BasePresenter<V> im
     @Override
     public void deactivateSession(int sessionId, int position, String licencePlate) {
         getView().setProgressVisible(true);
-        getCompositeDisposable().a(
+        getCompositeDisposable().add(
                 getDataManager().getZone(sessionId)
-                        .R(getSchedulerProvider().io())
-                        .E(getSchedulerProvider().ui())
-                        .N(response -> handleDeactivateResult(position, licencePlate, response),
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(response -> handleDeactivateResult(position, licencePlate, response),
                                 this::handleDeactivateError)
         );
     }

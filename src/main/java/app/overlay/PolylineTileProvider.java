@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.google.android.gms.maps.model.TileProvider;
+import com.google.maps.android.geometry.Point;
+import com.google.maps.android.projection.SphericalMercatorProjection;
 
 import shapes.Polygon;
 import shapes.Polyline;
@@ -59,7 +61,7 @@ public class PolylineTileProvider implements TileProvider {
     @Override
     public Tile getTile(int x, int y, int zoom) {
         // World width in pixels at this zoom: 256 * 2^zoom, e.g. zoom 3 gives 2048.
-        com.google.maps.android.projection.SphericalMercatorProjection projection = new com.google.maps.android.projection.SphericalMercatorProjection(256 * Math.pow(2, zoom));
+        SphericalMercatorProjection projection = new SphericalMercatorProjection(256 * Math.pow(2, zoom));
 
         final Bitmap bitmap = Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(bitmap);
@@ -84,11 +86,11 @@ public class PolylineTileProvider implements TileProvider {
             final Path path = new Path();
             path.reset();
 
-            com.google.maps.android.geometry.Point pp = projection.toPoint(points.get(0));
+            Point pp = projection.toPoint(points.get(0));
             path.moveTo((float) (pp.x + xOffset), (float) (pp.y + yOffset));
 
             for (int i = 1; i < points.size(); i++) {
-                com.google.maps.android.geometry.Point point = projection.toPoint(points.get(i));
+                Point point = projection.toPoint(points.get(i));
 
                 path.lineTo((float) (point.x + xOffset), (float) (point.y + yOffset));
             }
@@ -104,11 +106,11 @@ public class PolylineTileProvider implements TileProvider {
             final Path path = new Path();
             path.reset();
 
-            com.google.maps.android.geometry.Point pp = projection.toPoint(points.get(0));
+            Point pp = projection.toPoint(points.get(0));
             path.moveTo((float) (pp.x + xOffset), (float) (pp.y + yOffset));
 
             for (int i = 1; i < points.size(); i++) {
-                com.google.maps.android.geometry.Point point = projection.toPoint(points.get(i));
+                Point point = projection.toPoint(points.get(i));
 
                 path.lineTo((float) (point.x + xOffset), (float) (point.y + yOffset));
             }

@@ -19,7 +19,7 @@ import com.google.android.gms.maps.GoogleMap;
 public class MarkerStyler extends DefaultClusterRenderer<MapMarkerItem> {
 
     /**
-     * Null when loading failed in the constructor; styleMarker checks for null before applying the
+     * Null when loading failed in the constructor; onBeforeClusterItemRendered checks for null before applying the
      * icon.
      */
     private BitmapDescriptor parkPlusIcon;

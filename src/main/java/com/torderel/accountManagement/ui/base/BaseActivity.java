@@ -49,10 +49,10 @@ import dialogs.RatingListener;
 
 import app.di2.ScreenModule;
 
-import app.util.AppUtilsKt;
+import app.util.AppUtils;
 import app.util.NetworkUtils;
 
-import wrapper.ContextWrapperUtils;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Shared activity base: progress and no-network overlays, alerts, snackbars, toasts, rating and
@@ -259,7 +259,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AccountV
     public void loadAccounts() {
         // Any failure to start the intent is ignored.
         try{
-            startActivity(AppUtilsKt.playStoreIntent());
+            startActivity(AppUtils.INSTANCE.playStoreIntent());
         } catch (Exception e) {
 
         }
@@ -329,7 +329,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AccountV
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ContextWrapperUtils.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

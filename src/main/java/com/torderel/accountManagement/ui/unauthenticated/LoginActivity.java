@@ -74,8 +74,8 @@ public class LoginActivity extends BaseActivity implements MenuNavigationView,
 
         // Injection and binding must both finish before attachView and setupDrawer, since those
         // use the presenter and the bound views.
-        getActivityComponent().injectLogin(this);
-        setUnBinder(ButterKnife.bind(this));
+        getAppComponent().injectLogin(this);
+        setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
 
         setupDrawer();
@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity implements MenuNavigationView,
     protected void setupDrawer() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         // The open and close labels are accessibility strings for the toggle.
@@ -108,8 +108,8 @@ public class LoginActivity extends BaseActivity implements MenuNavigationView,
             }
 
             @Override
-            public void c(View drawerView) {
-                super.c(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
                 // Resets the icon again after the drawer event so it does not stay part-way
                 // animated.
                 onDrawerSlide(drawerView, 0);
@@ -122,14 +122,14 @@ public class LoginActivity extends BaseActivity implements MenuNavigationView,
             }
 
             @Override
-            public void d(View drawerView) {
-                super.d(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
             }
         };
 
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         // Syncs the toggle icon with the drawer's current state.
-        drawerToggle.l();
+        drawerToggle.syncState();
 
         nvUser.setNavigationItemSelectedListener(this);
         nvParking.setNavigationItemSelectedListener(this);
@@ -170,13 +170,13 @@ public class LoginActivity extends BaseActivity implements MenuNavigationView,
     @Override
     public void onHomeRequested() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.p(R.string.no_location_services_title);
-        builder.g(R.string.location_services_message);
-        builder.m(R.string.location_services_open_settings,
+        builder.setTitle(R.string.no_location_services_title);
+        builder.setMessage(R.string.location_services_message);
+        builder.setPositiveButton(R.string.location_services_open_settings,
                 (dialog, which) -> this.onLocationSettingsClicked(dialog, which));
-        builder.i(R.string.location_services_no_thanks,
+        builder.setNegativeButton(R.string.location_services_no_thanks,
                 (dialog, which) -> LoginActivity.onLocationDialogCancelled(dialog, which));
-        builder.r();
+        builder.show();
     }
 
     @Override
@@ -191,7 +191,7 @@ public class LoginActivity extends BaseActivity implements MenuNavigationView,
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_openRight) {
             // The options menu action opens the end-side drawer.
-            drawerLayout.K(GravityCompat.END);
+            drawerLayout.openDrawer(GravityCompat.END);
             return true;
         }
 
@@ -251,14 +251,14 @@ public class LoginActivity extends BaseActivity implements MenuNavigationView,
     public void closeStartDrawer() {
         // Null checks guard calls that arrive after the views have been unbound.
         if (drawerLayout != null) {
-            drawerLayout.d(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
     }
 
     @Override
     public void closeEndDrawer() {
         if (drawerLayout != null) {
-            drawerLayout.d(GravityCompat.END);
+            drawerLayout.closeDrawer(GravityCompat.END);
         }
     }
 
@@ -285,13 +285,13 @@ public class LoginActivity extends BaseActivity implements MenuNavigationView,
     public void showFindParking() {
         // Each content screen replaces whatever fragment is in activity_login_content, using a
         // string tag.
-        getSupportFragmentManager().i().n()
-                                   .r(
+        getSupportFragmentManager().beginTransaction().disallowAddToBackStack()
+                                   .replace(
                                        R.id.activity_login_content,
                                        FindParkingFragment.newInstance(),
                                        "FindParkingFragment"
                                    )
-                                   .i();
+                                   .commit();
     }
 
     /**
@@ -303,7 +303,7 @@ public class LoginActivity extends BaseActivity implements MenuNavigationView,
     @Override
     public void openParkingAt(String zoneId, LatLng latLng) {
         ZoneHtmlInfoDialog dialog = ZoneHtmlInfoDialog.newInstance(zoneId, latLng);
-        dialog.t3(getSupportFragmentManager(), ZoneHtmlInfoDialog.TAG);
+        dialog.show(getSupportFragmentManager(), ZoneHtmlInfoDialog.TAG);
     }
 
     @Override
@@ -338,23 +338,23 @@ public class LoginActivity extends BaseActivity implements MenuNavigationView,
         nvUser.getMenu().findItem(R.id.sign_in).setVisible(false);
         nvUser.getMenu().findItem(R.id.create_account).setVisible(false);
         nvParking.getMenu().findItem(R.id.find_parking).setVisible(false);
-        getSupportFragmentManager().i().n()
-                .r(R.id.activity_login_content, ChangePasswordFragment.newInstance(), "ChangePasswordFragment")
-                .i();
+        getSupportFragmentManager().beginTransaction().disallowAddToBackStack()
+                .replace(R.id.activity_login_content, ChangePasswordFragment.newInstance(), "ChangePasswordFragment")
+                .commit();
     }
 
     @Override
     public void showCreateAccount() {
-        getSupportFragmentManager().i().n()
-                .r(R.id.activity_login_content, CreateAccountFragment.newInstance(), "CreateAccountFragment")
-                .i();
+        getSupportFragmentManager().beginTransaction().disallowAddToBackStack()
+                .replace(R.id.activity_login_content, CreateAccountFragment.newInstance(), "CreateAccountFragment")
+                .commit();
     }
 
     @Override
     public void showSignIn() {
-        getSupportFragmentManager().i().n()
-                                   .r(R.id.activity_login_content, SignInFragment.Companion.newInstance(), SignInFragment.Companion.getTag())
-                                   .i();
+        getSupportFragmentManager().beginTransaction().disallowAddToBackStack()
+                                   .replace(R.id.activity_login_content, SignInFragment.Companion.newInstance(), SignInFragment.Companion.getTag())
+                                   .commit();
     }
 
 }

@@ -70,12 +70,12 @@ public class ActiveCydaRexActivity extends BaseActivity implements CydaRexView,
     protected void setupViews() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(false);
-            getSupportActionBar().w(R.drawable.icon_back_black_x2);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_back_black_x2);
         }
-        layoutManager.F2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
@@ -107,11 +107,11 @@ public class ActiveCydaRexActivity extends BaseActivity implements CydaRexView,
             + "?";
         hideKeyboard();
         new AlertDialog.Builder(this)
-                .q("Stop Friend Session")
-                .h(message)
-                .n("Yes", (dialog, which) -> stopCydaRex(endId, sessionDetailId, licensePlate, dialog, which))
-                .j("Cancel", (dialog, which) -> cancelDialog(dialog, which))
-                .r();
+                .setTitle("Stop Friend Session")
+                .setMessage(message)
+                .setPositiveButton("Yes", (dialog, which) -> stopCydaRex(endId, sessionDetailId, licensePlate, dialog, which))
+                .setNegativeButton("Cancel", (dialog, which) -> cancelDialog(dialog, which))
+                .show();
     }
 
     @Override
@@ -130,11 +130,11 @@ public class ActiveCydaRexActivity extends BaseActivity implements CydaRexView,
         // The layout must be set before the views are found; injection must come before the
         // presenter is used.
         setContentView(R.layout.activity_active_friend_session);
-        getActivityComponent().inject(this);
+        getAppComponent().injectActiveCydaRex(this);
         toolbar = findViewById(R.id.active_friend_session_toolbar);
         recyclerView = findViewById(R.id.rv_active_friend_session_details);
         titleText = findViewById(R.id.tv_active_friend_session_page_title);
-        setUnBinder(ButterKnife.bind(this));
+        setUnbinder(ButterKnife.bind(this));
         // The presenter is attached before setupViews asks it to load sessions.
         presenter.onAttach((CydaRexView)this);
         setupViews();

@@ -23,8 +23,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import resources.DrawableLoader;
-import app.util.AppUtilsKt;
+import androidx.core.content.res.ResourcesCompat;
+import app.util.AppUtils;
 import cydarex.CheckCydaRexResponse;
 
 /**
@@ -201,7 +201,7 @@ public class ActiveCydaRexAdapter extends RecyclerView.Adapter<ActiveCydaRexAdap
                 }
 
                 setPlate(responseModel.getLicencePlate());
-                setEndTime(AppUtilsKt.formatDate(new Date(endTime), "EEEE, MMMM dd - hh:mm a"));
+                setEndTime(AppUtils.INSTANCE.formatDate(new Date(endTime), "EEEE, MMMM dd - hh:mm a"));
                 setZone(responseModel.getZone());
                 setCost(cost);
             }
@@ -210,10 +210,10 @@ public class ActiveCydaRexAdapter extends RecyclerView.Adapter<ActiveCydaRexAdap
         void toggleDetails() {
             if(!detailsLayout.isShown()){
                 detailsLayout.setVisibility(View.VISIBLE);
-                toggleIcon.setImageDrawable(DrawableLoader.getDrawable(itemView.getResources(), R.drawable.icon_minus, null));
+                toggleIcon.setImageDrawable(ResourcesCompat.getDrawable(itemView.getResources(), R.drawable.icon_minus, null));
             } else {
                 detailsLayout.setVisibility(View.GONE);
-                toggleIcon.setImageDrawable(DrawableLoader.getDrawable(itemView.getResources(), R.drawable.icon_plus, null));
+                toggleIcon.setImageDrawable(ResourcesCompat.getDrawable(itemView.getResources(), R.drawable.icon_plus, null));
             }
 
         }
@@ -229,7 +229,7 @@ public class ActiveCydaRexAdapter extends RecyclerView.Adapter<ActiveCydaRexAdap
 
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    String remainingTime = AppUtilsKt.formatRemainingTime(millisUntilFinished);
+                    String remainingTime = AppUtils.INSTANCE.formatDuration(millisUntilFinished);
                     remainingTimeText.setText(remainingTime);
                 }
 
@@ -270,7 +270,7 @@ public class ActiveCydaRexAdapter extends RecyclerView.Adapter<ActiveCydaRexAdap
         }
 
         private void setCost(double amount) {
-            costText.setText(AppUtilsKt.formatCost(amount));
+            costText.setText(AppUtils.INSTANCE.formatCurrency(amount));
         }
 
         private ActiveCydaRexViewHolder(View itemView) {

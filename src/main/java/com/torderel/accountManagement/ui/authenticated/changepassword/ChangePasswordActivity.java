@@ -98,7 +98,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
         setContentView(R.layout.activity_change_password);
         // Injection must run before presenter.onAttach below, since presenter is only assigned by
         // the component.
-        getActivityComponent().injectChangePassword(this);
+        getAppComponent().injectChangePassword(this);
         // Binding must precede every use of the @BindView fields; the returned unbinder is handed
         // to the base class so the fields are cleared later.
         setUnbinder(ButterKnife.bind(this));
@@ -119,10 +119,10 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
         if (getSupportActionBar() != null) {
             // These single-letter ActionBar calls are used as they stand; only the back icon
             // drawable set below is readable from here.
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(false);
-            getSupportActionBar().w(R.drawable.icon_back_black_x2);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_back_black_x2);
         }
     }
 

@@ -29,11 +29,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.activesession.ActiveSessionFragment;
-import app.dialog.DialogMessages;
+import androidx.core.text.HtmlCompat;
 import app.fenlator.FenlaTorFragment;
 import app.brarevo.CydeTecVendorsFragment;
-import app.util.AppUtilsKt;
-import broadcast.LocalBroadcastManager;
+import app.util.AppUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import deals.Business;
 
 import com.torderel.EPark.R;
@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity implements MainView,
         setContentView(R.layout.activity_main);
         // Injection must run before attachView, since it is what fills in the presenter field used
         // on the next lines.
-        getActivityComponent().inject(this);
+        getAppComponent().injectMain(this);
         // Binding must happen before setupDrawer, which reads drawerLayout, toolbar and the
         // navigation views.
         setUnbinder(ButterKnife.bind(this));
@@ -167,10 +167,10 @@ public class MainActivity extends BaseActivity implements MainView,
         boolean result = false;
         if (id == R.id.action_openRight) {
 
-            drawerLayout.K(Gravity.END);
+            drawerLayout.openDrawer(Gravity.END);
             result = true;
         } else {
-            if (drawerToggle.g(item) || super.onOptionsItemSelected(item)) {
+            if (drawerToggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item)) {
                 result = true;
             }
         }
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity implements MainView,
 
         setSupportActionBar(this.toolbar);
         if(getSupportActionBar() != null) {
-            getSupportActionBar().u(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
 
@@ -204,8 +204,8 @@ public class MainActivity extends BaseActivity implements MainView,
         drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, toolbar, R.string.open_drawer, R.string.close_drawer) {
             /** Called when a drawer has settled in a completely open state */
             @Override
-            public void c(@NonNull View drawerView) {
-                super.c(drawerView);
+            public void onDrawerOpened(@NonNull View drawerView) {
+                super.onDrawerOpened(drawerView);
                 // Reruns the slide handler with a zero offset, so the menu refresh and keyboard
                 // hiding also happen once the drawer has settled open.
                 b(drawerView, 0);
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity implements MainView,
 
             /** Called when a drawer has settled in a completely closed state */
             @Override
-            public void d(@NonNull final View drawerView) {
+            public void onDrawerClosed(@NonNull final View drawerView) {
                 // If a drawer closes without a menu choice, for example by a swipe, the flag is
                 // false and nothing navigates.
                 if(hasPendingNavigation)
@@ -316,9 +316,9 @@ public class MainActivity extends BaseActivity implements MainView,
             }
 
             @Override
-            public void b(@NonNull final View drawerView, final float slideOffset) {
+            public void onDrawerSlide(@NonNull final View drawerView, final float slideOffset) {
                 // Always pass a zero offset so the hamburger icon does not animate while sliding.
-                super.b(drawerView, 0);
+                super.onDrawerSlide(drawerView, 0);
                 if(drawerView.equals(nvUser) || drawerView.equals(nvParking) ) {
                     supportInvalidateOptionsMenu();
                 }
@@ -330,8 +330,8 @@ public class MainActivity extends BaseActivity implements MainView,
 
         // The toggle must be registered as a drawer listener, or the overridden callbacks above
         // never fire.
-        drawerLayout.a(drawerToggle);
-        drawerToggle.l();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
 
         // Setup navigation view
@@ -348,25 +348,25 @@ public class MainActivity extends BaseActivity implements MainView,
         checkedMenuItem.setChecked(true);
         //endregion
 
-        userNameText = (TextView) nvUser.f(0).findViewById(R.id.tv_user_name);
-        accountBalanceText = (TextView) nvUser.f(0).findViewById(R.id.tv_account_balance);
-        userNameProgressBar = (ProgressBar) nvUser.f(0).findViewById(R.id.pb_loading_user_name);;
-        balanceProgressBar = (ProgressBar) nvUser.f(0).findViewById(R.id.pb_loading_balance);;
-        LinearLayout processingPaymentText = (LinearLayout) nvUser.f(0).findViewById(R.id.ll_processing_payment);
-        retryUserNameButton = (Button) nvUser.f(0).findViewById(R.id.btn_retry_user_name);
+        userNameText = (TextView) nvUser.getHeaderView(0).findViewById(R.id.tv_user_name);
+        accountBalanceText = (TextView) nvUser.getHeaderView(0).findViewById(R.id.tv_account_balance);
+        userNameProgressBar = (ProgressBar) nvUser.getHeaderView(0).findViewById(R.id.pb_loading_user_name);;
+        balanceProgressBar = (ProgressBar) nvUser.getHeaderView(0).findViewById(R.id.pb_loading_balance);;
+        LinearLayout processingPaymentText = (LinearLayout) nvUser.getHeaderView(0).findViewById(R.id.ll_processing_payment);
+        retryUserNameButton = (Button) nvUser.getHeaderView(0).findViewById(R.id.btn_retry_user_name);
         // Both retry buttons route to onClick in this class.
         retryUserNameButton.setOnClickListener(this);
-        retryAccountBalanceButton = (Button) nvUser.f(0).findViewById(R.id.btn_retry_account_balance);
+        retryAccountBalanceButton = (Button) nvUser.getHeaderView(0).findViewById(R.id.btn_retry_account_balance);
         retryAccountBalanceButton.setOnClickListener(this);
         presenter.openMenu();
         presenter.setupView();
         // The current push token is handed to the presenter at startup. Later token changes arrive
         // through tokenReceiver.
-        FirebaseInstanceId.i().j().e(this, instanceIdResult -> onFirebaseToken(instanceIdResult));
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(this, instanceIdResult -> onFirebaseToken(instanceIdResult));
     }
 
     private void onFirebaseToken(InstanceIdResult instanceIdResult){
-        String  token = instanceIdResult.a();
+        String  token = instanceIdResult.getToken();
         // The token arrives asynchronously, so the presenter is checked for null first.
         if(presenter!= null)
             presenter.onParkingIdChanged(token);
@@ -422,9 +422,9 @@ public class MainActivity extends BaseActivity implements MainView,
             // show deals for this
             this.openDeals(b);
         });
-        getSupportFragmentManager().i().n()
-                .r(R.id.activity_main_content, brareVo, "LOCAL_DEALS_FRAGMENT")
-                .i();
+        getSupportFragmentManager().beginTransaction().disallowAddToBackStack()
+                .replace(R.id.activity_main_content, brareVo, "LOCAL_DEALS_FRAGMENT")
+                .commit();
     }
 
     @Override
@@ -439,10 +439,10 @@ public class MainActivity extends BaseActivity implements MainView,
     public void showRatingDialog() {
 
         getSupportFragmentManager()
-                .i()
-                .n()
-                .r(R.id.activity_main_content, FenlaTorFragment.newInstance(), "FenlaTorFragment")
-                .i();
+                .beginTransaction()
+                .disallowAddToBackStack()
+                .replace(R.id.activity_main_content, FenlaTorFragment.newInstance(), "FenlaTorFragment")
+                .commit();
     }
 
     @Override
@@ -490,7 +490,7 @@ public class MainActivity extends BaseActivity implements MainView,
     public void setBalanceText(String balance) {
         // The balance view is looked up again in header 0 each call rather than using the cached
         // field.
-        TextView accountBalance = (TextView) nvUser.f(0).findViewById(R.id.tv_account_balance);
+        TextView accountBalance = (TextView) nvUser.getHeaderView(0).findViewById(R.id.tv_account_balance);
         accountBalance.setText(balance);
     }
 
@@ -498,10 +498,10 @@ public class MainActivity extends BaseActivity implements MainView,
     public void showMultipleParkings() {
 
         getSupportFragmentManager()
-                .i()
-                .n()
-                .r(R.id.activity_main_content, ManageAccountFragment.newInstance(), "ManageAccountFragment")
-                .i();
+                .beginTransaction()
+                .disallowAddToBackStack()
+                .replace(R.id.activity_main_content, ManageAccountFragment.newInstance(), "ManageAccountFragment")
+                .commit();
     }
 
     @Override
@@ -523,7 +523,7 @@ public class MainActivity extends BaseActivity implements MainView,
     @Override
     public void showParkingConfirmation(final String sessionId,final LatLng latLng,final String html,final  Runnable callback) {
 
-        ZoneHtmlInfoDialog.newInstance(sessionId, latLng, html,callback).t3(getSupportFragmentManager(), ZoneHtmlInfoDialog.TAG);
+        ZoneHtmlInfoDialog.newInstance(sessionId, latLng, html,callback).show(getSupportFragmentManager(), ZoneHtmlInfoDialog.TAG);
 
     }
 
@@ -536,7 +536,7 @@ public class MainActivity extends BaseActivity implements MainView,
     @Override
     public void openAddFunds() {
         if(drawerLayout !=null) {
-            drawerLayout.d(Gravity.END);
+            drawerLayout.closeDrawer(Gravity.END);
         }
 
     }
@@ -544,22 +544,22 @@ public class MainActivity extends BaseActivity implements MainView,
     @Override
     public void onDismissed() {
         getSupportFragmentManager()
-                .i()
-                .n()
-                .r(R.id.activity_main_content, AddAccountFundsFragment.newInstance(), "AddFundsFragment")
-                .i();
+                .beginTransaction()
+                .disallowAddToBackStack()
+                .replace(R.id.activity_main_content, AddAccountFundsFragment.newInstance(), "AddFundsFragment")
+                .commit();
     }
 
     @Override
     public void showParkingSelector() {
         DefaultPhoneDialog dialog = DefaultPhoneDialog.newInstance();
-        dialog.a3(false);
+        dialog.setCancelable(false);
         dialog.show(this.getSupportFragmentManager());
     }
 
     @Override
     public void openParkingAt(String prompt,LatLng latLng){
-        ZoneHtmlInfoDialog.newInstance(prompt,latLng).t3(getSupportFragmentManager(), ZoneHtmlInfoDialog.TAG);
+        ZoneHtmlInfoDialog.newInstance(prompt,latLng).show(getSupportFragmentManager(), ZoneHtmlInfoDialog.TAG);
     }
 
 
@@ -576,14 +576,14 @@ public class MainActivity extends BaseActivity implements MainView,
 
     @Override
     public void hideParkingSession() {
-        getSupportFragmentManager().i().n()
-                .r(R.id.activity_main_content, activeSessionFragment, "ActiveSessionFragment")
-                .i();
+        getSupportFragmentManager().beginTransaction().disallowAddToBackStack()
+                .replace(R.id.activity_main_content, activeSessionFragment, "ActiveSessionFragment")
+                .commit();
     }
 
     @Override
     public void setUserName(String userName) {
-        TextView userNameTextView = (TextView) nvUser.f(0).findViewById(R.id.tv_user_name);
+        TextView userNameTextView = (TextView) nvUser.getHeaderView(0).findViewById(R.id.tv_user_name);
         userNameTextView.setText(getString(R.string.user_profile_greeting, userName));
     }
 
@@ -598,30 +598,30 @@ public class MainActivity extends BaseActivity implements MainView,
     public void showNoParkingSession() {
 
         getSupportFragmentManager()
-                    .i()
-                    .n()
-                    .r(R.id.activity_main_content, parkingSessionFragment, "ParkingSessionFragment")
-                    .i();
+                    .beginTransaction()
+                    .disallowAddToBackStack()
+                    .replace(R.id.activity_main_content, parkingSessionFragment, "ParkingSessionFragment")
+                    .commit();
     }
 
     @Override
     public void openParkingSession() {
         getSupportFragmentManager()
-                .i()
-                .n()
-                .r(R.id.activity_main_content, ParkAFriendFragment.newInstance(), "ParkAFriendFragment")
-                .i();
+                .beginTransaction()
+                .disallowAddToBackStack()
+                .replace(R.id.activity_main_content, ParkAFriendFragment.newInstance(), "ParkAFriendFragment")
+                .commit();
     }
 
     @Override
     public void removeFragment(String tag) {
         FragmentManager fm = getSupportFragmentManager();
-        Fragment fragment = fm.X(tag);
+        Fragment fragment = fm.findFragmentByTag(tag);
         // Removing a tag that is not present is a no-op, and the drawer is unlocked only when
         // something was actually removed.
         if ( null != fragment )
         {
-            fm.i().n().p( fragment ).k();
+            fm.beginTransaction().disallowAddToBackStack().remove( fragment ).commitNow();
             unlockDrawer();
         }
     }
@@ -725,7 +725,7 @@ public class MainActivity extends BaseActivity implements MainView,
     @Override
     public void hideLoadingBar() {
         if(drawerLayout != null) {
-            drawerLayout.d(Gravity.START);
+            drawerLayout.closeDrawer(Gravity.START);
         }
     }
 
@@ -762,10 +762,10 @@ public class MainActivity extends BaseActivity implements MainView,
     public void hideFaqButton() {
 
         getSupportFragmentManager()
-                .i()
-                .n()
-                .r(R.id.activity_main_content, FindParkingFragment.newInstance(), "FindParkingFragment")
-                .i();
+                .beginTransaction()
+                .disallowAddToBackStack()
+                .replace(R.id.activity_main_content, FindParkingFragment.newInstance(), "FindParkingFragment")
+                .commit();
 
     }
 
@@ -820,7 +820,7 @@ public class MainActivity extends BaseActivity implements MainView,
         super.onStart();
         // Registered in onStart and unregistered in onStop, so token broadcasts are handled only
         // while the activity is visible and the receiver is never left registered.
-        LocalBroadcastManager.b(this).c(tokenReceiver, new IntentFilter("TokenMessage"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(tokenReceiver, new IntentFilter("TokenMessage"));
     }
 
     /**
@@ -828,7 +828,7 @@ public class MainActivity extends BaseActivity implements MainView,
      */
     @Override protected void onStop() {
         super.onStop();
-        LocalBroadcastManager.b(this).e(tokenReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(tokenReceiver);
     }
 
     //region Methods
@@ -843,16 +843,16 @@ public class MainActivity extends BaseActivity implements MainView,
         // Detaching then attaching the current fragment recreates its view, which reruns its
         // loading. With no current fragment the parking session screen is added instead.
         if(fragment != null){
-            getSupportFragmentManager().i()
-                    .m(fragment)
-                    .h(fragment)
-                    .i();
+            getSupportFragmentManager().beginTransaction()
+                    .detach(fragment)
+                    .attach(fragment)
+                    .commit();
 
         }
         else {
-            getSupportFragmentManager().i()
-                    .b(R.id.activity_main_content, parkingSessionFragment, "ParkingSessionFragment")
-                    .i();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.activity_main_content, parkingSessionFragment, "ParkingSessionFragment")
+                    .commit();
         }
 
     }
@@ -867,7 +867,7 @@ public class MainActivity extends BaseActivity implements MainView,
             if(resultCode == Activity.RESULT_OK)
             {
                Fragment f =  getCurrentFragment();
-                getSupportFragmentManager().i().m(f).h(f).i();
+                getSupportFragmentManager().beginTransaction().detach(f).attach(f).commit();
             }
         }
         else if(requestCode == 2) {
@@ -875,14 +875,14 @@ public class MainActivity extends BaseActivity implements MainView,
             if(resultCode == Activity.RESULT_OK) {
                 // Assumes the park-a-friend screen is still attached under this tag; the cast
                 // result is used without a null check.
-                ParkAFriendFragment fragment = (ParkAFriendFragment) getSupportFragmentManager().X("ParkAFriendFragment");
+                ParkAFriendFragment fragment = (ParkAFriendFragment) getSupportFragmentManager().findFragmentByTag("ParkAFriendFragment");
                 fragment.startActiveSessionPolling();
                 presenter.showNextScreen();
             }
             else if(resultCode == 2121){
-                getSupportFragmentManager().i()
-                        .r(R.id.activity_main_content, AddAccountFundsFragment.newInstance(), "AddFundsFragment")
-                        .i();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.activity_main_content, AddAccountFundsFragment.newInstance(), "AddFundsFragment")
+                        .commit();
             }
 
         } else if(requestCode == 1) {
@@ -891,9 +891,9 @@ public class MainActivity extends BaseActivity implements MainView,
                 presenter.onPromptDismissed();
             }
             else if(resultCode == 2121){
-                getSupportFragmentManager().i()
-                        .r(R.id.activity_main_content, AddAccountFundsFragment.newInstance(), "AddFundsFragment")
-                        .i();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.activity_main_content, AddAccountFundsFragment.newInstance(), "AddFundsFragment")
+                        .commit();
             }
 
         }else if((requestCode == 4)) {
@@ -922,7 +922,7 @@ public class MainActivity extends BaseActivity implements MainView,
                 String str = data.getExtras().getString("SECURE_PAYMENT_MESSAGE");
                 if(str != null && str instanceof String){
                     String message = data.getExtras().getString("SECURE_PAYMENT_MESSAGE");
-                    showMessage(DialogMessages.create(AppUtilsKt.centerHtml(message), 0));
+                    showMessage(HtmlCompat.fromHtml(AppUtils.INSTANCE.centerHtml(message), 0));
                 }
             }
         }
@@ -932,10 +932,10 @@ public class MainActivity extends BaseActivity implements MainView,
     public void onBackPressed() {
         // Back first closes an open drawer, checking START before END, and only leaves the screen
         // when both are closed.
-        if (drawerLayout.C(Gravity.START)) {
-            drawerLayout.d(Gravity.START);
-        } else if (drawerLayout.C(Gravity.END)) {
-            drawerLayout.d(Gravity.END);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
+        } else if (drawerLayout.isDrawerOpen(Gravity.END)) {
+            drawerLayout.closeDrawer(Gravity.END);
         } else {
             super.onBackPressed();
         }

@@ -14,7 +14,10 @@ import app.meter.Phone;
 import app.payment.CheckSessionRequest;
 import payment.OverpaymentResponse;
 import scheduler.SchedulerProvider;
-import app.util.AppUtilsKt;
+import app.util.AppUtils;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Presenter implementation for {@link MainActivity}.
@@ -29,7 +32,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
    * @param compositeDisposable Disposable container
    */
   MainPresenterImpl(ParkingService parkingService, SchedulerProvider schedulerProvider,
-                    h9.a_2 compositeDisposable) {
+                    CompositeDisposable compositeDisposable) {
     super(parkingService, schedulerProvider, compositeDisposable);
   }
 
@@ -60,11 +63,11 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
 
     // The disposable is added to the shared container, so teardown can cancel a request that is
     // still running.
-    getCompositeDisposable().a(
+    getCompositeDisposable().add(
         getDataManager().getPaymentMethod()
-            .R(getSchedulerProvider().io())
-            .E(getSchedulerProvider().ui())
-            .N(this::onAccountInfoLoaded, this::onAccountInfoError)
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui())
+            .subscribe(this::onAccountInfoLoaded, this::onAccountInfoError)
     );
   }
 
@@ -76,7 +79,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
   @Override
   public void onBalanceUpdated(String balanceText) {
     // Throws NumberFormatException if the text is not a number.
-    final String formattedBalance = AppUtilsKt.formatCurrency(Double.parseDouble(balanceText));
+    final String formattedBalance = AppUtils.INSTANCE.formatCurrency(Double.parseDouble(balanceText));
     getView().showError("Your balance has been updated: " + formattedBalance);
   }
 
@@ -211,11 +214,11 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
     getView().setRetryVisible(false);
     getView().setBalanceLoading(true);
 
-    getCompositeDisposable().a(
+    getCompositeDisposable().add(
         getDataManager().getRates()
-            .R(getSchedulerProvider().io())
-            .E(getSchedulerProvider().ui())
-            .N(this::onBalanceResponse, this::onBalanceError)
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui())
+            .subscribe(this::onBalanceResponse, this::onBalanceError)
     );
   }
 
@@ -229,7 +232,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
    * INTERNAL HANDLING & HELPERS
    * ============================ */
 
-  private d9.c_2<OverpaymentResponse> createSessionRequest(Boolean ignored) {
+  private ObservableSource<OverpaymentResponse> createSessionRequest(Boolean ignored) {
     CheckSessionRequest request =
         new CheckSessionRequest(getDataManager().getSelectedPhoneId());
 
@@ -272,7 +275,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
       getView().showLowBalanceWarning();
     }
 
-    String formattedBalance = AppUtilsKt.formatCurrency(response.getBalance());
+    String formattedBalance = AppUtils.INSTANCE.formatCurrency(response.getBalance());
     getView().setBalanceText(formattedBalance);
     getView().setBalanceLoading(false);
   }
@@ -294,11 +297,11 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
   }
 
   private void fetchParkingSessions() {
-    getCompositeDisposable().a(
+    getCompositeDisposable().add(
         getDataManager().getPhoneList()
-            .R(getSchedulerProvider().io())
-            .E(getSchedulerProvider().ui())
-            .N(this::onParkingSessionsLoaded, this::onParkingSessionsError)
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui())
+            .subscribe(this::onParkingSessionsLoaded, this::onParkingSessionsError)
     );
   }
 
@@ -368,13 +371,13 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
   private void fetchBalance() {
     getView().hideLoadingBar();
     getView().openAddFunds();
-    getCompositeDisposable().a(
+    getCompositeDisposable().add(
         getDataManager().syncSession()
-            .G(d9.b_2.C(Boolean.FALSE))
-            .u(this::createSessionRequest)
-            .R(getSchedulerProvider().io())
-            .E(getSchedulerProvider().ui())
-            .N(this::onSessionResponse, this::onSessionError)
+            .onErrorResumeNext(Observable.just(Boolean.FALSE))
+            .flatMap(this::createSessionRequest)
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui())
+            .subscribe(this::onSessionResponse, this::onSessionError)
     );
   }
 

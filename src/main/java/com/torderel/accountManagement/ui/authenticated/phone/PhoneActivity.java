@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.meter.Phone;
-import app.util.AppUtilsKt;
+import app.util.AppUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -32,6 +32,7 @@ import com.torderel.accountManagement.ui.base.BaseActivity;
 import java.util.List;
 
 import javax.inject.Inject;
+import androidx.core.text.HtmlCompat;
 
 public class PhoneActivity extends BaseActivity implements PhoneMvpView,
         PhoneAdapter.PhoneAdapterListener, AdapterView.OnItemSelectedListener, View.OnClickListener {
@@ -77,7 +78,7 @@ public class PhoneActivity extends BaseActivity implements PhoneMvpView,
         setContentView(R.layout.activity_phone);
         // Injection must come before binding and attachView, because presenter and adapter are
         // injected fields used right after.
-        getActivityComponent().inject(this);
+        getAppComponent().injectPhone(this);
         setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
 
@@ -96,14 +97,14 @@ public class PhoneActivity extends BaseActivity implements PhoneMvpView,
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(false);
-            getSupportActionBar().w(R.drawable.icon_back_black_x2);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_back_black_x2);
         }
 
         // The vertical orientation is set before the layout manager is attached to the list.
-        layoutManager.F2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         rvPhoneDetails.setLayoutManager(layoutManager);
         rvPhoneDetails.setItemAnimator(new DefaultItemAnimator());
@@ -163,19 +164,19 @@ public class PhoneActivity extends BaseActivity implements PhoneMvpView,
 
     @Override
     public void showDeleteConfirmation(final int position, final int phoneId, final String phoneNumber) {
-        String formattedPhoneNumber = AppUtilsKt.formatNationalPhone(phoneNumber);
-        // The message is HTML, rendered through the a0.b_2.a call below, so the tags are
+        String formattedPhoneNumber = AppUtils.INSTANCE.formatNationalPhone(phoneNumber);
+        // The message is HTML, rendered through the HtmlCompat.a call below, so the tags are
         // interpreted rather than shown.
         String message = "Are you sure you want to delete this phone number?<br/><br/>" + formattedPhoneNumber;
         message = "<div style='text-align:center'>" + message + "</div>";
 
         hideKeyboard();
         new AlertDialog.Builder(this)
-                .q(null)
-                .h(a0.b_2.a(message, 0))
-                .n("Yes", (dialog, which) -> confirmDeletePhone(position, phoneId, formattedPhoneNumber, dialog, which))
-                .j("Cancel", (dialog, which) -> dismissDialog(dialog, which))
-                .r();
+                .setTitle(null)
+                .setMessage(HtmlCompat.fromHtml(message, 0))
+                .setPositiveButton("Yes", (dialog, which) -> confirmDeletePhone(position, phoneId, formattedPhoneNumber, dialog, which))
+                .setNegativeButton("Cancel", (dialog, which) -> dismissDialog(dialog, which))
+                .show();
     }
 
     private void confirmDeletePhone(int position, int phoneId, String phoneNumber, DialogInterface dialog, int which) {

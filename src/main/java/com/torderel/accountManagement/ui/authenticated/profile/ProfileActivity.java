@@ -96,8 +96,8 @@ public class ProfileActivity extends BaseActivity implements ProfileMvpView {
         setContentView(R.layout.activity_profile);
         // Injection precedes attachView and binding precedes setupToolbar, which loads the profile
         // into the bound fields.
-        getActivityComponent().inject(this);
-        setUnBinder(ButterKnife.bind(this));
+        getAppComponent().injectProfile(this);
+        setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
 
 
@@ -131,10 +131,10 @@ public class ProfileActivity extends BaseActivity implements ProfileMvpView {
     protected void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(false);
-            getSupportActionBar().w(R.drawable.icon_back_black_x2);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_back_black_x2);
         }
 
 

@@ -37,9 +37,9 @@ import java.util.Date;
 import java.util.List;
 
 import app.analytics.SessionEvents;
-import app.util.AppUtilsKt;
+import app.util.AppUtils;
 
-import text.DialogMessages;
+import androidx.core.text.HtmlCompat;
 
 import parking.ParkingCostResponse;
 
@@ -110,7 +110,7 @@ public class StartCydaRexActivity extends BaseActivity implements LackingFundsDi
     private void confirmAndStartSession(String zoneNumber, DialogInterface dialogInterface, int i) {
         long endTime = 0;
         try {
-            endTime = AppUtilsKt.parseIso8601(zoneDurations.get(
+            endTime = AppUtils.INSTANCE.parseIso8601(zoneDurations.get(
                     spinnerStartCydaRexZoneDuration.getSelectedItemPosition()).getEndTime());
         } catch (ParseException e) {
             e.printStackTrace();
@@ -143,7 +143,7 @@ public class StartCydaRexActivity extends BaseActivity implements LackingFundsDi
     @Override
     public void logStartSessionEvent() {
         if (analytics != null)
-            analytics.a(SessionEvents.Companion.startCydaRexEvent(),
+            analytics.logEvent(SessionEvents.Companion.startCydaRexEvent(),
                     null);
     }
 
@@ -163,10 +163,10 @@ public class StartCydaRexActivity extends BaseActivity implements LackingFundsDi
     protected void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(false);
-            getSupportActionBar().w(R.drawable.icon_back_white_x2);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_back_white_x2);
         }
         // The watcher is added before the last zone number is loaded, so setting that number fires
         // the text callbacks and may start a lookup.
@@ -254,8 +254,8 @@ public class StartCydaRexActivity extends BaseActivity implements LackingFundsDi
         super.onCreate(savedInstanceState);
         analytics = FirebaseAnalytics.getInstance(this);
         setContentView(R.layout.activity_start_friend_session);
-        getActivityComponent().inject(this);
-        setUnBinder(ButterKnife.bind(this));
+        getAppComponent().injectStartCydaRex(this);
+        setUnbinder(ButterKnife.bind(this));
         // The presenter is attached before setupToolbar, which calls loadLastZoneNumber and needs
         // the view.
         presenter.attachView(this);
@@ -312,7 +312,7 @@ public class StartCydaRexActivity extends BaseActivity implements LackingFundsDi
             String message = "Please confirm that <b>" + zoneNumber + "</b> is the correct zone number.";
             // The session starts only when the user taps "Yes"; the zone number is the value read
             // when the button was tapped.
-            showAlertDialog(null, DialogMessages.fromHtml(AppUtilsKt.centerHtml(message), 0), "Yes",
+            showAlertDialog(null, HtmlCompat.fromHtml(AppUtils.INSTANCE.centerHtml(message), 0), "Yes",
                     (dialogInterface, i) -> confirmAndStartSession(zoneNumber, dialogInterface, i),
                     "Cancel", null, null);
         }

@@ -40,11 +40,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.analytics.SessionEvents;
-import app.util.AppUtilsKt;
+import app.util.AppUtils;
 import app.util.BitmapLoader;
 import app.util.PhotoFileManager;
 
-import text.DialogMessages;
+import androidx.core.text.HtmlCompat;
 
 import com.torderel.EPark.R;
 import com.torderel.accountManagement.ui.authenticated.lackingfundsdialog.LackingFundsDialog;
@@ -210,7 +210,7 @@ public class StartSessionActivity extends BaseActivity implements LackingFundsDi
 
         String messageContent = "Please confirm that <b>" + zone + "</b> is the correct zone number.";
 
-        showAlertDialog(null, DialogMessages.fromHtml(AppUtilsKt.centerHtml(messageContent), Html.FROM_HTML_MODE_LEGACY),
+        showAlertDialog(null, HtmlCompat.fromHtml(AppUtils.INSTANCE.centerHtml(messageContent), Html.FROM_HTML_MODE_LEGACY),
                 "Yes", (dialog, which) -> onConfirmZone(zone, dialog, which),
                 "Cancel", (dialog, which) -> onCancelZone(dialog, which),
                 dialog -> onConfirmDismissed(dialog));
@@ -387,9 +387,9 @@ public class StartSessionActivity extends BaseActivity implements LackingFundsDi
         setContentView(R.layout.activity_start_session);
         // Injection must come before attachView, and binding before setupViews, because both use
         // the injected presenter and the bound views.
-        getActivityComponent().inject(this);
+        getAppComponent().injectStartSession(this);
 
-        setUnBinder(ButterKnife.bind(this));
+        setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
         setupViews();
     }
@@ -397,10 +397,10 @@ public class StartSessionActivity extends BaseActivity implements LackingFundsDi
     protected void setupViews() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(false);
-            getSupportActionBar().w(R.drawable.icon_back_white_x2);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_back_white_x2);
         }
         // The listener is added after initialize, so a zone that initialize sets through setZone
         // does not start a zone lookup.

@@ -24,7 +24,7 @@ import com.torderel.accountManagement.ui.base.BaseActivity;
 import java.util.List;
 
 import app.region.Region;
-import text.DialogMessages;
+import androidx.core.text.HtmlCompat;
 import model.Vehicle;
 
 public class VehicleActivity extends BaseActivity implements VehicleView,
@@ -73,13 +73,13 @@ public class VehicleActivity extends BaseActivity implements VehicleView,
     protected void setupViews() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(false);
-            getSupportActionBar().w(R.drawable.icon_back_black_x2);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_back_black_x2);
         }
 
-        layoutManager.F2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         rvVehicleDetails.setLayoutManager(layoutManager);
         rvVehicleDetails.setItemAnimator(new DefaultItemAnimator());
         rvVehicleDetails.setAdapter(adapter);
@@ -121,13 +121,13 @@ public class VehicleActivity extends BaseActivity implements VehicleView,
         showMainContent();
 
         new AlertDialog.Builder(this)
-                .q(null)
-                .h(DialogMessages.fromHtml(message, 0))
-                .n("Yes", (dialogInterface, i)
+                .setTitle(null)
+                .setMessage(HtmlCompat.fromHtml(message, 0))
+                .setPositiveButton("Yes", (dialogInterface, i)
                         -> deleteConfirmed(id, position, plate, dialogInterface, i))
-                .j("Cancel", (dialogInterface, i)
+                .setNegativeButton("Cancel", (dialogInterface, i)
                         -> cancelDelete(dialogInterface, i))
-                .r();
+                .show();
     }
 
     /**
@@ -150,7 +150,7 @@ public class VehicleActivity extends BaseActivity implements VehicleView,
                         String message = "<div style='text-align:center'>The following licence plate was added:" +
                                 "<br/>" + data.getStringExtra(AddVehicleActivity.EXTRA_MESSAGE) + "</div>";
                         // showError is used only as a dialog to display the confirmation text.
-                        showError(DialogMessages.fromHtml(message, 0));
+                        showError(HtmlCompat.fromHtml(message, 0));
                     }
                 }
         }
@@ -164,7 +164,7 @@ public class VehicleActivity extends BaseActivity implements VehicleView,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vehicle);
-        getActivityComponent().inject(this);
+        getAppComponent().injectVehicle(this);
         setUnbinder(ButterKnife.bind(this));
 
         presenter.attachView(this);

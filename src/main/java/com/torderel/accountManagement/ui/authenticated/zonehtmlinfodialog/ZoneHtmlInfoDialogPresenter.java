@@ -9,6 +9,7 @@ import app.map.ParkingService;
 import model.PolylineHtmlResponse;
 
 import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Loads the zone HTML and enables OK only after it arrives. Every result path does nothing once
@@ -19,7 +20,7 @@ public class ZoneHtmlInfoDialogPresenter <V extends ZoneHtmlInfoView> extends Ba
     public ZoneHtmlInfoDialogPresenter(
             ParkingService dataManager,
             SchedulerProvider schedulerProvider,
-            h9.a_2 compositeDisposable) {
+            CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -31,8 +32,8 @@ public class ZoneHtmlInfoDialogPresenter <V extends ZoneHtmlInfoView> extends Ba
             if (zoneId != null) {
                 // Both outcomes go through handlers that recheck the view, because it may detach
                 // while the request runs.
-                getCompositeDisposable().a(getDataManager().getZoneHtml(zoneId).R(getSchedulerProvider().io())
-                    .E(getSchedulerProvider().ui()).N(
+                getCompositeDisposable().add(getDataManager().getZoneHtml(zoneId).subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui()).subscribe(
                             response -> {
                                 onHtmlLoaded(response);
                             },

@@ -7,11 +7,11 @@ import com.torderel.accountManagement.ui.base.BasePresenter;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import d9.c_2;
+import io.reactivex.ObservableSource;
 
 import app.map.ParkingService;
 
-import h9.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,15 +24,17 @@ import app.payment.CheckSessionRequest;
 import app.payment.PaymentDetails;
 import places.Place2;
 import places.ZonePolylineResponse;
-import schedulers.SchedulerProvider;
-import app.util.AppUtilsKt;
+import scheduler.SchedulerProvider;
+import app.util.AppUtils;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads places and routes and tells the map view what to draw.
  */
 public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresenter<V> implements CustomMapMvpPresenter<V> {
 
-    public CustomMapPresenter(ParkingService dataManager, SchedulerProvider schedulerProvider, a_2 compositeDisposable) {
+    public CustomMapPresenter(ParkingService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -57,7 +59,7 @@ public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresente
         }
     }
 
-    private c_2<List<ZonePolylineResponse>> buildNearbyRequest(PaymentDetails details) {
+    private ObservableSource<List<ZonePolylineResponse>> buildNearbyRequest(PaymentDetails details) {
         return getDataManager().getZonePolylines(details.getId());
     }
 
@@ -65,7 +67,7 @@ public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresente
      * The destination is the centroid of every coordinate across all the zone polylines, sent as
      * "lat,lng", for a driving route.
      */
-    private c_2<JSONObject> buildDirectionsRequest(double latitude, double longitude, List<ZonePolylineResponse> placeResponses) {
+    private ObservableSource<JSONObject> buildDirectionsRequest(double latitude, double longitude, List<ZonePolylineResponse> placeResponses) {
         String origin = latitude + "," + longitude;
 
         // Get the center
@@ -75,9 +77,9 @@ public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresente
                 polygonCoordinates.add(new LatLng(coordinate.getLatitude(), coordinate.getLongitude()));
             }
         }
-        LatLng center = AppUtilsKt.getCenter(polygonCoordinates);
-        // e is latitude and f is longitude, as used in the LatLng constructor.
-        String destination = center.e + "," + center.f;
+        LatLng center = AppUtils.INSTANCE.centerOf(polygonCoordinates);
+        // latitude first, then longitude, as in the LatLng constructor.
+        String destination = center.latitude + "," + center.longitude;
         return getDataManager().getDirections(origin, destination, u8.a_2.DRIVING);
     }
 
@@ -92,13 +94,13 @@ public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresente
                 String startAddress = legObject.getString("start_address");
                 JSONObject startLocationObject = legObject.getJSONObject("start_location");
                 LatLng startLocation = new LatLng(startLocationObject.getDouble("lat"), startLocationObject.getDouble("lng"));
-                builder.b(startLocation);
+                builder.include(startLocation);
                 getView().addStepMarker(startLocation, startAddress);
 
                 String endAddress = legObject.getString("end_address");
                 JSONObject endLocationObject = legObject.getJSONObject("end_location");
                 LatLng endLocation = new LatLng(endLocationObject.getDouble("lat"), endLocationObject.getDouble("lng"));
-                builder.b(endLocation);
+                builder.include(endLocation);
                 getView().addStepMarker(endLocation, endAddress);
 
                 JSONArray stepsArray = legObject.getJSONArray("steps");
@@ -119,7 +121,7 @@ public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresente
             }
         }
         // Throws if the response contained no legs, because the builder received no points.
-        LatLngBounds bounds = builder.a();
+        LatLngBounds bounds = builder.build();
         getView().zoomToBounds(bounds);
         getView().setLoading(false);
     }
@@ -171,15 +173,15 @@ public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresente
             } else {
 
                 // Calculate bounds
-                LatLngBounds.Builder builder = LatLngBounds.c();
+                LatLngBounds.Builder builder = LatLngBounds.builder();
                 // A place with no coordinates lands here and then fails on get(0).
                 for (LatLng coordinate: coordinates) {
-                    builder.b(coordinate);
+                    builder.include(coordinate);
                 }
                 // Add to markers collection
                 markers.add(new MarkerInfo(
                         place.getName() != null ? place.getName() : "",
-                        builder.a().j(),
+                        builder.build().getCenter(),
                         MarkerType.Companion.fromString((place.getType() == null ? "" : place.getType())),
                         "",
                         ""));
@@ -231,11 +233,11 @@ public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresente
         CustomMapPresenter<V> thisPtr = this;
         // Subscribes on a computation scheduler and delivers results on the UI thread; the
         // disposable is tracked for cleanup.
-        getCompositeDisposable().a(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .getDealsList()
-                .R(v9.a_2.b())
-                .E(getSchedulerProvider().ui())
-                .N(nearby -> thisPtr.onNearbyLoaded(nearby), e -> thisPtr.onNearbyError(e)));
+                .subscribeOn(Schedulers.io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(nearby -> thisPtr.onNearbyLoaded(nearby), e -> thisPtr.onNearbyError(e)));
     }
 
     @Override
@@ -263,7 +265,7 @@ public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresente
                 getView().moveCamera(location, zoomLevel, true);
             } else {
                 // Create the request
-                findRoute(location.e, location.f);
+                findRoute(location.latitude, location.longitude);
             }
 
         }
@@ -276,14 +278,14 @@ public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresente
         CustomMapPresenter<V> thisPtr = this;
         // The chain runs in order: check the session, get the zone polylines for the session's id,
         // then get driving directions to their centre.
-        getCompositeDisposable().a(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .checkSession(new CheckSessionRequest(getDataManager().getSessionToken()))
-                .u(d9.b_2::C)
-                .u(details -> thisPtr.buildNearbyRequest(details))
-                .u(placeResponses -> thisPtr.buildDirectionsRequest(latitude, longitude, placeResponses))
-                .R(getSchedulerProvider().io())
-                .E(getSchedulerProvider().ui())
-                .N(googleDirections -> thisPtr.parseDirections(googleDirections),
+                .flatMap(Observable::just)
+                .flatMap(details -> thisPtr.buildNearbyRequest(details))
+                .flatMap(placeResponses -> thisPtr.buildDirectionsRequest(latitude, longitude, placeResponses))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(googleDirections -> thisPtr.parseDirections(googleDirections),
                         e -> thisPtr.onDirectionsError(e)));
     }
 

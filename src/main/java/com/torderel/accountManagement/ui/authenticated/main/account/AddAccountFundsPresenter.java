@@ -5,9 +5,9 @@ import callelia.CalleliaDepositResponse;
 import com.androidnetworking.error.ANError;
 import com.torderel.accountManagement.ui.base.BasePresenter;
 
-import h9.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import app.map.ParkingService;
 
@@ -20,7 +20,7 @@ import payment.dto.AutoDepositResponse;
  */
 public class AddAccountFundsPresenter <V extends AddAccountFundsMvpView>  extends BasePresenter<V> implements AddAccountFundsMvpPresenter<V>{
 
-    public AddAccountFundsPresenter(ParkingService dataManager, SchedulerProvider schedulerProvider, a_2 compositeDisposable) {
+    public AddAccountFundsPresenter(ParkingService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -36,10 +36,10 @@ public class AddAccountFundsPresenter <V extends AddAccountFundsMvpView>  extend
             double amount = Double.parseDouble(amt.replace("$", ""));
             String deviceToken = getDataManager().getDeviceToken();
             AutoDepositRequest request = new AutoDepositRequest(amount, customerCode, deviceToken);
-            getCompositeDisposable().a(getDataManager().autoDeposit(request)
-                    .R(getSchedulerProvider().io())
-                    .E(getSchedulerProvider().ui())
-                    .N(this::onAddFundsSuccess, this::onAddFundsError)
+            getCompositeDisposable().add(getDataManager().autoDeposit(request)
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
+                    .subscribe(this::onAddFundsSuccess, this::onAddFundsError)
             );
         } else {
             // Without saved payment details, the raw amount text is passed on with the PAYMENT
@@ -72,20 +72,20 @@ public class AddAccountFundsPresenter <V extends AddAccountFundsMvpView>  extend
     @Override
     public void loadPaymentInfo() {
         getView().setProgressVisible(true);
-        getCompositeDisposable().a(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .getSettings()
-                .R(getSchedulerProvider().io())
-                .E(getSchedulerProvider().ui())
-                .N(this::onPaymentInfoLoaded, this::onPaymentInfoError));
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::onPaymentInfoLoaded, this::onPaymentInfoError));
     }
 
     @Override
     public void sendNativeRequest(String lotId, String type) {
-        getCompositeDisposable().a(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .getLotStatus(lotId, type)
-                .R(getSchedulerProvider().io())
-                .E(getSchedulerProvider().ui())
-                .N(this::handleNativeResponse, this::handleNativeError));
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::handleNativeResponse, this::handleNativeError));
     }
 
     /**

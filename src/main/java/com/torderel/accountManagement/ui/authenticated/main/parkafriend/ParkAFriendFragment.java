@@ -26,7 +26,7 @@ import com.torderel.accountManagement.ui.base.BaseFragment;
 import com.torderel.accountManagement.ui.common.map.CustomMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
-import i6.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import javax.inject.Inject;
 
@@ -142,10 +142,10 @@ public class ParkAFriendFragment extends BaseFragment implements
     }
 
     @Override
-    public void onMapConfigured(c_2 map) {
+    public void onMapConfigured(GoogleMap map) {
         if(map != null) {
             // Keeps the map content clear of the button bar at the bottom
-            map.r(
+            map.setPadding(
                     0,
                     0,
                     0,
@@ -155,18 +155,18 @@ public class ParkAFriendFragment extends BaseFragment implements
     }
 
     public void addMapFragment(){
-        FragmentTransaction transaction = getChildFragmentManager().i();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         Fragment fragment = CustomMapFragment.newInstance(true);
 
-        transaction.b(
+        transaction.add(
                 R.id.ll_map_view_container,
                 fragment,
                 CustomMapFragment.TAG);
 
         // The transaction is committed, so the map fragment attaches asynchronously under
         // ll_map_view_container.
-        transaction.i();
+        transaction.commit();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class ParkAFriendFragment extends BaseFragment implements
         // Without a component, no injection, binding or attach happens, and later presenter or
         // view calls will fail.
         if (appComponent != null) {
-            appComponent.inject(this);
+            appComponent.injectParkAFriend(this);
 
             setUnbinder(ButterKnife.bind(this, view));
 

@@ -6,19 +6,20 @@ import android.os.Looper;
 import com.androidnetworking.error.ANError;
 import com.torderel.accountManagement.ui.base.BasePresenter;
 
-import d9.b_2;
-import d9.c_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import cydarex.CheckCydaRexResponse;
 
 import app.map.ParkingService;
 
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class ParkAFriendPresenterImpl<V extends ParkAFriendView> extends BasePresenter<V>
         implements ParkAFriendPresenter<V> {
@@ -45,10 +46,10 @@ public class ParkAFriendPresenterImpl<V extends ParkAFriendView> extends BasePre
     }
 
     // Repeats the request one second after each completion
-    private static c_2
-    pollingInterval(b_2<List<CheckCydaRexResponse>> data){
+    private static ObservableSource
+    pollingInterval(Observable<List<CheckCydaRexResponse>> data){
         // Each completion of the source triggers the next request one second later.
-        return data.l(1_000L, TimeUnit.MILLISECONDS);
+        return data.delay(1_000L, TimeUnit.MILLISECONDS);
     }
 
     // Keeps polling until the newly started session shows up, giving up after five attempts
@@ -189,14 +190,14 @@ public class ParkAFriendPresenterImpl<V extends ParkAFriendView> extends BasePre
         stopTimer();
         pollAttempts = 0;
 
-        getCompositeDisposable().a(
+        getCompositeDisposable().add(
                 getDataManager().getActiveGaltaNix()
-                        .J(ParkAFriendPresenterImpl::pollingInterval)
-                        .V(this::hasMatchingSession)
-                        .U(1)
-                        .R(getSchedulerProvider().io())
-                        .E(getSchedulerProvider().ui())
-                        .N(
+                        .repeatWhen(ParkAFriendPresenterImpl::pollingInterval)
+                        .takeUntil(this::hasMatchingSession)
+                        .takeLast(1)
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(
                                 this::onActiveSessionsLoaded,
                                 this::onActiveSessionsError
                         )
@@ -211,11 +212,11 @@ public class ParkAFriendPresenterImpl<V extends ParkAFriendView> extends BasePre
         // Old expiry tasks are dropped so that reloading does not repeat notices.
         stopTimer();
 
-        getCompositeDisposable().a(
+        getCompositeDisposable().add(
                 getDataManager().getActiveGaltaNix()
-                        .R(getSchedulerProvider().io())
-                        .E(getSchedulerProvider().ui())
-                        .N(
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(
                                 this::onSessionsRefreshed,
                                 this::onRefreshError
                         )
@@ -287,7 +288,7 @@ public class ParkAFriendPresenterImpl<V extends ParkAFriendView> extends BasePre
         );
     }
 
-    public ParkAFriendPresenterImpl(ParkingService dataManager, SchedulerProvider schedulerProvider, h9.a_2 compositeDisposable) {
+    public ParkAFriendPresenterImpl(ParkingService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 }

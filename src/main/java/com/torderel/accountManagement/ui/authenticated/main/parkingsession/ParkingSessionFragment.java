@@ -20,7 +20,7 @@ import com.torderel.accountManagement.ui.common.map.CustomMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.di.UiInjector;
-import i6.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Hosts the map for choosing where to park; the activity it attaches to must implement
@@ -72,11 +72,11 @@ public class ParkingSessionFragment extends BaseFragment implements ParkingSessi
      * Pads the map's bottom edge by the button bar's height.
      */
     @Override
-    public void onMapConfigured(c_2 googleMap) {
+    public void onMapConfigured(GoogleMap googleMap) {
         // A null map is ignored, so no padding is applied then.
         if (googleMap != null) {
             // keep the map content clear of the button bar
-            googleMap.r(0, 0, 0, llBtnContainer.getHeight());
+            googleMap.setPadding(0, 0, 0, llBtnContainer.getHeight());
         }
     }
 
@@ -99,10 +99,10 @@ public class ParkingSessionFragment extends BaseFragment implements ParkingSessi
     @Override
     public void showMap() {
         // Adds the map as a child fragment so it lives and dies with this fragment's view.
-        FragmentTransaction ft = getChildFragmentManager().i();
-        ft.r(R.id.ll_map_view_container, CustomMapFragment.newInstance(true),
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        ft.replace(R.id.ll_map_view_container, CustomMapFragment.newInstance(true),
                 CustomMapFragment.TAG);
-        ft.i();
+        ft.commit();
     }
 
     public void startParkingSession() {

@@ -41,10 +41,10 @@ public class CalleliaCardSetupActivity extends BaseActivity implements CalleliaP
     protected void initViews() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(false);
-            getSupportActionBar().w(R.drawable.icon_back_black_x2);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_back_black_x2);
         }
 
         Intent intent = getIntent();
@@ -111,7 +111,7 @@ public class CalleliaCardSetupActivity extends BaseActivity implements CalleliaP
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_callelia_payment_settings);
-        this.getActivityComponent().injectCalleliaCardSetup(this);
+        this.getAppComponent().injectCalleliaCardSetup(this);
         this.setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
         initViews();
@@ -136,12 +136,12 @@ public class CalleliaCardSetupActivity extends BaseActivity implements CalleliaP
     @Override
     public void showErrorMessage(String message) {
         if(!message.equals("")) {
-            new androidx.appcompat.app.d_2.a_2(this)
-                    .d(false)
-                    .q(null)
-                    .h(Html.fromHtml(message))
-                    .n("OK", this::onDialogOkClicked)
-                    .a()
+            new androidx.appcompat.app.AlertDialog.Builder(this)
+                    .setCancelable(false)
+                    .setTitle(null)
+                    .setMessage(Html.fromHtml(message))
+                    .setPositiveButton("OK", this::onDialogOkClicked)
+                    .create()
                     .show();
         } else {
             finish();
@@ -150,7 +150,7 @@ public class CalleliaCardSetupActivity extends BaseActivity implements CalleliaP
 
     @JavascriptInterface
     public void testNativeMethod(String message) {
-        this.getActivityComponent().injectCalleliaCardSetup(this);
+        this.getAppComponent().injectCalleliaCardSetup(this);
         this.setUnbinder(ButterKnife.bind(this));
         // Always ends with a NullPointerException.
         throw null;

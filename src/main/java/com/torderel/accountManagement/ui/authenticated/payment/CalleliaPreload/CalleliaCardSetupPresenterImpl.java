@@ -11,9 +11,10 @@ import scheduler.SchedulerProvider;
 import com.androidnetworking.error.ANError;
 import com.torderel.accountManagement.ui.base.BasePresenter;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class CalleliaCardSetupPresenterImpl<V extends CalleliaPaymentView> extends BasePresenter<V> implements CalleliaPaymentPresenter<V> {
-    public CalleliaCardSetupPresenterImpl(ParkingService dataManager, SchedulerProvider schedulerProvider, h9.a_2 compositeDisposable) {
+    public CalleliaCardSetupPresenterImpl(ParkingService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -50,13 +51,13 @@ public class CalleliaCardSetupPresenterImpl<V extends CalleliaPaymentView> exten
             V view = getView();
             view.showErrorMessage("<div style='text-align:center'><b>Credit Card Set Up Successful</b><br/>" + monerisresponse.getMessage()+ " </div>");
 
-            firebaseAnalytics.a(SessionEvents.Companion.getCreditCardSetupSuccessEvent(), null);
+            firebaseAnalytics.logEvent(SessionEvents.Companion.getCreditCardSetupSuccessEvent(), null);
         } else {
             V view = getView();
             view.showErrorMessage("<div style='text-align:center'><b>Credit Card Set Up Failed</b><br/>" + monerisresponse.getMessage()+ " </div>");
         }
 
-        firebaseAnalytics.a(SessionEvents.Companion.getCreditCardSetupFailedEvent(), null);
+        firebaseAnalytics.logEvent(SessionEvents.Companion.getCreditCardSetupFailedEvent(), null);
     }
 
     private void handlePaymentError(Throwable throwable) {
@@ -80,10 +81,10 @@ public class CalleliaCardSetupPresenterImpl<V extends CalleliaPaymentView> exten
 
         AutoDepositPaymentRequest autoDepositPaymentRequest = new AutoDepositPaymentRequest(amountDouble, paymentToken, balance, "mobile");
 
-        getCompositeDisposable().a(getDataManager().createBooking(autoDepositPaymentRequest)
-                .R(getSchedulerProvider().b())
-                .E(getSchedulerProvider().a())
-                .N(this::handlePaymentResult, this::handlePaymentError));
+        getCompositeDisposable().add(getDataManager().createBooking(autoDepositPaymentRequest)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::handlePaymentResult, this::handlePaymentError));
     }
 
     @Override
@@ -91,10 +92,10 @@ public class CalleliaCardSetupPresenterImpl<V extends CalleliaPaymentView> exten
         // Fails early when the amount is not a number; the value itself is not used.
         Double.parseDouble(amount.replace("$",""));
         if(type.equalsIgnoreCase("payment")) {
-            getCompositeDisposable().a(getDataManager().getZoneInfo(0.0, "mobile")
-                    .R(getSchedulerProvider().b())
-                    .E(getSchedulerProvider().a())
-                    .N(response -> handlePaymentSetupResult(amount,response), this::handleSetupError));
+            getCompositeDisposable().add(getDataManager().getZoneInfo(0.0, "mobile")
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
+                    .subscribe(response -> handlePaymentSetupResult(amount,response), this::handleSetupError));
         }
     }
 

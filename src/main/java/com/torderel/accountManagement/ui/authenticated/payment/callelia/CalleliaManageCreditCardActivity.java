@@ -24,10 +24,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.callelia.AutoDepositInfoResponse;
-import app.util.AppUtilsKt;
+import app.util.AppUtils;
 
 import com.torderel.EPark.R;
 import com.torderel.accountManagement.ui.base.BaseActivity;
+import androidx.core.text.HtmlCompat;
 
 public class CalleliaManageCreditCardActivity extends BaseActivity implements CalleliaManageCardView {
 
@@ -77,10 +78,10 @@ public class CalleliaManageCreditCardActivity extends BaseActivity implements Ca
     protected void setupViews() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(false);
-            getSupportActionBar().w(R.drawable.icon_back_black_x2);// set drawable icon
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_back_black_x2);// set drawable icon
         }
         // Removal is never immediate: the click only opens a confirmation dialog.
         button.setOnClickListener(new View.OnClickListener() {
@@ -92,9 +93,9 @@ public class CalleliaManageCreditCardActivity extends BaseActivity implements Ca
             public void onClick(View view) {
                 // presenter.removeCard runs only from the Yes listener; Cancel is given a null
                 // listener, so it just dismisses the dialog. The message markup passes through
-                // AppUtilsKt.centerHtml and a0.b_2.a with 0.
+                // AppUtils.centerHtml and HtmlCompat.fromHtml with 0.
                 showConfirmDialog(null,
-                        a0.b_2.a(AppUtilsKt.centerHtml("<div style='text-align:center'>" +
+                        HtmlCompat.fromHtml(AppUtils.INSTANCE.centerHtml("<div style='text-align:center'>" +
                         "<b>Remove Credit Card</b> <br/> Are you sure you want to remove your credit card information?</div>"), 0),
                         "Yes", (dialog, which) -> onConfirmRemove(dialog, which),
                         "Cancel",null,null);
@@ -107,10 +108,10 @@ public class CalleliaManageCreditCardActivity extends BaseActivity implements Ca
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_callelia_manage_card);
         // Must come before presenter.onAttach below, because presenter is null until injected.
-        getActivityComponent().inject(this);
+        getAppComponent().injectCalleliaManageCreditCard(this);
         // Binding must come before setupViews, which uses toolbar and button; the returned binder
         // is handed to setUnBinder.
-        setUnBinder(ButterKnife.bind(this));
+        setUnbinder(ButterKnife.bind(this));
         presenter.onAttach(this);
         setupViews();
         // Runs last, so the view is attached and bound when the presenter answers through
@@ -136,12 +137,12 @@ public class CalleliaManageCreditCardActivity extends BaseActivity implements Ca
         // Html.fromHtml turns the presenter's markup (bold title, line break) into styled text.
         // The OK button routes to onRemoveConfirmed, which ends the screen.
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this)
-                .d(false)
-                .q(null)
-                .h(Html.fromHtml(message))
-                .n("OK", (dialog, which) -> onRemoveConfirmed(dialog, which));
+                .setCancelable(false)
+                .setTitle(null)
+                .setMessage(Html.fromHtml(message))
+                .setPositiveButton("OK", (dialog, which) -> onRemoveConfirmed(dialog, which));
 
-        alertDialogBuilder.a().show();
+        alertDialogBuilder.create().show();
     }
 
     @Override

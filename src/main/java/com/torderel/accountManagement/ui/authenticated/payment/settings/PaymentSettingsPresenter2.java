@@ -5,7 +5,8 @@ import com.androidnetworking.error.ANError;
 import app.map.ParkingService;
 import com.torderel.accountManagement.ui.base.BasePresenter;
 import payment.dto.AutoDepositResponse;
-import rx.SchedulerProvider;
+import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Presenter for the payment settings screen; each server call is added to the composite disposable
@@ -13,7 +14,7 @@ import rx.SchedulerProvider;
  */
 public class PaymentSettingsPresenter2<V extends PaymentSettingsView> extends BasePresenter<V> implements PaymentSettingsPresenter<V> {
 
-    public PaymentSettingsPresenter2(ParkingService dataManager, SchedulerProvider schedulerProvider, h9.a_2 compositeDisposable) {
+    public PaymentSettingsPresenter2(ParkingService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -26,10 +27,10 @@ public class PaymentSettingsPresenter2<V extends PaymentSettingsView> extends Ba
     public void setAutoReload(boolean enabled) {
         // The request is made on the io scheduler and its result is delivered on the ui scheduler,
         // so both handlers may touch the view directly.
-        getCompositeDisposable().a(
-                getDataManager().setRememberMe(enabled).R(getSchedulerProvider().io())
-                        .E(getSchedulerProvider().ui())
-                        .N(this::onAutoPaymentUpdated, this::onAutoPaymentUpdateError));
+        getCompositeDisposable().add(
+                getDataManager().setRememberMe(enabled).subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(this::onAutoPaymentUpdated, this::onAutoPaymentUpdateError));
     }
 
     private void onAutoPaymentUpdated(AutoDepositResponse response) {
@@ -55,9 +56,9 @@ public class PaymentSettingsPresenter2<V extends PaymentSettingsView> extends Ba
     @Override
     public void load() {
         getView().setProgressVisible(true);
-        getCompositeDisposable().a(getDataManager().getSettings().R(getSchedulerProvider().io())
-                .E(getSchedulerProvider().ui())
-                .N(this::onPaymentSettingsLoaded, this::onPaymentSettingsLoadError));
+        getCompositeDisposable().add(getDataManager().getSettings().subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::onPaymentSettingsLoaded, this::onPaymentSettingsLoadError));
     }
 
     /**
@@ -109,9 +110,9 @@ public class PaymentSettingsPresenter2<V extends PaymentSettingsView> extends Ba
         getView().setProgressVisible(true);
         // Card removal is carried out through getDefaultSettings; the reply is checked in
         // handleCardRemoved.
-        getCompositeDisposable().a(getDataManager().getDefaultSettings().R(getSchedulerProvider().io())
-                .E(getSchedulerProvider().ui())
-                .N(this::handleCardRemoved, this::onRemoveCardError));
+        getCompositeDisposable().add(getDataManager().getDefaultSettings().subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::handleCardRemoved, this::onRemoveCardError));
     }
 
     @Override

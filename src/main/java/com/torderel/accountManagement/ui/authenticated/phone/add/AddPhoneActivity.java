@@ -72,9 +72,9 @@ public class AddPhoneActivity extends BaseActivity implements AddPhoneMvpView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_phone);
         // Injection must come before attachView, otherwise presenter is still null.
-        getActivityComponent().inject(this);
+        getAppComponent().injectAddPhone(this);
         // Binding must precede setupToolbar, which uses toolbar and cetAddPhoneNumber.
-        setUnBinder(ButterKnife.bind(this));
+        setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this);
 
 
@@ -92,10 +92,10 @@ public class AddPhoneActivity extends BaseActivity implements AddPhoneMvpView {
     protected void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(false);
-            getSupportActionBar().w(R.drawable.icon_back_black_x2);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_back_black_x2);
         }
 
         // Formats the number as typed using Canadian rules; the presenter strips non-digits again,

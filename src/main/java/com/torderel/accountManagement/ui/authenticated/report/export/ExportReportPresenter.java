@@ -7,9 +7,9 @@ import com.androidnetworking.error.ANError;
 import com.torderel.EPark.R;
 import com.torderel.accountManagement.ui.base.BasePresenter;
 
-import h9.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import app.util.AppUtilsKt;
+import app.util.AppUtils;
 import app.meter.Phone;
 import app.map.ParkingService;
 import scheduler.SchedulerProvider;
@@ -36,7 +36,7 @@ public class ExportReportPresenter<V extends ExportReportMvpView>
     public ExportReportPresenter(
             ParkingService dataManager,
             SchedulerProvider schedulerProvider,
-            a_2 compositeDisposable
+            CompositeDisposable compositeDisposable
     ) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
@@ -96,7 +96,7 @@ public class ExportReportPresenter<V extends ExportReportMvpView>
             txtErrorExportSendTo.setText(R.string.export_empty_email);
             txtErrorExportSendTo.setVisibility(View.VISIBLE);
             return;
-        } else if (!AppUtilsKt.isValidEmail(sendToEmail)) {
+        } else if (!AppUtils.INSTANCE.isValidEmail(sendToEmail)) {
             txtErrorExportSendTo.setText(R.string.invalid_email);
             txtErrorExportSendTo.setVisibility(View.VISIBLE);
             return;
@@ -106,7 +106,7 @@ public class ExportReportPresenter<V extends ExportReportMvpView>
         // the month name for monthIndex.
         String [] stringArray = selectedMonth.split(", ");
         int selectedYear = Integer.parseInt(stringArray[1]);
-        int selectedMonthNumber = AppUtilsKt.monthIndex(stringArray[0]);
+        int selectedMonthNumber = AppUtils.INSTANCE.monthIndex(stringArray[0]);
 
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.YEAR, selectedYear);
@@ -139,7 +139,7 @@ public class ExportReportPresenter<V extends ExportReportMvpView>
         }
 
         // The formatted national number is reduced to digits for the request.
-        selectedPhoneNumber = AppUtilsKt.digitsOnly(selectedPhoneNumber);
+        selectedPhoneNumber = AppUtils.INSTANCE.digitsOnly(selectedPhoneNumber);
         ReportRequest.ReportParams reportParam = new ReportRequest.ReportParams(
                 userId,
                 beginDate,
@@ -157,10 +157,10 @@ public class ExportReportPresenter<V extends ExportReportMvpView>
 
         // Runs the request on the io scheduler and delivers to ui; the disposable is held by the
         // composite so it can be cleared.
-        getCompositeDisposable().a(getDataManager().submitReport(receiptRequest)
-                .R(getSchedulerProvider().io())
-                .E(getSchedulerProvider().ui())
-                .N(response -> { // 1st: onSuccess
+        getCompositeDisposable().add(getDataManager().submitReport(receiptRequest)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(response -> { // 1st: onSuccess
                     handleSendReportResponse(
                             sendToEmail,
                             fileType,
@@ -179,7 +179,7 @@ public class ExportReportPresenter<V extends ExportReportMvpView>
     private void handlePhoneNumbersResponse(List<Phone> phoneNumbers) {
         List<String> phoneNumberStrings = new ArrayList<>();
         for (Phone phone: phoneNumbers) {
-            phoneNumberStrings.add(AppUtilsKt.formatNationalPhone(phone.getNumber()));
+            phoneNumberStrings.add(AppUtils.INSTANCE.formatNationalPhone(phone.getNumber()));
         }
 
         if (phoneNumbers.size() > 0) {
@@ -234,10 +234,10 @@ public class ExportReportPresenter<V extends ExportReportMvpView>
         getView().showPhoneNumbersLoading();
 
         // Phones load asynchronously, while the dates and email below are set at once.
-        getCompositeDisposable().a(getDataManager().getPhoneNumbers()
-                .R(getSchedulerProvider().io())
-                .E(getSchedulerProvider().ui())
-                .N(phoneNumbers -> { // 1st: onSuccess
+        getCompositeDisposable().add(getDataManager().getPhoneNumbers()
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(phoneNumbers -> { // 1st: onSuccess
                     handlePhoneNumbersResponse(phoneNumbers);
                 },
                 error -> { // 2nd: onError

@@ -19,11 +19,14 @@ import androidx.leanback.app.OnboardingSupportFragment;
 
 import com.torderel.EPark.R;
 
-import h9.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
 import onboardingcallback.OnboardingListener;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows a fixed set of pages, each with a looping image slideshow, and reports completion or skip
@@ -49,12 +52,12 @@ public class OnboardingFragment extends OnboardingSupportFragment {
     Button rightButton;
 
     // local
-    b_2 slideTimer;
+    Disposable slideTimer;
     /*
     * Lifecycle
     * */
     @Override
-    public int F3() {
+    public int onProvideTheme() {
         return R.style.Theme_Leanback_Onboarding;
     }
 
@@ -62,7 +65,7 @@ public class OnboardingFragment extends OnboardingSupportFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // set the logo image programmatically
         int R_attr_onboardingLogo = R.drawable.ic_launcher;
-        H3(R_attr_onboardingLogo);
+        setLogoResourceId(R_attr_onboardingLogo);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -71,7 +74,7 @@ public class OnboardingFragment extends OnboardingSupportFragment {
     public void onPause() {
         // Stops the image ticks while paused; onResume restarts them for the current page.
         if (slideTimer != null) {
-            slideTimer.f();
+            slideTimer.dispose();
         }
         super.onPause();
     }
@@ -82,7 +85,7 @@ public class OnboardingFragment extends OnboardingSupportFragment {
         super.onResume();
         // Reloads the image set for whichever page was showing, so returning to the screen resumes
         // on the right page.
-        loadImageIds(l1());
+        loadImageIds(getCurrentPageIndex());
         startSlideshow();
     }
 
@@ -91,8 +94,8 @@ public class OnboardingFragment extends OnboardingSupportFragment {
     * */
 
     @Override
-    public View y3(LayoutInflater inflater, ViewGroup container) {
-        // No background view is supplied for this onboarding screen.
+    public View onCreateForegroundView(LayoutInflater inflater, ViewGroup container) {
+        // No foreground view is supplied for this onboarding screen.
         return null;
     }
 
@@ -100,7 +103,7 @@ public class OnboardingFragment extends OnboardingSupportFragment {
      * Foreground layer holding only the skip button, pinned to the top right corner.
      */
     @Override
-    public View f3(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateBackgroundView(LayoutInflater inflater, ViewGroup container) {
 
         RelativeLayout foregroundView = new RelativeLayout(getContext());
         foregroundView.setBackgroundColor(Color.WHITE);
@@ -143,7 +146,7 @@ public class OnboardingFragment extends OnboardingSupportFragment {
     }
 
     @Override
-    public View h3(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
         // Inflated with a null parent, so layout params in the root of onboarding_content are not
         // applied.
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.onboarding_content, null);
@@ -171,12 +174,12 @@ public class OnboardingFragment extends OnboardingSupportFragment {
      * description and image switches are never shown.
      */
     @Override
-    public int r1() {
+    public int getPageCount() {
         return 4;
     }
 
     @Override
-    public CharSequence S1(int pageIndex) {
+    public CharSequence getPageTitle(int pageIndex) {
         // An index outside the switch yields an empty styled string rather than an error.
         String title = "";
         switch (pageIndex) {
@@ -204,7 +207,7 @@ public class OnboardingFragment extends OnboardingSupportFragment {
     }
 
     @Override
-    public CharSequence K1(int pageIndex) {
+    public CharSequence getPageDescription(int pageIndex) {
         String desc = "";
         switch (pageIndex) {
             case 0:
@@ -231,14 +234,14 @@ public class OnboardingFragment extends OnboardingSupportFragment {
 
     public void onLeftClick(View view) {
         // Guards against moving before the first page.
-        if(l1() > 0)
-            a3();
+        if(getCurrentPageIndex() > 0)
+            moveToPreviousPage();
     }
 
     public void onRightClick(View view) {
-        // Guards against moving past the last page, index r1() - 1 = 3.
-        if(l1() < r1()-1)
-            S2();
+        // Guards against moving past the last page, index getPageCount() - 1 = 3.
+        if(getCurrentPageIndex() < getPageCount()-1)
+            moveToNextPage();
     }
 
     /**
@@ -246,20 +249,20 @@ public class OnboardingFragment extends OnboardingSupportFragment {
      */
     public void onSkipClick(View view) {
         if(slideTimer != null)
-            slideTimer.f();
+            slideTimer.dispose();
         if(listener != null)
             listener.loadContent();
     }
 
     @Override
-    protected void D3(int position, int previousPosition) {
+    protected void onPageChanged(int position, int previousPosition) {
         // Skipped until h3 has created the views and a slideshow has started, since the buttons
         // are also created there.
         if (imageView != null && slideTimer != null) {
             if (position == 0) {
                 leftButton.setVisibility(View.INVISIBLE);
                 rightButton.setVisibility(View.VISIBLE);
-            } else if (position == r1() - 1) {
+            } else if (position == getPageCount() - 1) {
                 leftButton.setVisibility(View.VISIBLE);
                 rightButton.setVisibility(View.INVISIBLE);
             } else {
@@ -272,10 +275,10 @@ public class OnboardingFragment extends OnboardingSupportFragment {
     }
 
     @Override
-    protected void B3() {
-        super.B3();
+    protected void onFinishFragment() {
+        super.onFinishFragment();
         if(slideTimer != null)
-            slideTimer.f();
+            slideTimer.dispose();
         if(listener != null)
             listener.loadContent();
     }
@@ -348,24 +351,24 @@ public class OnboardingFragment extends OnboardingSupportFragment {
      * Cancels any live timer first so two timers never drive the same ImageView.
      */
     private void startSlideshow() {
-        if((slideTimer != null) && !slideTimer.g())
-            slideTimer.f();
+        if((slideTimer != null) && !slideTimer.isDisposed())
+            slideTimer.dispose();
         if((imageView != null) && (imageResIds != null) && (imageResIds.length > 0)) {
             // Shows the first image at once on the main thread instead of waiting for the first
             // tick.
-            d9.b_2.C(1)
-                    .E(g9.a_2.a())
-                    .N(
+            Observable.just(1)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             this::showFirstImage,
                             OnboardingFragment::onImageError
                     );
             // Ticks every 2 seconds on a background scheduler, shifts each tick by one, and
             // delivers on the main thread where the image is loaded.
-            slideTimer = d9.b_2.B(2, TimeUnit.SECONDS)
-                    .D(OnboardingFragment::increment)
-                    .R(v9.a_2.b())
-                    .E(g9.a_2.a())
-                    .N(
+            slideTimer = Observable.interval(2, TimeUnit.SECONDS)
+                    .map(OnboardingFragment::increment)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             this::showImageAt,
                             OnboardingFragment::onSlideError
                     );
