@@ -3,7 +3,7 @@ package cydarex
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-internal class CheckCydaRexResponse {
+class CheckCydaRexResponse {
 
     @Expose
     @SerializedName("id")

@@ -1,30 +1,30 @@
 package cydarex;
 
-import api.ApiField;
-import api.ApiFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Request body for a friend session; each field is sent under the name given in its ApiFieldName
+ * Request body for a friend session; each field is sent under the name given in its SerializedName
  * annotation, so renaming a Java field does not change the wire name.
  */
 public class CydaRexRequest {
-    @ApiField
-    @ApiFieldName("startTime")
+    @Expose
+    @SerializedName("startTime")
     private long startTime;
-    @ApiField
-    @ApiFieldName("endTime")
+    @Expose
+    @SerializedName("endTime")
     private long endTime;
-    @ApiField
-    @ApiFieldName("portalUser")
+    @Expose
+    @SerializedName("portalUser")
     private String portalUser;
-    @ApiField
-    @ApiFieldName("licensePlate")
+    @Expose
+    @SerializedName("licensePlate")
     private String licensePlate;
-    @ApiField
-    @ApiFieldName("location")
+    @Expose
+    @SerializedName("location")
     private String location;
-    @ApiField
-    @ApiFieldName("cost")
+    @Expose
+    @SerializedName("cost")
     private double cost;
 
 

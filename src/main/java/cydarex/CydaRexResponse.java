@@ -1,21 +1,21 @@
 package cydarex;
 
-import api.ApiField;
-import api.ApiFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply to a friend session request, filled from the "id", "cost" and "message" fields.
  */
 public class CydaRexResponse {
 
-    @ApiField
-    @ApiFieldName("id")
+    @Expose
+    @SerializedName("id")
     private int sessionId;
-    @ApiField
-    @ApiFieldName("cost")
+    @Expose
+    @SerializedName("cost")
     private double cost;
-    @ApiField
-    @ApiFieldName("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
     public int getSessionId() {

@@ -1,8 +1,8 @@
 package deals
 
-import e8.Expose
-import e8.SerializedName
-import oa.DateTime
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import org.joda.time.DateTime
 import java.io.Serializable
 
 /**

@@ -1,7 +1,7 @@
 package deals
 
-import e8.Expose
-import e8.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class Deal : Serializable {

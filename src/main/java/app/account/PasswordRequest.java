@@ -1,34 +1,34 @@
 package app.account;
 
-import app.json.ApiField;
-import app.json.ApiFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model class representing a request to change a user's password.
  */
 public class PasswordRequest{
     /**
-     * Each field is read and written under the key given by its ApiFieldName, so renaming a Java
+     * Each field is read and written under the key given by its SerializedName, so renaming a Java
      * field leaves the wire format unchanged but changing the annotation value does not.
      */
-    @ApiField
-    @ApiFieldName("username")
+    @Expose
+    @SerializedName("username")
     private String username;
 
-    @ApiField
-    @ApiFieldName("companyId")
+    @Expose
+    @SerializedName("companyId")
     private int companyId;
 
-    @ApiField
-    @ApiFieldName("oldPassword")
+    @Expose
+    @SerializedName("oldPassword")
     private String oldPassword;
 
-    @ApiField
-    @ApiFieldName("newPassword")
+    @Expose
+    @SerializedName("newPassword")
     private String newPassword;
 
-    @ApiField
-    @ApiFieldName("confirmPassword")
+    @Expose
+    @SerializedName("confirmPassword")
     private String confirmPassword;
 
     /**

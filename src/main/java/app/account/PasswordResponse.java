@@ -1,7 +1,7 @@
 package app.account;
 
-import app.json.ApiField;
-import app.json.ApiFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model class for response from a password change
@@ -11,8 +11,8 @@ public class PasswordResponse {
      * Whether the operation succeeded.
      */
     @SuppressWarnings("unused")
-    @ApiField
-    @ApiFieldName("success")
+    @Expose
+    @SerializedName("success")
     private boolean success;
 
     /**

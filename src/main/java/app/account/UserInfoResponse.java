@@ -1,7 +1,7 @@
 package app.account;
 
-import app.json.ApiField;
-import app.json.ApiFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model class representing information on the user.
@@ -11,72 +11,72 @@ public class UserInfoResponse {
      * The company ID associated with the user.
      */
     @SuppressWarnings("unused")
-    @ApiField
-    @ApiFieldName("companyId")
+    @Expose
+    @SerializedName("companyId")
     private int companyId;
 
     /**
      * The expiry value for the user.
      */
     @SuppressWarnings("unused")
-    @ApiField
-    @ApiFieldName("expires")
+    @Expose
+    @SerializedName("expires")
     private Long expires;
 
     /**
      * The username of the user.
      */
     @SuppressWarnings("unused")
-    @ApiField
-    @ApiFieldName("username")
+    @Expose
+    @SerializedName("username")
     private String username;
 
     /**
      * The first name of the user.
      */
     @SuppressWarnings("unused")
-    @ApiField
-    @ApiFieldName("firstName")
+    @Expose
+    @SerializedName("firstName")
     private String firstName;
 
     /**
      * The last name of the user.
      */
     @SuppressWarnings("unused")
-    @ApiField
-    @ApiFieldName("lastName")
+    @Expose
+    @SerializedName("lastName")
     private String lastName;
 
     /**
      * The email associated with the user's account.
      */
     @SuppressWarnings("unused")
-    @ApiField
-    @ApiFieldName("email")
+    @Expose
+    @SerializedName("email")
     private String email;
 
     /**
      * The job title of the user.
      */
     @SuppressWarnings("unused")
-    @ApiField
-    @ApiFieldName("jobTitle")
+    @Expose
+    @SerializedName("jobTitle")
     private String jobTitle;
 
     /**
      * Whether the user has opted in.
      */
     @SuppressWarnings("unused")
-    @ApiField
-    @ApiFieldName("optIn")
+    @Expose
+    @SerializedName("optIn")
     private boolean optIn;
 
     /**
      * The altpay ID associated with the user.
      */
     @SuppressWarnings("unused")
-    @ApiField
-    @ApiFieldName("altpayUserId")
+    @Expose
+    @SerializedName("altpayUserId")
     private int altpayUserId;
 
     /**

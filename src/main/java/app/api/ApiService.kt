@@ -2,12 +2,12 @@ package app.api
 
 import app.account.CreateAccountResponse
 import app.account.PasswordResetResponse
-import app.balance.BalanceResponse
-import app.deposit.AutoDepositCardResponse
-import app.deposit.AutoDepositInfoResponse
-import app.deposit.AutoDepositPaymentRequest
-import app.deposit.CalleliaDepositResponse
-import app.deposit.CalleliaPreloadResponse
+import balance.BalanceResponse
+import app.callelia.AutoDepositCardResponse
+import app.callelia.AutoDepositInfoResponse
+import app.callelia.AutoDepositPaymentRequest
+import app.callelia.CalleliaDepositResponse
+import app.callelia.CalleliaPreloadResponse
 import app.login.Credentials
 import app.login.LoginResponse
 import app.payment.CheckSessionRequest
@@ -19,21 +19,21 @@ import app.meter.DeletePhoneResponse
 import app.meter.Phone
 import app.rate.Rate
 import app.rate.RateDetails
-import app.rate.RateQuote
+import app.meter.Meter
 import app.region.Region
-import app.report.ReportItem
+import model.ReportItem
 import app.report.ReportRequest
 import app.report.ReportSubmitResponse
 import app.signup.CreateAccountRequest
 import app.travel.TravelMode
-import app.update.AccountUpdateRequest
-import app.update.ProfileUpdateRequest
-import app.vehicle.Vehicle
-import app.vehicle.VehicleResponse
-import app.vehicle.VehicleSaveResponse
-import app.zone.NearbyZone
+import app.rate.RateRequest
+import app.account.UserInfoResponse
+import model.Vehicle
+import vehicles.VehicleResponse
+import vehicles.VehicleSaveResponse
+import app.zone.Place2
 import app.zone.NearbyZonesRequest
-import app.zone.ParkingCostResponse
+import parking.ParkingCostResponse
 import app.zone.PolylineHtmlResponse
 import app.zone.ZonePolylineResponse
 import com.torderel.accountManagement.data.network.model.rpp.Address
@@ -42,10 +42,17 @@ import com.torderel.accountManagement.data.network.model.rpp.PermitCheckSessions
 import com.torderel.accountManagement.data.network.model.rpp.PermitType
 import com.torderel.accountManagement.data.network.model.rpp.Province
 import com.torderel.accountManagement.data.network.model.rpp.UserInfo
-import d9.b_2
+import io.reactivex.Observable
 import deals.Business
 import deals.Deal
 import cydarex.CheckCydaRexRequest
+import app.account.PasswordRequest
+import app.account.PasswordResponse
+import app.account.SessionResult
+import app.zone.CydaRex
+import app.zone.SessionDetails
+import d3.AccessStatusResponse
+import s3.VehicleInfo
 import cydarex.CheckCydaRexResponse
 import cydarex.CydaRexRequest
 import cydarex.CydaRexResponse
@@ -56,7 +63,7 @@ import payment.dto.AutoDepositResponse
 import payment.dto.PaymentResponse
 
 /**
- * Each call returns a deferred b_2 result rather than a value, so callers pick the threading and
+ * Each call returns a deferred Observable result rather than a value, so callers pick the threading and
  * error handling through the subscriber.
  */
 interface ApiService {
@@ -65,143 +72,159 @@ interface ApiService {
      * The start and stop times are passed as strings exactly as given; this interface does not
      * check their format or order.
      */
-    fun fetchRateQuote(zoneId: Int, startTime: String, stopTime: String): b_2<RateQuote>
+    fun fetchRateQuote(zoneId: Int, startTime: String, stopTime: String): Observable<Meter>
 
-    fun fetchOrders(request: ReportRequest): b_2<List<ReportItem>>
+    fun fetchOrders(request: ReportRequest): Observable<List<ReportItem>>
 
-    fun fetchAccountDetails(plate: String): b_2<PolylineHtmlResponse>
+    fun fetchAccountDetails(plate: String): Observable<PolylineHtmlResponse>
 
-    fun fetchRates(): b_2<List<Rate>>
+    fun fetchRates(): Observable<List<Rate>>
 
-    fun startParkingSession(request: ParkingSessionRequest): b_2<PaymentDetails>
+    fun startParkingSession(request: ParkingSessionRequest): Observable<PaymentDetails>
 
-    fun checkSession(request: CheckSessionRequest): b_2<PaymentDetails>
+    fun checkSession(request: CheckSessionRequest): Observable<PaymentDetails>
 
-    fun startCydaRex(request: CydaRexRequest): b_2<CydaRexResponse>
+    fun startCydaRex(request: CydaRexRequest): Observable<CydaRexResponse>
 
-    fun fetchCydaRex(): b_2<CheckCydaRexResponse>
+    fun fetchCydaRex(): Observable<List<CheckCydaRexResponse>>
 
-    fun fetchReceipts(reportId: String): b_2<List<ZonePolylineResponse>>
+    fun fetchReceipts(reportId: String): Observable<List<ZonePolylineResponse>>
 
-    fun submitReport(request: ReportRequest): b_2<ReportSubmitResponse>
+    fun submitReport(request: ReportRequest): Observable<ReportSubmitResponse>
 
-    fun fetchZoneDetails(zoneId: Int): b_2<RateDetails>
+    fun fetchZoneDetails(zoneId: Int): Observable<RateDetails>
 
-    fun fetchPermitTypes(id: String): b_2<List<PermitType>>
+    fun fetchPermitTypes(id: String): Observable<List<PermitType>>
 
-    fun fetchConfig(): b_2<AutoDepositCardResponse>
+    fun fetchConfig(): Observable<AutoDepositCardResponse>
 
     /**
      * The reply is a raw JSONObject, so callers must read the fields by name and handle any that
      * are missing.
      */
-    fun fetchPermitDetails(vin: String, state: String, permitType: String, plate: String): b_2<JSONObject>
+    fun fetchPermitDetails(vin: String, state: String, permitType: String, plate: String): Observable<JSONObject>
 
-    fun fetchUserInfo(latitude: String, longitude: String): b_2<UserInfo>
+    fun fetchUserInfo(latitude: String, longitude: String): Observable<UserInfo>
 
     /**
      * Declared to throw JSONException, so building the request body can fail before any request is
      * made and the caller must catch it.
      */
     @Throws(JSONException::class)
-    fun registerUser(emailAddress: String, phone: String, plate: String, province: String, accountId: String): b_2<JSONObject>
+    fun registerUser(emailAddress: String, phone: String, plate: String, province: String, accountId: String): Observable<JSONObject>
 
-    fun fetchNearbyDeals(lat: Double, long: Double, location: String): b_2<List<Business>>
+    fun fetchNearbyDeals(lat: Double, long: Double, location: String): Observable<List<Business>>
 
     /**
      * The reply type is a wildcard, so callers only learn whether the call succeeded and cannot
      * rely on a typed body.
      */
-    fun updateProfile(id: String, request: ProfileUpdateRequest): b_2<*>
+    fun updateProfile(id: String, request: Rate): Observable<*>
 
-    fun fetchAutoDepositInfo(): b_2<AutoDepositInfoResponse>
+    fun fetchAutoDepositInfo(): Observable<AutoDepositInfoResponse>
 
-    fun fetchCydeTec(categoryId: String, userId: String): b_2<List<Deal>>
+    fun fetchCydeTec(categoryId: String, userId: String): Observable<List<Deal>>
 
-    fun fetchProvinces(role: String): b_2<List<Province>>
+    fun fetchProvinces(role: String): Observable<List<Province>>
 
     /**
      * The amount is a Double while submitDeposit takes it as a String, so callers convert between
      * the two forms themselves.
      */
-    fun preloadCallelia(amount: Double, description: String): b_2<CalleliaPreloadResponse>
+    fun preloadCallelia(amount: Double, description: String): Observable<CalleliaPreloadResponse>
 
-    fun fetchNearbyZones(request: NearbyZonesRequest): b_2<List<NearbyZone>>
+    fun fetchNearbyZones(request: NearbyZonesRequest): Observable<List<Place2>>
 
-    fun updateSettings(accountId: String, oneTimeDeposit: String, autoReplenish: Boolean, locale: String): b_2<*>
+    fun updateSettings(accountId: String, oneTimeDeposit: String, autoReplenish: Boolean, locale: String): Observable<*>
 
-    fun submitDeposit(token: String, amount: String): b_2<CalleliaDepositResponse>
+    fun submitDeposit(token: String, amount: String): Observable<CalleliaDepositResponse>
 
-    fun fetchAddresses(code: String): b_2<List<Address>>
+    fun fetchAddresses(code: String): Observable<List<Address>>
 
-    fun resetPassword(email: String): b_2<PasswordResetResponse>
+    fun resetPassword(email: String): Observable<PasswordResetResponse>
 
-    fun fetchToken(id: String, plate: String): b_2<JSONObject>
+    fun fetchToken(id: String, plate: String): Observable<JSONObject>
 
-    fun checkCydaRex(request: CheckCydaRexRequest): b_2<CheckCydaRexResponse>
+    fun checkCydaRex(request: CheckCydaRexRequest): Observable<CheckCydaRexResponse>
 
-    fun createAccount(request: CreateAccountRequest): b_2<CreateAccountResponse>
+    fun createAccount(request: CreateAccountRequest): Observable<CreateAccountResponse>
 
-    fun fetchVehicles(): b_2<List<Vehicle>>
+    fun fetchVehicles(): Observable<List<Vehicle>>
 
-    fun fetchPermits(accountId: String, plate: String): b_2<List<Permit>>
+    fun fetchPermits(accountId: String, plate: String): Observable<List<Permit>>
 
-    fun fetchSettings(): b_2<AutoDepositResponse>
+    fun fetchSettings(): Observable<AutoDepositResponse>
 
     /**
      * This is the only member that returns a plain object instead of a deferred result.
      */
     fun getSessionService(): ApiHeader
 
-    fun saveAutoDeposit(request: AutoDepositRequest): b_2<AutoDepositResponse>
+    fun saveAutoDeposit(request: AutoDepositRequest): Observable<AutoDepositResponse>
 
-    fun fetchSession(location: String, duration: String): b_2<JSONObject>
+    fun fetchSession(location: String, duration: String): Observable<JSONObject>
 
-    fun fetchBalance(): b_2<BalanceResponse>
+    fun fetchBalance(): Observable<BalanceResponse>
 
-    fun fetchPermitCheckSessions(parkingZoneId: String, date: String): b_2<PermitCheckSessions>
+    fun fetchPermitCheckSessions(parkingZoneId: String, date: String): Observable<PermitCheckSessions>
 
-    fun deletePhone(request: DeletePhoneRequest): b_2<DeletePhoneResponse>
+    fun deletePhone(request: DeletePhoneRequest): Observable<DeletePhoneResponse>
 
-    fun updateAccount(id: String, request: AccountUpdateRequest): b_2<*>
+    fun updateAccount(id: String, request: RateRequest): Observable<*>
 
-    fun fetchVehicle(vehicleId: Int): b_2<VehicleResponse>
+    fun fetchVehicle(vehicleId: Int): Observable<VehicleResponse>
 
-    fun updateAccountInfo(request: CreateAccountRequest): b_2<CreateAccountResponse>
+    fun updateAccountInfo(request: CreateAccountRequest): Observable<CreateAccountResponse>
 
-    fun makePayment(amount: Double): b_2<PaymentResponse>
+    fun makePayment(amount: Double): Observable<PaymentResponse>
 
-    fun uploadImage(name: String, path: String, travelMode: TravelMode): b_2<JSONObject>
+    fun uploadImage(name: String, path: String, travelMode: TravelMode): Observable<JSONObject>
 
     /**
      * Messages and alerts both return Region lists, so callers tell the two apart by which method
      * they called, not by the item type.
      */
-    fun fetchMessages(): b_2<List<Region>>
+    fun fetchMessages(): Observable<List<Region>>
 
-    fun fetchAutoDeposit(): b_2<AutoDepositResponse>
+    fun fetchAutoDeposit(): Observable<AutoDepositResponse>
 
-    fun fetchAlerts(): b_2<List<Region>>
+    fun fetchAlerts(): Observable<List<Region>>
 
-    fun stopPbpSession(sessionId: Int): b_2<PbpStopResponse>
+    fun stopPbpSession(sessionId: Int): Observable<PbpStopResponse>
 
-    fun fetchPhones(): b_2<List<Phone>>
+    fun fetchPhones(): Observable<List<Phone>>
 
-    fun login(credentials: Credentials): b_2<LoginResponse>
+    fun login(credentials: Credentials): Observable<LoginResponse>
 
-    fun setAutoReplenish(enabled: Boolean): b_2<AutoDepositResponse>
+    fun setAutoReplenish(enabled: Boolean): Observable<AutoDepositResponse>
 
     /**
      * The type code is a bare Int; this interface does not limit its range.
      */
-    fun saveVehicle(vehicleId: Int, plate: String, province: String, type: Int): b_2<VehicleSaveResponse>
+    fun saveVehicle(vehicleId: Int, plate: String, province: String, type: Int): Observable<VehicleSaveResponse>
 
-    fun fetchStatus(sessionId: String): b_2<ParkingCostResponse>
+    fun fetchStatus(sessionId: String): Observable<ParkingCostResponse>
 
     /**
      * This uses the same response type as submitDeposit, so one result handler can serve both
      * deposit paths.
      */
-    fun payAutoDeposit(request: AutoDepositPaymentRequest): b_2<CalleliaDepositResponse>
+    fun payAutoDeposit(request: AutoDepositPaymentRequest): Observable<CalleliaDepositResponse>
+
+    fun getPaymentMethod(): Observable<UserInfoResponse>
+
+    fun updateUserInfo(request: SessionResult): Observable<UserInfoResponse>
+
+    fun createPayment(request: PasswordRequest): Observable<PasswordResponse>
+
+    fun getSessionDetails(code: String): Observable<SessionDetails>
+
+    fun getGaltaNix(sessionId: String): Observable<List<CydaRex>>
+
+    fun fetchVehicleInfo(licensePlate: String): Observable<VehicleInfo>
+
+    fun fetchZonesPolyline(radius: Double): Observable<ZonePolylineResponse>
+
+    fun fetchAccessStatus(): Observable<AccessStatusResponse>
 
 }

@@ -1,19 +1,19 @@
 package app.callelia;
 
-import json.ApiField;
-import json.ApiFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for a card operation on an auto-deposit profile. Only operationType has a getter, so
  * callers branch on that value. The other fields appear only in toString.
  */
 public class AutoDepositCardResponse {
-    @ApiField
-    @ApiFieldName(value = "customerCode")
+    @Expose
+    @SerializedName(value = "customerCode")
     private String customerCode;
 
-    @ApiField
-    @ApiFieldName(value = "operationType")
+    @Expose
+    @SerializedName(value = "operationType")
     private String operationType;
 
     /**
@@ -21,40 +21,40 @@ public class AutoDepositCardResponse {
      * AutoDepositInfoResponse. No number or boolean conversion of these keys happens in this
      * class.
      */
-    @ApiField
-    @ApiFieldName(value = "altpayUserId")
+    @Expose
+    @SerializedName(value = "altpayUserId")
     private String altpayUserId;
 
-    @ApiField
-    @ApiFieldName(value = "autoDeposit")
+    @Expose
+    @SerializedName(value = "autoDeposit")
     private String autoDeposit;
 
-    @ApiField
-    @ApiFieldName(value = "autoDepositAmount")
+    @Expose
+    @SerializedName(value = "autoDepositAmount")
     private String autoDepositAmount;
 
-    @ApiField
-    @ApiFieldName(value = "ticket")
+    @Expose
+    @SerializedName(value = "ticket")
     private String ticket;
 
-    @ApiField
-    @ApiFieldName(value = "checkoutUrl")
+    @Expose
+    @SerializedName(value = "checkoutUrl")
     private String checkoutUrl;
 
-    @ApiField
-    @ApiFieldName(value = "testMode")
+    @Expose
+    @SerializedName(value = "testMode")
     private String testMode;
 
-    @ApiField
-    @ApiFieldName(value = "creditCardNo")
+    @Expose
+    @SerializedName(value = "creditCardNo")
     private String creditCardNo;
 
-    @ApiField
-    @ApiFieldName(value = "creditCardType")
+    @Expose
+    @SerializedName(value = "creditCardType")
     private String creditCardType;
 
-    @ApiField
-    @ApiFieldName(value = "expiryDate")
+    @Expose
+    @SerializedName(value = "expiryDate")
     private String expiryDate;
 
 

@@ -1,102 +1,102 @@
 package app.callelia;
 
-import json.ApiField;
-import json.ApiFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AutoDepositInfoResponse {
-    @ApiField
-    @ApiFieldName(value = "checkoutUrl")
+    @Expose
+    @SerializedName(value = "checkoutUrl")
     private String checkoutUrl;
 
-    @ApiField
-    @ApiFieldName(value = "checkoutId")
+    @Expose
+    @SerializedName(value = "checkoutId")
     private String checkoutId;
 
-    @ApiField
-    @ApiFieldName(value = "processingCountry")
+    @Expose
+    @SerializedName(value = "processingCountry")
     private String processingCountry;
 
-    @ApiField
-    @ApiFieldName(value = "paymentProfileUrl")
+    @Expose
+    @SerializedName(value = "paymentProfileUrl")
     private String paymentProfileUrl;
 
-    @ApiField
-    @ApiFieldName(value = "environment")
+    @Expose
+    @SerializedName(value = "environment")
     private String environment;
 
-    @ApiField
-    @ApiFieldName(value = "customerCode")
+    @Expose
+    @SerializedName(value = "customerCode")
     private String customerCode;
 
-    @ApiField
-    @ApiFieldName(value = "operationType")
+    @Expose
+    @SerializedName(value = "operationType")
     private String operationType;
 
     /**
      * altpayUserId is an int here, but AutoDepositCardResponse maps the same key to a String. This
      * class therefore expects a numeric JSON value.
      */
-    @ApiField
-    @ApiFieldName(value = "altpayUserId")
+    @Expose
+    @SerializedName(value = "altpayUserId")
     private int altpayUserId;
 
     /**
      * autoDeposit is a boolean here but a String in AutoDepositCardResponse. The two types cannot
      * be swapped when mapping the same payload.
      */
-    @ApiField
-    @ApiFieldName(value = "autoDeposit")
+    @Expose
+    @SerializedName(value = "autoDeposit")
     private boolean autoDeposit;
 
     /**
      * autoDepositAmount stays a String, and this class does no numeric parsing of it.
      */
-    @ApiField
-    @ApiFieldName(value = "autoDepositAmount")
+    @Expose
+    @SerializedName(value = "autoDepositAmount")
     private String autoDepositAmount;
 
-    @ApiField
-    @ApiFieldName(value = "ticket")
+    @Expose
+    @SerializedName(value = "ticket")
     private String ticket;
 
-    @ApiField
-    @ApiFieldName(value = "storeId")
+    @Expose
+    @SerializedName(value = "storeId")
     private String storeId;
 
-    @ApiField
-    @ApiFieldName(value = "apiToken")
+    @Expose
+    @SerializedName(value = "apiToken")
     private String apiToken;
 
-    @ApiField
-    @ApiFieldName(value = "jsUrl")
+    @Expose
+    @SerializedName(value = "jsUrl")
     private String jsUrl;
 
-    @ApiField
-    @ApiFieldName(value = "cryptType")
+    @Expose
+    @SerializedName(value = "cryptType")
     private String cryptType;
 
-    @ApiField
-    @ApiFieldName(value = "resId")
+    @Expose
+    @SerializedName(value = "resId")
     private String resId;
 
-    @ApiField
-    @ApiFieldName(value = "resKey")
+    @Expose
+    @SerializedName(value = "resKey")
     private String resKey;
 
-    @ApiField
-    @ApiFieldName(value = "testMode")
+    @Expose
+    @SerializedName(value = "testMode")
     private String testMode;
 
-    @ApiField
-    @ApiFieldName(value = "creditCardNo")
+    @Expose
+    @SerializedName(value = "creditCardNo")
     private String creditCardNo;
 
-    @ApiField
-    @ApiFieldName(value = "creditCardType")
+    @Expose
+    @SerializedName(value = "creditCardType")
     private String creditCardType;
 
-    @ApiField
-    @ApiFieldName(value = "expiryDate")
+    @Expose
+    @SerializedName(value = "expiryDate")
     private String expiryDate;
 
     /**

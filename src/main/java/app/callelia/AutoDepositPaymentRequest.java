@@ -1,20 +1,20 @@
 package app.callelia;
 
-import json.ApiField;
-import json.ApiFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AutoDepositPaymentRequest {
-    @ApiField
-    @ApiFieldName(value = "amount")
+    @Expose
+    @SerializedName(value = "amount")
     private double amount;
-    @ApiField
-    @ApiFieldName(value = "customerCode")
+    @Expose
+    @SerializedName(value = "customerCode")
     private String customerCode;
-    @ApiField
-    @ApiFieldName(value = "deviceToken")
+    @Expose
+    @SerializedName(value = "deviceToken")
     private String deviceToken;
-    @ApiField
-    @ApiFieldName(value = "context")
+    @Expose
+    @SerializedName(value = "context")
     private String context;
 
     public AutoDepositPaymentRequest(double amount, String customerCode, String deviceToken, String context){

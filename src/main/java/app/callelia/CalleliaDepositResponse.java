@@ -1,19 +1,19 @@
 package app.callelia;
 
-import json.ApiField;
-import json.ApiFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outcome of a deposit call. Status and message are both raw Strings and are not parsed into codes
  * or flags here.
  */
 public class CalleliaDepositResponse {
-    @ApiField
-    @ApiFieldName ( value = "status")
+    @Expose
+    @SerializedName ( value = "status")
     private String status;
 
-    @ApiField
-    @ApiFieldName ( value = "message")
+    @Expose
+    @SerializedName ( value = "message")
     private String message;
 
     public String getMessage() {

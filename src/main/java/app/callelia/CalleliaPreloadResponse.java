@@ -1,19 +1,19 @@
 package app.callelia;
 
-import json.ApiField;
-import json.ApiFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of the preload step. success is a String, not a boolean, so callers compare its text.
  * ticket is returned alongside it.
  */
 public class CalleliaPreloadResponse {
-    @ApiField
-    @ApiFieldName(value = "success")
+    @Expose
+    @SerializedName(value = "success")
     private String success;
 
-    @ApiField
-    @ApiFieldName (value = "ticket")
+    @Expose
+    @SerializedName (value = "ticket")
     private String ticket;
 
     public String getSuccess() {

@@ -4,16 +4,16 @@ import app.api.AccountHeaderFactory;
 import app.api.ApiHeader;
 import app.api.ApiHeaderFactory;
 import app.api.ApiService;
-import app.api.ParkPlusApiService;
+import api.ApiServiceImpl;
 import app.api.ParkPlusApiServiceFactory;
 
-import a9.Checks;
-import a9.SingletonProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
 import com.torderel.accountManagement.MyParkingApp;
-import com.torderel.accountManagement.MyParkingApp_Fields;
+import com.torderel.accountManagement.MyParkingAppFields;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 
@@ -43,7 +43,7 @@ import app.di2.ModuleSharedStringFactory;
 import app.di2.ModuleStringFactory;
 import app.di2.ModuleStringFactory2;
 
-import x9.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider graph built once in the constructor; only providers wrapped in SingletonProvider share
@@ -78,7 +78,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ApiHeader> paymentHeaderProvider;
 
-  private Provider<ParkPlusApiService> parkPlusApiServiceProvider;
+  private Provider<ApiServiceImpl> parkPlusApiServiceProvider;
 
   private Provider<ApiService> apiServiceProvider;
 
@@ -100,23 +100,23 @@ public final class AppComponentImpl implements AppComponent {
     this.prefsStoreProvider = PrefsStoreFactory.create(contextProvider, aPPNAMEProvider);
     this.appConfigProvider = AppConfigFactory.create(prefsStoreProvider);
     // Preferences are scoped, so every consumer sees the same instance.
-    this.preferencesProvider = SingletonProvider.of(AnalyticsFactory.create(appModuleParam, appConfigProvider));
+    this.preferencesProvider = DoubleCheck.provider(AnalyticsFactory.create(appModuleParam, appConfigProvider));
     this.mODULESTRINGProvider = ModuleSharedStringFactory.create(appModuleParam);
     this.appPreferencesProvider = AppPreferencesFactory.create(contextProvider, mODULESTRINGProvider);
     // Session state is scoped; the auth header and map repository must read the same session.
-    this.appSessionProvider = SingletonProvider.of(ModuleSessionFactory.create(appModuleParam, appPreferencesProvider));
+    this.appSessionProvider = DoubleCheck.provider(ModuleSessionFactory.create(appModuleParam, appPreferencesProvider));
     this.headerKeyProvider = ModuleStringFactory.create(appModuleParam);
     this.accountHeaderProvider = AccountHeaderFactory.create(headerKeyProvider);
     // Auth header is scoped, while the account and combined headers are rebuilt on each get().
-    this.authHeaderProvider = SingletonProvider.of(CredentialsFactory.create(appModuleParam, headerKeyProvider, appSessionProvider));
+    this.authHeaderProvider = DoubleCheck.provider(CredentialsFactory.create(appModuleParam, headerKeyProvider, appSessionProvider));
     this.paymentHeaderProvider = ApiHeaderFactory.create(accountHeaderProvider, authHeaderProvider);
     this.parkPlusApiServiceProvider = ParkPlusApiServiceFactory.create(paymentHeaderProvider);
-    this.apiServiceProvider = SingletonProvider.of(AppModuleProviderFactory.create(appModuleParam, parkPlusApiServiceProvider));
+    this.apiServiceProvider = DoubleCheck.provider(AppModuleProviderFactory.create(appModuleParam, parkPlusApiServiceProvider));
     // Unscoped here; the ParkingService provider below wraps it, so only one repository is built
     // through that path.
     this.parkingManagerProvider = ParkingManagerFactory.create(contextProvider, preferencesProvider, appSessionProvider, apiServiceProvider);
-    this.provideApiProvider = SingletonProvider.of(ModuleConfigFactory.create(appModuleParam, parkingManagerProvider));
-    this.provideConfigProvider = SingletonProvider.of(CalligraphyConfigFactory.create(appModuleParam));
+    this.provideApiProvider = DoubleCheck.provider(ModuleConfigFactory.create(appModuleParam, parkingManagerProvider));
+    this.provideConfigProvider = DoubleCheck.provider(CalligraphyConfigFactory.create(appModuleParam));
   }
 
   @Override
@@ -132,8 +132,8 @@ public final class AppComponentImpl implements AppComponent {
   private MyParkingApp injectMyParkingApp(MyParkingApp instance) {
     // Both fields come from scoped providers, so the app holds the same instances handed to
     // subcomponents.
-    MyParkingApp_Fields.setAppDependencies(instance, provideApiProvider.get());
-    MyParkingApp_Fields.setCalligraphyConfig(instance, provideConfigProvider.get());
+    MyParkingAppFields.setAppDependencies(instance, provideApiProvider.get());
+    MyParkingAppFields.setCalligraphyConfig(instance, provideConfigProvider.get());
     return instance;
   }
 
@@ -149,12 +149,12 @@ public final class AppComponentImpl implements AppComponent {
 
     public AppComponentBuilder setModule(AppModule module) {
       // Rejects null immediately; build() then rejects a missing module.
-      this.appModule = Checks.checkNotNull(module);
+      this.appModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     public AppComponent build() {
-      Checks.checkBuilderSet(appModule, AppModule.class);
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
       return new AppComponentImpl(appModule);
     }
   }

@@ -1,25 +1,25 @@
 package app.di2;
 
-import app.settings.Preferences;
-import app.settings.PreferencesConfig;
+import x2.AppConfig;
+import x2.Preferences;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for Preferences, built by the app module from a PreferencesConfig supplied by another
+ * Provider for Preferences, built by the app module from a AppConfig supplied by another
  * provider.
  */
 public final class AnalyticsFactory implements Provider<Preferences> {
   private final AppModule module;
 
-  private final Provider<PreferencesConfig> provider;
+  private final Provider<AppConfig> provider;
 
-  public AnalyticsFactory(AppModule module, Provider<PreferencesConfig> provider) {
+  public AnalyticsFactory(AppModule module, Provider<AppConfig> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static AnalyticsFactory create(AppModule module, Provider<PreferencesConfig> provider) {
+  public static AnalyticsFactory create(AppModule module, Provider<AppConfig> provider) {
     return new AnalyticsFactory(module, provider);
   }
 
@@ -27,7 +27,7 @@ public final class AnalyticsFactory implements Provider<Preferences> {
    * Returns the module's providePreferences result for the given config; a null result throws
    * NullPointerException.
    */
-  public static Preferences provideAnalytics(AppModule instance, PreferencesConfig param1) {
+  public static Preferences provideAnalytics(AppModule instance, AppConfig param1) {
     return Preconditions.checkNotNull(instance.providePreferences(param1), "Cannot return null from a non-@Nullable @Provides method");
   }
 

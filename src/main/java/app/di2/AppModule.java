@@ -5,12 +5,12 @@ import android.content.Context;
 
 import com.torderel.EPark.R;
 
-import api.ApiHeaders.ProtectedApiHeader;
+import app.api.ApiHeader.ProtectedApiHeader;
 import app.api.ApiService;
 import api.ApiServiceImpl;
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
-import preferences.Preferences;
-import preferences.PreferencesImpl;
+import x2.AppConfig;
+import x2.Preferences;
 import app.map.MapRepositoryImpl;
 import app.map.ParkingService;
 import app.prefs.AppPreferences;
@@ -43,7 +43,7 @@ public class AppModule {
         return "test";
     }
 
-    Preferences providePreferences(PreferencesImpl preferences) {
+    Preferences providePreferences(AppConfig preferences) {
         return preferences;
     }
 

@@ -29,12 +29,12 @@ public final class CredentialsFactory implements Provider<ApiHeader.ProtectedApi
   }
 
   /**
-   * Both arguments go to provideNamedInfo; a null header from the module throws
+   * Both arguments go to provideProtectedApiHeader; a null header from the module throws
    * NullPointerException.
    */
   public static ApiHeader.ProtectedApiHeader provideCredentials(AppModule instance, String param1,
       UserPreferences param2) {
-    return Preconditions.checkNotNull(instance.provideNamedInfo(param1, param2), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideProtectedApiHeader(param1, param2), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

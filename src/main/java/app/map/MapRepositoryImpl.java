@@ -1,59 +1,64 @@
 package app.map;
 
-import app.account.AccountDetails;
+import app.account.PasswordResetResponse;
 import app.account.CreateAccountResponse;
 import app.api.ApiService;
-import app.autodeposit.AutoDepositInfo;
-import app.autodeposit.AutoDepositPaymentRequest;
+import app.callelia.AutoDepositInfoResponse;
+import app.callelia.AutoDepositPaymentRequest;
 import payment.dto.AutoDepositResponse;
-import app.autodeposit.Balance;
-import app.autodeposit.PermitDetails;
-import app.crypto.PasswordEncryptor;
+import app.callelia.AutoDepositCardResponse;
+import app.callelia.CalleliaPreloadResponse;
+import security.PasswordEncryptor;
 import deals.Deal;
-import app.deals.NearbySpot;
+import deals.Business;
 import app.login.Credentials;
 import app.login.LoginResponse;
 import app.meter.Meter;
 import app.meter.Phone;
-import app.meter.Vehicle;
-import app.payment.NewPaymentRequest;
+import app.meter.DeletePhoneResponse;
+import app.payment.ParkingSessionRequest;
 import app.payment.PaymentDetails;
-import app.payment.PaymentRequest;
+import app.phone.DeletePhoneRequest;
 import payment.dto.AutoDepositRequest;
 import app.payment.CheckSessionRequest;
-import app.payment.dto.CheckSessionResponse;
+import app.account.PasswordResponse;
 import payment.dto.PaymentResponse;
-import app.polyline.ZonePolylineResponse;
-import app.prefs.Preferences;
-import app.rate.FeedbackRequest;
-import app.rate.RateItem;
+import app.pbp.PbpStopResponse;
+import x2.Preferences;
+import app.account.PasswordRequest;
+import app.account.UserInfoResponse;
 import app.rate.RateRequest;
-import app.rates.RateSummary;
+import balance.BalanceResponse;
 import app.region.Region;
-import app.report.ReportItem;
+import model.ReportItem;
 import app.report.ReportRequest;
 import app.report.ReportSubmitResponse;
-import app.reservation.ParkingHistory;
-import app.reservation.PlateInfo;
-import app.reservation.Reservation;
-import app.session.Session;
-import app.session.UserCredentials;
-import app.settings.DistanceRate;
-import app.settings.Settings;
-import app.settings.SettingsRequest;
+import vehicles.VehicleResponse;
+import model.Vehicle;
+import vehicles.VehicleSaveResponse;
+import model.Session;
+import model.UserCredentials;
+import cydarex.CydaRexRequest;
+import cydarex.CydaRexResponse;
+import app.callelia.CalleliaDepositResponse;
 import app.signup.CreateAccountRequest;
 import app.prefs.UserPreferences;
-import app.tariff.Payment;
+import cydarex.CheckCydaRexResponse;
 import app.rate.Rate;
 import app.rate.RateChoice;
 import app.travel.TravelMode;
-import app.util.AppUtilsKt;
+import app.util.AppUtils;
 import app.util.RppDates;
 import app.zone.CydaRex;
 import app.zone.NearbyZonesRequest;
-import app.zone.ParkingCostResponse;
+import parking.ParkingCostResponse;
 import app.zone.Place2;
 import app.zone.SessionDetails;
+import app.zone.ZonePolylineResponse;
+import app.zone.PolylineHtmlResponse;
+import app.account.SessionResult;
+import d3.AccessStatusResponse;
+import s3.VehicleInfo;
 
 import com.torderel.accountManagement.data.network.model.rpp.Address;
 import com.torderel.accountManagement.data.network.model.rpp.Permit;
@@ -85,6 +90,11 @@ import java.util.concurrent.locks.ReentrantLock;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.ReplaySubject;
+
 public class MapRepositoryImpl implements ParkingService {
     private final ApiService api;
     private final UserPreferences settings;
@@ -93,7 +103,7 @@ public class MapRepositoryImpl implements ParkingService {
     private Lock fileLock;
     private Lock subjectLock;
     private Date lastRefresh;
-    private w9.a_2<List<Place2>> placesSubject;
+    private ReplaySubject<List<Place2>> placesSubject;
 
     MapRepositoryImpl(Context context, Preferences preferences, UserPreferences settings, ApiService api) {
         this.context = context;
@@ -151,7 +161,7 @@ public class MapRepositoryImpl implements ParkingService {
      * example, 6 days 23 hours counts as 6, so the file is returned with no background refresh.
      * From 11 days on, the file is ignored and the zones are fetched again.
      */
-    private d9.c_2<List<Place2>> loadPlacesCache() throws ClassNotFoundException {
+    private ObservableSource<List<Place2>> loadPlacesCache() throws ClassNotFoundException {
         final File mapFile = this.getMapFile();
         List<Place2> list2;
         if (mapFile.exists()) {
@@ -177,7 +187,7 @@ public class MapRepositoryImpl implements ParkingService {
                     this.fileLock.unlock();
                 }
                 if (convert > 6L) {
-                    this.api.getNearbyZones(new NearbyZonesRequest(new Double("53.544389"), new Double("-113.490927"), 1000000, "epark", 1000000.0f)).R(v9.a_2.b()).N(this::saveMapPlaces, (e) -> {});
+                    this.api.fetchNearbyZones(new NearbyZonesRequest(new Double("53.544389"), new Double("-113.490927"), 1000000, "epark", 1000000.0f)).subscribeOn(Schedulers.io()).subscribe(this::saveMapPlaces, (e) -> {});
                 }
                 // A failed read leaves list null. The caller then gets an empty list rather than
                 // null.
@@ -187,18 +197,18 @@ public class MapRepositoryImpl implements ParkingService {
                 else {
                     list2 = list;
                 }
-                return d9.b_2.C(list2);
+                return Observable.just(list2);
             }
             // Reached when the cache is 11 days or older. The fetched list is returned as soon as
             // it arrives, and the file is rewritten separately.
-            return this.api.getNearbyZones(new NearbyZonesRequest(new Double("53.544389"), new Double("-113.490927"), 1000000, "epark", 1000000.0f)).D(this::cachePlacesAsync);
+            return this.api.fetchNearbyZones(new NearbyZonesRequest(new Double("53.544389"), new Double("-113.490927"), 1000000, "epark", 1000000.0f)).map(this::cachePlacesAsync);
         }
         // Reached when no cache file exists yet.
-        return this.api.getNearbyZones(new NearbyZonesRequest(new Double("53.544389"), new Double("-113.490927"), 1000000, "epark", 1000000.0f)).D(this::cachePlacesAsyncRetry);
+        return this.api.fetchNearbyZones(new NearbyZonesRequest(new Double("53.544389"), new Double("-113.490927"), 1000000, "epark", 1000000.0f)).map(this::cachePlacesAsyncRetry);
     }
 
     private void publishPlaces(final List<Place2> list) {
-        this.placesSubject.i(list);
+        this.placesSubject.onNext(list);
     }
 
     /**
@@ -207,7 +217,7 @@ public class MapRepositoryImpl implements ParkingService {
      */
     private void onPlacesError(final Throwable ex) {
         this.subjectLock.lock();
-        this.placesSubject.d(ex);
+        this.placesSubject.onError(ex);
         this.placesSubject = null;
         this.lastRefresh = null;
         this.subjectLock.unlock();
@@ -218,7 +228,7 @@ public class MapRepositoryImpl implements ParkingService {
      */
     private void onPlacesComplete() {
         this.subjectLock.lock();
-        this.placesSubject.e();
+        this.placesSubject.onComplete();
         this.lastRefresh = new Date();
         this.subjectLock.unlock();
     }
@@ -229,10 +239,10 @@ public class MapRepositoryImpl implements ParkingService {
      * that delete is ignored.
      */
     private List<Place2> cachePlacesAsync(final List<Place2> list) {
-        d9.b_2.z(() -> {
+        Observable.fromCallable(() -> {
             this.writeMapFile(list);
             return true;
-        }).R(v9.a_2.b()).N((result) -> {}, (e) -> {
+        }).subscribeOn(Schedulers.io()).subscribe((result) -> {}, (e) -> {
             final File file = new File(this.context.getFilesDir() + "/map/download.dat");
             try {
                 if (file.exists()) {
@@ -245,10 +255,10 @@ public class MapRepositoryImpl implements ParkingService {
     }
 
     private List<Place2> cachePlacesAsyncRetry(final List<Place2> list) {
-        d9.b_2.z(() -> {
+        Observable.fromCallable(() -> {
             this.writeMapFile(list);
             return true;
-        }).R(v9.a_2.b()).N((result) -> {}, (e) -> {
+        }).subscribeOn(Schedulers.io()).subscribe((result) -> {}, (e) -> {
             final File file = new File(this.context.getFilesDir() + "/map/download.dat");
             try {
                 if (file.exists()) {
@@ -296,7 +306,7 @@ public class MapRepositoryImpl implements ParkingService {
      * The stored password is encrypted with the stored key and IV before it is sent. After a
      * successful login, the response fields overwrite the saved session.
      */
-    private d9.c_2<Boolean> loginAndApply() {
+    private ObservableSource<Boolean> loginAndApply() {
         final UserCredentials userCredentials = this.getCredentials();
         final String username = userCredentials.getUsername();
         final PasswordEncryptor encryptor = new PasswordEncryptor();
@@ -304,11 +314,11 @@ public class MapRepositoryImpl implements ParkingService {
         encryptor.setIv(userCredentials.getIv());
 
         final String password = encryptor.encrypt(userCredentials.getPassword());
-        final d9.b_2<LoginResponse> login = universalLogin(new Credentials(username, password));
+        final Observable<LoginResponse> login = universalLogin(new Credentials(username, password));
 
-        return login.u((loginResponse) -> {
-            this.saveSession(userCredentials, loginResponse.getUserId(), ParkingService.LoggedInMode.LOGGED_IN_MODE_SERVER, loginResponse.getSyncTime(), loginResponse.getRetryCount(), loginResponse.getLastVersion(), loginResponse.getEmail(), loginResponse.getCityName(), loginResponse.isTermsAccepted(), loginResponse.isTracking());
-            return d9.b_2.C(Boolean.TRUE);
+        return login.flatMap((loginResponse) -> {
+            this.saveSession(userCredentials, loginResponse.getAuthToken(), ParkingService.LoggedInMode.LOGGED_IN_MODE_SERVER, loginResponse.getExpires(), loginResponse.getCompanyId(), loginResponse.getUserName(), loginResponse.getRppToken(), loginResponse.getToken(), loginResponse.hasParkPlus(), loginResponse.hasValidPassword());
+            return Observable.just(Boolean.TRUE);
         });
     }
 
@@ -317,17 +327,17 @@ public class MapRepositoryImpl implements ParkingService {
      * the encrypted stored password, and emits the "rtoken" field of the reply. A reply without
      * that field fails with a JSONException.
      */
-    public d9.b_2<String> loadAccountId() {
+    public Observable<String> loadAccountId() {
 
         if (isOfflineMode()) {
-            return d9.b_2.C(settings.getAccountId());
+            return Observable.just(settings.getRppToken());
         }
         else {
             final PasswordEncryptor encryptor = new PasswordEncryptor();
             encryptor.setIv(this.getCredentials().getIv());
             encryptor.setKey(this.getCredentials().getKey());
             final String password = encryptor.encrypt(this.getCredentials().getPassword());
-            return this.api.requestToken(this.getCredentials().getUsername(), password).D(MapRepositoryImpl::extractRtoken);
+            return this.api.fetchToken(this.getCredentials().getUsername(), password).map(MapRepositoryImpl::extractRtoken);
         }
     }
 
@@ -335,20 +345,20 @@ public class MapRepositoryImpl implements ParkingService {
         return jsonObject.getString("rtoken");
     }
 
-    private d9.c_2<List<Province>> fetchProvinces(final String sessionKey) {
-        return this.api.getProvinces(sessionKey);
+    private ObservableSource<List<Province>> fetchProvinces(final String sessionKey) {
+        return this.api.fetchProvinces(sessionKey);
     }
 
-    private d9.c_2<UserInfo> loadUserInfo(final String sessionKey) {
-        return this.api.getUserInfo(sessionKey, this.getCredentials().getUsername());
+    private ObservableSource<UserInfo> loadUserInfo(final String sessionKey) {
+        return this.api.fetchUserInfo(sessionKey, this.getCredentials().getUsername());
     }
 
-    private static d9.c_2<String> toUserObservable(final UserInfo userInfo) {
-        return d9.b_2.C(userInfo.getDisplayName());
+    private static ObservableSource<String> toUserObservable(final UserInfo userInfo) {
+        return Observable.just(userInfo.getUsername());
     }
 
-    private d9.c_2<JSONObject> fetchRegistration(String s, String s1, String s2, String s3) {
-        return this.api.postFeedback(s3, s, s1, s2);
+    private ObservableSource<JSONObject> fetchRegistration(String s, String s1, String s2, String s3) {
+        return this.api.fetchPermitDetails(s3, s, s1, s2);
     }
 
     private void saveMapPlaces(final List<Place2> list) throws IOException {
@@ -362,18 +372,18 @@ public class MapRepositoryImpl implements ParkingService {
     private static String findVpPermitName(final List<PermitType> list) {
         for (final PermitType permitType : list) {
             if (permitType.getCode().equalsIgnoreCase("vp")) {
-                return permitType.getName();
+                return permitType.getId();
             }
         }
         return "";
     }
 
-    private d9.c_2<JSONObject> fetchPermitStatus(String s, String s1) {
-        return this.api.getPermitStatus(s1, s);
+    private ObservableSource<JSONObject> fetchPermitStatus(String s, String s1) {
+        return this.api.fetchSession(s1, s);
     }
 
-    private d9.c_2<Address> loadPermits(final String s, Address address) {
-        return this.api.fetchPermits(s, address.getAddressId()).R(v9.a_2.b()).D((permits) -> attachPermits(address, permits));
+    private ObservableSource<Address> loadPermits(final String s, Address address) {
+        return this.api.fetchPermits(s, address.getId()).subscribeOn(Schedulers.io()).map((permits) -> attachPermits(address, permits));
     }
 
     private static Address attachPermits(Address address, List<Permit> permits) {
@@ -381,8 +391,8 @@ public class MapRepositoryImpl implements ParkingService {
         return address;
     }
 
-    private d9.c_2<Permit> loadSessions(final String s, Permit permit) {
-        return this.api.getPermitSessions(s, permit.getPermitId()).R(v9.a_2.b()).D((sessions) -> attachSessions(permit, sessions));
+    private ObservableSource<Permit> loadSessions(final String s, Permit permit) {
+        return this.api.fetchPermitCheckSessions(s, permit.getPermitId()).subscribeOn(Schedulers.io()).map((sessions) -> attachSessions(permit, sessions));
     }
 
     private static Permit attachSessions(Permit permit, PermitCheckSessions parkingSessions) {
@@ -395,16 +405,16 @@ public class MapRepositoryImpl implements ParkingService {
      * whose end date is already past. A permit whose end date cannot be parsed is kept. Sessions
      * are then loaded for each kept permit, and the address itself is emitted.
      */
-    private d9.c_2<Address> buildPermitList(final String s, final Pair<String, Address> pair) {
+    private ObservableSource<Address> buildPermitList(final String s, final Pair<String, Address> pair) {
         final String first = (String)pair.first;
         final Address address = pair.second;
         address.getPermits();
         final List<Permit> list = new ArrayList<>();
         for (final Permit permit : address.getPermits()) {
-            if (permit.getPermitType().equals(first)) {
+            if (permit.getPermitTypeId().equals(first)) {
 
                 // Expired permits are skipped
-                Date date = RppDates.RppDateParser.parseDate(permit.getEndDate());
+                Date date = RppDates.Companion.parse(permit.getExpiryDate());
                 if (date != null && date.before(new Date())) {
                     continue;
                 }
@@ -414,21 +424,21 @@ public class MapRepositoryImpl implements ParkingService {
         }
 
         address.setPermits(list);
-        return d9.b_2.C(address.getPermits()).y(permits -> permits).u(permit -> this.loadSessions(s, permit)).a0().d().D(sessions -> keepAddress(address, sessions));
+        return Observable.just(address.getPermits()).flatMapIterable(permits -> permits).flatMap(permit -> this.loadSessions(s, permit)).toList().toObservable().map(sessions -> keepAddress(address, sessions));
     }
 
     /**
      * Pairs the "vp" permit name with each address after its permits are loaded. Each pair is then
      * filtered and enriched by buildPermitList.
      */
-    private d9.c_2<List<Address>> loadAddresses(final String s) {
+    private ObservableSource<List<Address>> loadAddresses(final String s) {
 
-        return d9.b_2.g(api.getPermitTypes(s).R(v9.a_2.b()).D(MapRepositoryImpl::findVpPermitName), api.getAddresses(s).R(v9.a_2.b()).y(addresses -> addresses).n(MapRepositoryImpl::getAddressKey).u((address) -> loadPermits(s, address)), (Pair::new)).u((stringListPair) -> buildPermitList(s, stringListPair)).a0().d();
+        return Observable.combineLatest(api.fetchPermitTypes(s).subscribeOn(Schedulers.io()).map(MapRepositoryImpl::findVpPermitName), api.fetchAddresses(s).subscribeOn(Schedulers.io()).flatMapIterable(addresses -> addresses).distinct(MapRepositoryImpl::getAddressKey).flatMap((address) -> loadPermits(s, address)), (Pair::new)).flatMap((stringListPair) -> buildPermitList(s, stringListPair)).toList().toObservable();
 
     }
 
     private static String getAddressKey(Address address) {
-        return address.getAddressId();
+        return address.getId();
     }
 
     private static Address keepAddress(Address address, List list) {
@@ -447,205 +457,205 @@ public class MapRepositoryImpl implements ParkingService {
     @Override
     public void setUserId(String value) {
         settings.setOauthToken(value);
-        api.getTargeting().getProfile().setUserId(value);
+        api.getSessionService().getProfile().setUserId(value);
     }
 
     public void updatePushToken(String deviceId) {
-        api.getTargeting().getProfile().setUserId(deviceId);
+        api.getSessionService().getProfile().setUserId(deviceId);
     }
 
     @Override
-    public d9.b_2<List<ReportItem>> getParkingSessions(ReportRequest request) {
-        return api.getParkingSessions(request);
+    public Observable<List<ReportItem>> getParkingSessions(ReportRequest request) {
+        return api.fetchOrders(request);
     }
 
     @Override
-    public d9.b_2<List<Vehicle>> getVehicles() {
-        return api.getVehicles();
+    public Observable<List<Phone>> getVehicles() {
+        return api.fetchPhones();
     }
 
     @Override
-    public d9.b_2<PaymentDetails> addVehicle(NewPaymentRequest request) {
-        return api.addVehicle(request);
+    public Observable<PaymentDetails> addVehicle(ParkingSessionRequest request) {
+        return api.startParkingSession(request);
     }
 
     @Override
-    public d9.b_2<List<Address>> getAddresses() {
-        return this.loadAccountId().u(this::loadAddresses);
+    public Observable<List<Address>> getAddresses() {
+        return this.loadAccountId().flatMap(this::loadAddresses);
     }
 
     @Override
-    public d9.b_2<PaymentDetails> updateVehicle(PaymentRequest address) {
-        return api.updateVehicle(address);
+    public Observable<PaymentDetails> updateVehicle(CheckSessionRequest address) {
+        return api.checkSession(address);
     }
 
     @Override
-    public d9.b_2<CheckSessionResponse> createPayment(CheckSessionRequest sessionRequest) {
+    public Observable<PasswordResponse> createPayment(PasswordRequest sessionRequest) {
         return api.createPayment(sessionRequest);
     }
 
 
     @Override
-    public d9.b_2<PaymentResponse> getPaymentMethod() {
+    public Observable<UserInfoResponse> getPaymentMethod() {
         return api.getPaymentMethod();
     }
 
     @Override
-    public d9.b_2<ParkingCostResponse> getCardDetails(String paymentMethod) {
+    public Observable<ParkingCostResponse> getCardDetails(String paymentMethod) {
 
-        return api.getCardDetails(paymentMethod);
+        return api.fetchStatus(paymentMethod);
     }
 
     @Override
-    public d9.b_2<Settings> setRememberMe(boolean paymentMethod) {
-        return api.setRememberMe(paymentMethod);
+    public Observable<AutoDepositResponse> setRememberMe(boolean paymentMethod) {
+        return api.setAutoReplenish(paymentMethod);
     }
 
     @Override
-    public d9.b_2<Reservation> getReservation(int permits, String rules, String date, int rate) {
+    public Observable<VehicleSaveResponse> getReservation(int permits, String rules, String date, int rate) {
 
-        return api.getReservation(permits, rules, date, rate);
+        return api.saveVehicle(permits, rules, date, rate);
     }
 
     @Override
-    public d9.b_2<List<Region>> getFavouriteZones() {
+    public Observable<List<Region>> getFavouriteZones() {
 
-        return api.getFavouriteZones();
+        return api.fetchMessages();
     }
 
     @Override
-    public d9.b_2<ZonePolylineResponse> getZone(int version) {
+    public Observable<PbpStopResponse> getZone(int version) {
 
-        return api.getZone(version);
+        return api.stopPbpSession(version);
     }
 
     @Override
-    public d9.b_2<LoginResponse> universalLogin(Credentials credentials) {
+    public Observable<LoginResponse> universalLogin(Credentials credentials) {
 
-        return api.universalLogin(credentials);
+        return api.login(credentials);
     }
 
     @Override
-    public d9.b_2<JSONObject> loginWithCredentials(String username, String password, TravelMode mode) {
-        return api.loginWithCredentials(username, password, mode);
+    public Observable<JSONObject> loginWithCredentials(String username, String password, TravelMode mode) {
+        return api.uploadImage(username, password, mode);
     }
 
     @Override
-    public d9.b_2<List<Payment>> getPaymentHistory() {
-        return api.getPaymentHistory();
+    public Observable<List<CheckCydaRexResponse>> getPaymentHistory() {
+        return api.fetchCydaRex();
     }
 
     @Override
-    public d9.b_2<List<NearbySpot>> getNearbyParking(Double latitue, Double longitude, String mode) {
+    public Observable<List<Business>> getNearbyParking(Double latitue, Double longitude, String mode) {
 
-        return api.getNearbyParking(latitue, longitude, mode);
+        return api.fetchNearbyDeals(latitue, longitude, mode);
     }
 
     @Override
-    public d9.b_2<SessionDetails> getSessionDetails(String code) {
+    public Observable<SessionDetails> getSessionDetails(String code) {
         return api.getSessionDetails(code);
     }
 
     @Override
-    public d9.b_2<List<PlateInfo>> getPlates() {
+    public Observable<List<Vehicle>> getPlates() {
 
-        return api.getPlates();
+        return api.fetchVehicles();
     }
 
     @Override
-    public d9.b_2<Settings> getSettings() {
+    public Observable<AutoDepositResponse> getSettings() {
 
-        return api.getSettings();
+        return api.fetchSettings();
     }
 
     @Override
-    public d9.b_2<Settings> getDefaultSettings() {
+    public Observable<AutoDepositResponse> getDefaultSettings() {
 
-        return api.getDefaultSettings();
+        return api.fetchAutoDeposit();
     }
 
     @Override
-    public d9.b_2<Settings> updateSettings(SettingsRequest settings) {
+    public Observable<AutoDepositResponse> updateSettings(AutoDepositRequest settings) {
 
-        return api.updateSettings(settings);
+        return api.saveAutoDeposit(settings);
     }
 
     @Override
-    public d9.b_2<RateSummary> getRates() {
+    public Observable<BalanceResponse> getRates() {
 
-        return api.getRates();
+        return api.fetchBalance();
     }
 
     @Override
-    public d9.b_2<Rate> saveRate(RateChoice rateChoice) {
-        return api.saveRate(rateChoice);
+    public Observable<CydaRexResponse> saveRate(CydaRexRequest rateChoice) {
+        return api.startCydaRex(rateChoice);
     }
 
     @Override
-    public d9.b_2<ParkingHistory> getParkingHistory(int status) {
-        return api.getParkingHistory(status);
+    public Observable<VehicleResponse> getParkingHistory(int status) {
+        return api.fetchVehicle(status);
     }
 
     @Override
-    public d9.b_2<Balance> getBalance() {
-        return api.getBalance();
+    public Observable<AutoDepositCardResponse> getBalance() {
+        return api.fetchConfig();
     }
 
     @Override
-    public d9.b_2<AutoDepositInfo> getAutoDepositInfo() {
-        return api.getAutoDepositInfo();
+    public Observable<AutoDepositInfoResponse> getAddressList() {
+        return api.fetchAutoDepositInfo();
     }
 
     @Override
-    public d9.b_2<DistanceRate> getDistanceRate(double distance) {
-        return api.getDistanceRate(distance);
+    public Observable<PaymentResponse> getDistanceRate(double distance) {
+        return api.makePayment(distance);
     }
 
     @Override
-    public d9.b_2<PermitDetails> getZoneInfo(double distance, String option) {
-        return api.getZoneInfo(distance, option);
+    public Observable<CalleliaPreloadResponse> getZoneInfo(double distance, String option) {
+        return api.preloadCallelia(distance, option);
     }
 
     @Override
-    public d9.b_2<PaymentResponse> updatePayment(AutoDepositRequest autoDepositRequest) {
-        return api.updatePayment(autoDepositRequest);
+    public Observable<AutoDepositResponse> updateAutoDeposit(AutoDepositRequest autoDepositRequest) {
+        return api.saveAutoDeposit(autoDepositRequest);
     }
 
     @Override
-    public d9.b_2<AutoDepositResponse> createBooking(AutoDepositPaymentRequest request) {
-        return api.createBooking(request);
+    public Observable<CalleliaDepositResponse> createBooking(AutoDepositPaymentRequest request) {
+        return api.payAutoDeposit(request);
     }
 
     @Override
-    public d9.b_2<AutoDepositResponse> requestAutoDeposit(String s, String s1) {
-        return api.requestAutoDeposit(s, s1);
+    public Observable<CalleliaDepositResponse> getLotStatus(String s, String s1) {
+        return api.submitDeposit(s, s1);
     }
 
     /**
      * A true flag calls createAccount; false calls registerAccount.
      */
     @Override
-    public d9.b_2<CreateAccountResponse> submitFeedback(CreateAccountRequest request, Boolean offlineMode) {
+    public Observable<CreateAccountResponse> submitFeedback(CreateAccountRequest request, Boolean offlineMode) {
         if(offlineMode){
             return api.createAccount(request);
         }else {
-            return api.registerAccount(request);
+            return api.updateAccountInfo(request);
         }
     }
 
     @Override
-    public d9.b_2<ReportSubmitResponse> getPaymentOptions(ReportRequest transactionRequest) {
-        return api.getPaymentOptions(transactionRequest);
+    public Observable<ReportSubmitResponse> getPaymentOptions(ReportRequest transactionRequest) {
+        return api.submitReport(transactionRequest);
     }
 
     @Override
-    public d9.b_2<Phone> getParkingRate(int version) {
-        return api.getParkingRate(version);
+    public Observable<DeletePhoneResponse> getParkingRate(int version) {
+        return api.deletePhone(new DeletePhoneRequest(version));
     }
 
     @Override
-    public d9.b_2<Meter> fetchSessionStatus(int sessionId, String metersSession, String timestamp) {
-        return api.fetchSessionStatus(sessionId, metersSession, timestamp);
+    public Observable<Meter> fetchSessionStatus(int sessionId, String metersSession, String timestamp) {
+        return api.fetchRateQuote(sessionId, metersSession, timestamp);
     }
 
     /**
@@ -653,29 +663,29 @@ public class MapRepositoryImpl implements ParkingService {
      * email, password and token.
      */
     @Override
-    public d9.b_2<JSONObject> fetchAccountJson(String email, String password, String oauthToken) throws JSONException {
+    public Observable<JSONObject> fetchAccountJson(String email, String password, String oauthToken) throws JSONException {
         String rToken = getCredentials().getPassword();
         PasswordEncryptor encryptor = new PasswordEncryptor();
         encryptor.setIv(this.getCredentials().getIv());
         encryptor.setKey(this.getCredentials().getKey());
         String secretKey = encryptor.encrypt(rToken);
 
-        return api.fetchAccountJson(getCredentials().getUsername(), secretKey, email, password, oauthToken);
+        return api.registerUser(getCredentials().getUsername(), secretKey, email, password, oauthToken);
     }
 
     /**
      * With no user id, this emits FALSE and makes no request.
      */
     @Override
-    public d9.b_2<?> sendReceipt(RateItem item) {
+    public Observable<?> sendReceipt(RateChoice item) {
         if (getUserId() == null) {
-            return d9.b_2.C(Boolean.FALSE);
+            return Observable.just(Boolean.FALSE);
         }
-        return api.sendReceipt(getUserId(), new RateRequest(getCredentials().getUsername(), item.toString(), settings.getDeviceType()));
+        return api.updateProfile(getUserId(), new Rate(getCredentials().getUsername(), item.toString(), settings.getRatingFeatureName()));
     }
 
     @Override
-    public d9.b_2<List<CydaRex>> getGaltaNix(String sessionId) {
+    public Observable<List<CydaRex>> getGaltaNix(String sessionId) {
         return api.getGaltaNix(sessionId);
     }
 
@@ -684,14 +694,14 @@ public class MapRepositoryImpl implements ParkingService {
      * request.
      */
     @Override
-    public d9.b_2<?> deleteFriend(String reservationRequest) {
+    public Observable<?> deleteFriend(String reservationRequest) {
         if(reservationRequest != null && !reservationRequest.isEmpty()){
             if (getUserId() == null) {
-                return d9.b_2.C(Boolean.FALSE);
+                return Observable.just(Boolean.FALSE);
             }
-            return api.sendFeedback(getUserId(), new FeedbackRequest(reservationRequest, settings.getDeviceType(), getCredentials().getUsername(), false));
+            return api.updateAccount(getUserId(), new RateRequest(reservationRequest, settings.getRatingFeatureName(), getCredentials().getUsername(), false));
         }else{
-            return d9.b_2.s(new Exception("Empty feedback"));
+            return Observable.error(new Exception("Empty feedback"));
         }
     }
 
@@ -699,42 +709,42 @@ public class MapRepositoryImpl implements ParkingService {
      * Sends a feedback request with empty text and the final flag set to true.
      */
     @Override
-    public d9.b_2<?> logout() {
+    public Observable<?> logout() {
         if (getUserId() == null) {
-            return d9.b_2.C(Boolean.FALSE);
+            return Observable.just(Boolean.FALSE);
         }
-        return api.sendFeedback(getUserId(), new FeedbackRequest("", settings.getDeviceType(), getCredentials().getUsername(), true));
+        return api.updateAccount(getUserId(), new RateRequest("", settings.getRatingFeatureName(), getCredentials().getUsername(), true));
     }
 
     @Override
-    public d9.b_2<JSONObject> postFeedback(String data, String feedback , String rating) {
-       return this.loadAccountId().S((s) -> fetchRegistration(data,feedback,rating, s));
+    public Observable<JSONObject> postFeedback(String data, String feedback , String rating) {
+       return this.loadAccountId().concatMap((s) -> fetchRegistration(data,feedback,rating, s));
     }
 
     @Override
-    public d9.b_2<JSONObject> getPermitStatus(String s) {
-        return this.loadAccountId().S((s2) -> fetchPermitStatus(s, s2));
+    public Observable<JSONObject> getPermitStatus(String s) {
+        return this.loadAccountId().concatMap((s2) -> fetchPermitStatus(s, s2));
     }
 
     @Override
-    public d9.b_2<Boolean> checkLoggedIn() {
+    public Observable<Boolean> checkLoginStatus() {
         if (getUserId() == null) {
-            return d9.b_2.C(Boolean.FALSE);
+            return Observable.just(Boolean.FALSE);
         }
-        return d9.b_2.C(Boolean.TRUE);
+        return Observable.just(Boolean.TRUE);
     }
 
     @Override
-    public d9.b_2<Boolean> isUserLoggedIn() {
+    public boolean isUserLoggedIn() {
         if (getUserId() == null) {
-            return d9.b_2.C(Boolean.FALSE);
+            return false;
         }
-        return d9.b_2.C(Boolean.TRUE);
+        return true;
     }
 
     @Override
     public void setSession(Session session) {
-        settings.setSession(session);
+        settings.setSessionDetails(session);
     }
 
     @Override
@@ -744,22 +754,22 @@ public class MapRepositoryImpl implements ParkingService {
 
     @Override
     public void setLoggedInMode(LoggedInMode mode) {
-        settings.setLoggedInMode(mode);
+        settings.setUserLoggedInMode(mode);
     }
 
     @Override
     public void setSyncTime(long syncTime) {
-        settings.setSyncTime(syncTime);
+        settings.setExpiry(syncTime);
     }
 
     @Override
     public String getAuthToken() {
-        return settings.getAuthToken();
+        return settings.getRppSelectedAddress();
     }
 
     @Override
     public boolean isTokenExpired() {
-        return settings.isTokenExpired();
+        return settings.hasValidParkPlus();
     }
 
     @Override
@@ -795,8 +805,8 @@ public class MapRepositoryImpl implements ParkingService {
     @Override
     public void setLanguage(String language) {
         try {
-            if (language != null && !AppUtilsKt.containsSpecialChars(language)) {
-                String recentPlaces = settings.getRecentPlacesValue();
+            if (language != null && !AppUtils.INSTANCE.containsSpecialChars(language)) {
+                String recentPlaces = settings.getFriendsLicencePlates();
                 if (recentPlaces != null) {
                     List<String> placesItems = new ArrayList<String>();
                     placesItems.add(language);
@@ -817,7 +827,7 @@ public class MapRepositoryImpl implements ParkingService {
                     }
                     language = sb.toString();
                 }
-                settings.setRecentPlaces(language);
+                settings.setFriendsLicencePlates(language);
             }
         } catch (Exception e) {
         }
@@ -829,24 +839,24 @@ public class MapRepositoryImpl implements ParkingService {
      */
     @Override
     public PromptState getPromptState() {
-        if (settings.getPromptState() == PromptState.WAIT && settings.getWaitStart() != null) {
-            final float diff = AppUtilsKt.daysBetween(settings.getWaitStart(), new Date());
+        if (settings.getRatingState() == PromptState.WAIT && settings.getRatingLaterTime() != null) {
+            final float diff = AppUtils.INSTANCE.daysBetween(settings.getRatingLaterTime(), new Date());
             if (diff >= 2.0f) {
-                settings.setPromptState(PromptState.WAIT_FINISH);
+                settings.setRatingState(PromptState.WAIT_FINISH);
             }
         }
 
-        return settings.getPromptState();
+        return settings.getRatingState();
     }
 
     @Override
     public Session getSession() {
-        return settings.getSession();
+        return settings.getSessionDetails();
     }
 
     @Override
     public void setUserName(String userName) {
-        settings.setUserName(userName);
+        settings.setRppSelectedAddress(userName);
     }
 
     /**
@@ -860,7 +870,7 @@ public class MapRepositoryImpl implements ParkingService {
         setSyncTime(lastSyncImageUrl);
         setRetryCount(lastOsVersions);
         setLastVersion(oauthToken);
-        settings.setEmail(nickname);
+        settings.setRppToken(nickname);
         setCityName(refreshToken);
         setTermsAccepted(termsAccepted);
         setTracking(enablePush);
@@ -891,7 +901,7 @@ public class MapRepositoryImpl implements ParkingService {
 
     @Override
     public void clearPreferences() {
-        settings.clearPreferences();
+        settings.clearAll();
     }
 
     @Override
@@ -906,37 +916,37 @@ public class MapRepositoryImpl implements ParkingService {
 
     @Override
     public void setSelectedModule(ModuleSelectorActivity.ModuleType moduleType) {
-        settings.setSelectedModule(moduleType);
+        settings.setModule(moduleType);
     }
 
     @Override
     public void setStoredToken(String storedToken) {
-        settings.setStoredToken(storedToken);
+        settings.setRppToken(storedToken);
     }
 
     @Override
     public String getStoredToken() {
-        return settings.getStoredToken();
+        return settings.getRppToken();
     }
 
     @Override
     public void setAccessCode(String accessCode) {
-        settings.setAccessCode(accessCode);
+        settings.setAccessToken(accessCode);
     }
 
     @Override
     public String getSessionToken() {
-        return settings.getSessionToken();
+        return settings.getDefaultPhone();
     }
 
     @Override
     public String getUserName() {
-        return settings.getUserName();
+        return settings.getCurrentUserName();
     }
 
     @Override
-    public d9.b_2<Boolean> isAccountActive() {
-        return d9.b_2.k(() -> loginAndApply());
+    public Observable<Boolean> isAccountActive() {
+        return Observable.defer(() -> loginAndApply());
     }
 
     @Override
@@ -964,22 +974,22 @@ public class MapRepositoryImpl implements ParkingService {
         // Set the wait start
         final PromptState prevPrompt = getPromptState();
         if (prevPrompt != PromptState.WAIT && promptState == PromptState.WAIT) {
-            settings.setWaitStart(new Date());
+            settings.setRatingLaterTime(new Date());
         } else {
-            settings.setWaitStart(null);
+            settings.setRatingLaterTime(null);
         }
 
-        settings.setPromptState(promptState);
+        settings.setRatingState(promptState);
     }
 
     @Override
     public void setDeviceId(String deviceId) {
-        settings.setDeviceId(deviceId);
+        settings.setRegistrationToken(deviceId);
     }
 
     @Override
     public String getDeviceToken() {
-        return settings.getDeviceToken();
+        return settings.getRegistrationToken();
     }
 
     /**
@@ -989,7 +999,7 @@ public class MapRepositoryImpl implements ParkingService {
      */
     @Override
     public void setDeviceToken(String deviceToken) {
-        if (deviceToken != null && !AppUtilsKt.containsSpecialChars(deviceToken)) {
+        if (deviceToken != null && !AppUtils.INSTANCE.containsSpecialChars(deviceToken)) {
             List<String> placesItems = Arrays.asList(getRecentItems());
             if(placesItems.contains(deviceToken)){
                 // Move the existing item to the end of the list
@@ -1015,32 +1025,32 @@ public class MapRepositoryImpl implements ParkingService {
                 sb.append(",");
                 sb.append(placesItems.get(i));
             }
-            settings.updateRecentPlaces(sb.toString());
+            settings.setFriendsLicencePlates(sb.toString());
         }
     }
 
     public void setCityName(String cityName) {
-        settings.setCityName(cityName);
+        settings.setAccessToken(cityName);
     }
 
     @Override
     public String getCityName() {
-        return settings.getCityName();
+        return settings.getAccessTokenOrOauth();
     }
 
     @Override
-    public d9.b_2<List<Province>> getProvinces() {
-        return this.loadAccountId().S(this::fetchProvinces);
+    public Observable<List<Province>> getProvinces() {
+        return this.loadAccountId().concatMap(this::fetchProvinces);
     }
 
     @Override
     public void setTermsAccepted(boolean termsAccepted) {
-        settings.setTermsAccepted(termsAccepted);
+        settings.setHasValidParkPlus(termsAccepted);
     }
 
     @Override
     public void setTracking(boolean tracking) {
-        settings.setTracking(tracking);
+        settings.setHasValidPassword(tracking);
     }
 
     @Override
@@ -1055,12 +1065,12 @@ public class MapRepositoryImpl implements ParkingService {
 
     @Override
     public void setRetryCount(int retryCount) {
-        settings.setRetryCount(retryCount);
+        settings.setCompanyId(retryCount);
     }
 
     @Override
     public void setCredentials(UserCredentials credentials) {
-        settings.setCredentials(credentials);
+        settings.setUserCredentials(credentials);
     }
 
     @Override
@@ -1070,7 +1080,7 @@ public class MapRepositoryImpl implements ParkingService {
 
     @Override
     public boolean isTermsAccepted() {
-        return settings.isTermsAccepted();
+        return settings.hasValidParkPlus();
     }
 
     /**
@@ -1078,12 +1088,12 @@ public class MapRepositoryImpl implements ParkingService {
      * both the replacement check and the creation of the subject.
      */
     @Override
-    public d9.b_2<List<Place2>> getDealsList() {
+    public Observable<List<Place2>> getDealsList() {
         subjectLock.lock();
         // Drop a finished subject older than 6 days that nobody observes
         if (lastRefresh != null && placesSubject != null) {
             long age = new Date().getTime() - lastRefresh.getTime();
-            if (TimeUnit.DAYS.convert(age, TimeUnit.MILLISECONDS) > 6L && (placesSubject.i0() || placesSubject.k0()) && !placesSubject.j0()) {
+            if (TimeUnit.DAYS.convert(age, TimeUnit.MILLISECONDS) > 6L && (placesSubject.hasComplete() || placesSubject.hasThrowable()) && !placesSubject.hasObservers()) {
                 placesSubject = null;
                 lastRefresh = null;
             }
@@ -1091,21 +1101,21 @@ public class MapRepositoryImpl implements ParkingService {
         // A new load starts only when no subject exists, either on first use, after an error, or
         // after the reset above.
         if (placesSubject == null) {
-            placesSubject = w9.a_2.h0();
-            d9.b_2.k(this::loadPlacesCache).R(v9.a_2.b()).O(this::publishPlaces, this::onPlacesError, this::onPlacesComplete);
+            placesSubject = ReplaySubject.create();
+            Observable.defer(this::loadPlacesCache).subscribeOn(Schedulers.io()).subscribe(this::publishPlaces, this::onPlacesError, this::onPlacesComplete);
         }
         subjectLock.unlock();
         return placesSubject;
     }
 
     @Override
-    public d9.b_2<AccountDetails> getVehicleById(String movieId) {
-         return api.getVehicleById(movieId);
+    public Observable<PasswordResetResponse> getVehicleById(String movieId) {
+         return api.resetPassword(movieId);
     }
 
     @Override
-    public d9.b_2<List<Deal>> getFavourites(String movieId) {
-        return api.getFavourites(movieId, getCredentials().getUsername());
+    public Observable<List<Deal>> getFavourites(String movieId) {
+        return api.fetchCydeTec(movieId, getCredentials().getUsername());
     }
 
     @Override
@@ -1115,7 +1125,7 @@ public class MapRepositoryImpl implements ParkingService {
 
     @Override
     public boolean hasSavedSession() {
-        return settings.getSavedSession() != null;
+        return settings.getSessionDetails() != null;
     }
 
     @Override
@@ -1125,7 +1135,7 @@ public class MapRepositoryImpl implements ParkingService {
 
     @Override
     public void setLastVersion(String lastVersion) {
-        settings.setLastVersion(lastVersion);
+        settings.setCurrentUserName(lastVersion);
     }
 
     @Override
@@ -1140,14 +1150,14 @@ public class MapRepositoryImpl implements ParkingService {
 
     @Override
     public String getLastVersion() {
-        return settings.getLastVersion();
+        return settings.getCurrentUserName();
     }
 
     /**
      * Fails if no recent places are stored, because the split runs on the returned value directly.
      */
     public String[] getRecentItems() {
-        return settings.getRecentPlaces().split(",");
+        return settings.getFriendsLicencePlates().split(",");
     }
 
     @Override
@@ -1156,23 +1166,23 @@ public class MapRepositoryImpl implements ParkingService {
     }
 
     @Override
-    public d9.b_2<String> getUserDisplayName() {
+    public Observable<String> getUserDisplayName() {
 
-        return this.loadAccountId().u(this::loadUserInfo).u(MapRepositoryImpl::toUserObservable);
+        return this.loadAccountId().flatMap(this::loadUserInfo).flatMap(MapRepositoryImpl::toUserObservable);
     }
 
     @Override
-    public d9.b_2<List<Region>> getNotifications() {
+    public Observable<List<Region>> getNotifications() {
 
-        return api.getNotifications();
+        return api.fetchAlerts();
     }
 
     @Override
-    public d9.b_2<?> updateNotifications(boolean online) {
+    public Observable<?> updateNotifications(boolean online) {
         if (getUserId() == null) {
-            return d9.b_2.C(Boolean.FALSE);
+            return Observable.just(Boolean.FALSE);
         }
-        return api.updateNotifications(getUserId(), getCredentials().getUsername(), online, settings.getDeviceType());
+        return api.updateSettings(getUserId(), getCredentials().getUsername(), online, settings.getRatingFeatureName());
     }
 
     /**
@@ -1182,7 +1192,7 @@ public class MapRepositoryImpl implements ParkingService {
      */
     @Override
     public String[] getPermissions() {
-        String recentPlaces = settings.getRecentPlacesValue();
+        String recentPlaces = settings.getFriendsLicencePlates();
         if (recentPlaces == null) {
             return null;
         }
@@ -1196,7 +1206,7 @@ public class MapRepositoryImpl implements ParkingService {
                 }
             } else {
                 for (String placeItem : placesItems) {
-                    if (placeItem.length() <= 0 || AppUtilsKt.containsSpecialChars(placeItem)) {
+                    if (placeItem.length() <= 0 || AppUtils.INSTANCE.containsSpecialChars(placeItem)) {
                         unusualItems = true;
                         break;
                     }
@@ -1205,7 +1215,7 @@ public class MapRepositoryImpl implements ParkingService {
 
             // Stored list is corrupt: reset it
             if (unusualItems) {
-                settings.setRecentPlaces("");
+                settings.setFriendsLicencePlates("");
                 placesItems = null;
             }
             return placesItems;
@@ -1216,6 +1226,268 @@ public class MapRepositoryImpl implements ParkingService {
 
     @Override
     public UserCredentials getCredentials() {
-        return settings.getCredentials();
+        return settings.getUserCredentials();
     }
+
+    @Override
+    public Observable<VehicleInfo> fetchVehicle(String licensePlate) {
+        return api.fetchVehicleInfo(licensePlate);
+    }
+
+    @Override
+    public Observable<PolylineHtmlResponse> fetchPolylineHtml(String id) {
+        return api.fetchAccountDetails(id);
+    }
+
+    @Override
+    public Observable<UserInfoResponse> updatePayment(SessionResult sessionResult) {
+        return api.updateUserInfo(sessionResult);
+    }
+
+    @Override
+    public Observable<Boolean> checkAccountStatus() {
+        return Observable.just(isUserLoggedIn());
+    }
+
+    @Override
+    public Observable<ZonePolylineResponse> getZonesPolyline(double radius) {
+        return api.fetchZonesPolyline(radius);
+    }
+
+    @Override
+    public Observable<List<ZonePolylineResponse>> getZonePolylines(String id) {
+        return api.fetchReceipts(id);
+    }
+
+    @Override
+    public Observable<AccessStatusResponse> fetchAccessStatus() {
+        return api.fetchAccessStatus();
+    }
+
+    @Override
+    public String getAccountId() {
+        return settings.getRppToken();
+    }
+
+    @Override
+    public String getPlate() {
+        return settings.getRppLicencePlate();
+    }
+
+
+
+    // BasicPreferences members, kept by the user preferences
+
+    @Override
+    public void setCurrentUserEmail(String email) {
+        settings.setCurrentUserEmail(email);
+    }
+
+    @Override
+    public void setCurrentUserName(String userName) {
+        settings.setCurrentUserName(userName);
+    }
+
+    @Override
+    public void setCurrentUserFirstName(String userFirstName) {
+        settings.setCurrentUserFirstName(userFirstName);
+    }
+
+    @Override
+    public void setCurrentUserLastName(String userLastName) {
+        settings.setCurrentUserLastName(userLastName);
+    }
+
+    @Override
+    public void setUserCredentials(UserCredentials userCredentials) {
+        settings.setUserCredentials(userCredentials);
+    }
+
+    @Override
+    public void setCustomerCode(String customerCode) {
+        settings.setCustomerCode(customerCode);
+    }
+
+    @Override
+    public void setExpiry(long expiresIn) {
+        settings.setExpiry(expiresIn);
+    }
+
+    @Override
+    public void setAccessToken(String accessToken) {
+        settings.setAccessToken(accessToken);
+    }
+
+    @Override
+    public void setRegistrationToken(String registrationToken) {
+        settings.setRegistrationToken(registrationToken);
+    }
+
+    @Override
+    public void setPreferenceVersion(int value) {
+        settings.setPreferenceVersion(value);
+    }
+
+    @Override
+    public void setCompanyId(int companyId) {
+        settings.setCompanyId(companyId);
+    }
+
+    @Override
+    public void setDefaultPhone(String value) {
+        settings.setDefaultPhone(value);
+    }
+
+    @Override
+    public void setZoneNumber(String value) {
+        settings.setZoneNumber(value);
+    }
+
+    @Override
+    public void setUserLoggedInMode(LoggedInMode value) {
+        settings.setUserLoggedInMode(value);
+    }
+
+    @Override
+    public void setHasValidParkPlus(boolean value) {
+        settings.setHasValidParkPlus(value);
+    }
+
+    @Override
+    public void setHasValidPassword(boolean value) {
+        settings.setHasValidPassword(value);
+    }
+
+    @Override
+    public int getPendingCydaRexId() {
+        return settings.getPendingCydaRexId();
+    }
+
+    @Override
+    public void setPendingCydaRexId(int value) {
+        settings.setPendingCydaRexId(value);
+    }
+
+    @Override
+    public int getNumberOfGaltaNix() {
+        return settings.getNumberOfGaltaNix();
+    }
+
+    @Override
+    public void setNumberOfGaltaNix(int value) {
+        settings.setNumberOfGaltaNix(value);
+    }
+
+    @Override
+    public String getFriendsLicencePlates() {
+        return settings.getFriendsLicencePlates();
+    }
+
+    @Override
+    public void setFriendsLicencePlates(String licencePlates) {
+        settings.setFriendsLicencePlates(licencePlates);
+    }
+
+    @Override
+    public void clearAll() {
+        settings.clearAll();
+    }
+
+    @Override
+    public Long getCurrentUserId() {
+        return settings.getCurrentUserId();
+    }
+
+    @Override
+    public String getCurrentUserEmail() {
+        return settings.getCurrentUserEmail();
+    }
+
+    @Override
+    public String getCurrentUserName() {
+        return settings.getCurrentUserName();
+    }
+
+    @Override
+    public String getCustomerCode() {
+        return settings.getCustomerCode();
+    }
+
+    @Override
+    public int getUserLoggedInMode() {
+        return settings.getUserLoggedInMode();
+    }
+
+    @Override
+    public String getAccessTokenOrOauth() {
+        return settings.getAccessTokenOrOauth();
+    }
+
+    @Override
+    public String getRegistrationToken() {
+        return settings.getRegistrationToken();
+    }
+
+    @Override
+    public int getPreferenceVersion() {
+        return settings.getPreferenceVersion();
+    }
+
+    @Override
+    public UserCredentials getUserCredentials() {
+        return settings.getUserCredentials();
+    }
+
+    @Override
+    public int getCompanyId() {
+        return settings.getCompanyId();
+    }
+
+    @Override
+    public String getDefaultPhone() {
+        return settings.getDefaultPhone();
+    }
+
+    @Override
+    public String getZoneNumber() {
+        return settings.getZoneNumber();
+    }
+
+    @Override
+    public boolean hasValidParkPlus() {
+        return settings.hasValidParkPlus();
+    }
+
+    @Override
+    public boolean hasValidPassword() {
+        return settings.hasValidPassword();
+    }
+
+    @Override
+    public void setSessionDetails(Session sessionDetails) {
+        settings.setSessionDetails(sessionDetails);
+    }
+
+    @Override
+    public Session getSessionDetails() {
+        return settings.getSessionDetails();
+    }
+
+    @Override
+    public void setOnboardingShown(boolean value) {
+        settings.setOnboardingShown(value);
+    }
+
+    @Override
+    public boolean isOnboardingShown() {
+        return settings.isOnboardingShown();
+    }
+
+    // x2.Preferences members, kept by the app preferences
+
+    @Override
+    public void setDebugMode(boolean isTestMode) {
+        preferences.setDebugMode(isTestMode);
+    }
+    // end of preference members
 }

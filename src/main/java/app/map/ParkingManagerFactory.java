@@ -8,7 +8,7 @@ import app.prefs.UserPreferences;
 
 import x2.Preferences;
 
-import x9.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new MapRepositoryImpl; any sharing comes from the caller wrapping this

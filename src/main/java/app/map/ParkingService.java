@@ -1,10 +1,10 @@
 package app.map;
 
-import c3.AutoDepositCardResponse;
-import c3.AutoDepositInfoResponse;
-import c3.AutoDepositPaymentRequest;
-import c3.CalleliaDepositResponse;
-import c3.CalleliaPreloadResponse;
+import app.callelia.AutoDepositCardResponse;
+import app.callelia.AutoDepositInfoResponse;
+import app.callelia.AutoDepositPaymentRequest;
+import app.callelia.CalleliaDepositResponse;
+import app.callelia.CalleliaPreloadResponse;
 
 import com.torderel.accountManagement.data.network.model.rpp.Address;
 import com.torderel.accountManagement.data.network.model.rpp.Province;
@@ -12,18 +12,18 @@ import com.torderel.accountManagement.ui.authenticated.moduleselector.ModuleSele
 
 import d3.AccessStatusResponse;
 
-import d9.Observable;
+import io.reactivex.Observable;
 
-import e3.YesNoRequest;
+import app.signup.CreateAccountRequest;
 
 import payment.dto.AutoDepositRequest;
 import payment.dto.AutoDepositResponse;
-import cydarex.Place2;
+import app.zone.Place2;
 
-import g3.Zone;
+import app.pbp.PbpStopResponse;
 
-import h3.CreateAccountResponse;
-import h3.ParkingCostResponse;
+import app.account.CreateAccountResponse;
+import parking.ParkingCostResponse;
 
 import deals.Business;
 import deals.Deal;
@@ -33,48 +33,53 @@ import cydarex.CydaRexResponse;
 
 import java.util.List;
 
-import payment.dto.SettingsRequest;
-import payment.dto.SettingsResponse;
-import payment.dto.ZonePolylineResponse;
+import app.meter.Phone;
+import app.login.Credentials;
+import app.login.LoginResponse;
+import app.account.PasswordResetResponse;
+import app.zone.SessionDetails;
+import payment.dto.PaymentResponse;
+import model.Session;
+import app.zone.ZonePolylineResponse;
 
-import app.meter.CheckSession;
-import app.meter.ParkingRate;
-import app.meter.Rate;
+import app.meter.Meter;
+import app.meter.DeletePhoneResponse;
+import balance.BalanceResponse;
 
 import app.region.Region;
 
 import app.rate.RateChoice;
 
-import o3.ParkingSession;
-import o3.ReportRequest;
-import o3.ReportSubmitResponse;
+import model.ReportItem;
+import app.report.ReportRequest;
+import app.report.ReportSubmitResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.payment.AddSessionRequest;
-import app.payment.AddSessionSuccess;
+import app.payment.ParkingSessionRequest;
+import app.payment.PaymentDetails;
 import app.payment.CheckSessionRequest;
 
-import app.account.CreatePaymentResponse;
+import app.account.PasswordResponse;
 import app.account.PasswordRequest;
 import app.account.SessionResult;
 import app.account.UserInfoResponse;
 
-import r3.Vehicle;
-import r3.VehicleResponse;
-import r3.VehicleSaveResponse;
+import model.Vehicle;
+import vehicles.VehicleResponse;
+import vehicles.VehicleSaveResponse;
 
 import cydarex.CheckCydaRexResponse;
-import s3.CydaRex;
-import s3.PolylineHtmlResponse;
+import app.zone.CydaRex;
+import app.zone.PolylineHtmlResponse;
 import s3.VehicleInfo;
 
 import app.prefs.BasicPreferences;
 
-import u3.UserCredentials;
+import model.UserCredentials;
 
-import u8.TravelMode;
+import app.travel.TravelMode;
 
 import x2.Preferences;
 
@@ -83,7 +88,7 @@ import x2.Preferences;
  * so an implementation must also satisfy those contracts.
  */
 public interface ParkingService extends Preferences, BasicPreferences {
-  Observable<List<ParkingSession>> getParkingSessions(ReportRequest reportRequest);
+  Observable<List<ReportItem>> getParkingSessions(ReportRequest reportRequest);
   Observable<ReportSubmitResponse> getPaymentOptions(ReportRequest reportRequest);
   Observable<?> sendReceipt(RateChoice rateChoice);
   Observable<VehicleInfo> fetchVehicle(String licensePlate);
@@ -93,39 +98,39 @@ public interface ParkingService extends Preferences, BasicPreferences {
   Observable<?> deleteFriend(String id);
   Observable<CydaRexResponse> saveRate(CydaRexRequest cydaRexRequest);
   Observable<List<CheckCydaRexResponse>> getPaymentHistory();
-  Observable<SettingsResponse> getSettings();
-  Observable<SettingsResponse> updateSettings(SettingsRequest settings);
+  Observable<AutoDepositResponse> getSettings();
+  Observable<AutoDepositResponse> updateSettings(AutoDepositRequest settings);
   Observable<?> logout();
-  Observable<AddSessionSuccess> addVehicle(AddSessionRequest addRequest);
+  Observable<PaymentDetails> addVehicle(ParkingSessionRequest addRequest);
   /**
    * The session id plus last four card digits and plate identify the session being checked.
    */
-  Observable<CheckSession> fetchSessionStatus(int parkingSessionId, String lastFourDigits, String licensePlate);
-  Observable<AddSessionSuccess> updateVehicle(CheckSessionRequest updateRequest);
+  Observable<Meter> fetchSessionStatus(int parkingSessionId, String lastFourDigits, String licensePlate);
+  Observable<PaymentDetails> updateVehicle(CheckSessionRequest updateRequest);
   Observable<List<Deal>> getFavourites(String type);
   Observable<List<Place2>> getDealsList();
   Observable<List<Region>> getNotifications();
   Observable<?> updateNotifications(boolean getNotifications);
-  Observable<JSONObject> getProfile(String calleliaCustId);
+  Observable<JSONObject> getPermitStatus(String calleliaCustId);
   Observable<UserInfoResponse> getPaymentMethod();
   /**
    * Latitude is a double but longitude a String; callers must format the longitude themselves.
    */
   Observable<CalleliaPreloadResponse> getZoneInfo(double lat, String lon);
   Observable<UserInfoResponse> updatePayment(SessionResult sessionResult);
-  Observable<CreateAccountResponse> submitFeedback(YesNoRequest yesNoRequest, Boolean agreesToFeedback);
+  Observable<CreateAccountResponse> submitFeedback(CreateAccountRequest yesNoRequest, Boolean agreesToFeedback);
   Observable<Boolean> isAccountActive();
   Observable<Boolean> checkLoginStatus();
   Observable<Boolean> checkAccountStatus();
-  Observable<CreatePaymentResponse> createPayment(PasswordRequest passwordRequest);
+  Observable<PasswordResponse> createPayment(PasswordRequest passwordRequest);
   Observable<JSONObject> postFeedback(String subject, String message, String back);
 
   Observable<List<Region>> getFavouriteZones();
-  Observable<Zone> getZone(int zone);
-  Observable<ParkingRate> getParkingRate(int zone);
+  Observable<PbpStopResponse> getZone(int zone);
+  Observable<DeletePhoneResponse> getParkingRate(int zone);
 
-  Observable<SettingsResponse> setRememberMe(boolean rememberMe);
-  Observable<SettingsResponse> getDefaultSettings();
+  Observable<AutoDepositResponse> setRememberMe(boolean rememberMe);
+  Observable<AutoDepositResponse> getDefaultSettings();
   boolean isOfflineMode();
 
   String getAuthToken();
@@ -133,7 +138,7 @@ public interface ParkingService extends Preferences, BasicPreferences {
   void setUserName(String userName);
   String getUserId();
   int getLoginModeValue();
-  Observable<String> fetchStatusMessage();
+  Observable<String> getUserDisplayName();
   Observable<List<Province>> getProvinces();
   Observable<ParkingCostResponse> getCardDetails(String cardNumber);
   /**
@@ -165,10 +170,10 @@ public interface ParkingService extends Preferences, BasicPreferences {
   String[] getPermissions();
 
   Observable<VehicleResponse> getParkingHistory(int limit);
-  Observable<List<Vehicle>> getVehicles();
-  Observable<List<Rate>> getRates();
+  Observable<List<Phone>> getVehicles();
+  Observable<BalanceResponse> getRates();
 
-  boolean hasPendingSync();
+  boolean hasSavedSession();
 
   Observable<JSONObject> loginWithCredentials(String accountGuid, String email, TravelMode travelMode);
 
@@ -191,6 +196,53 @@ public interface ParkingService extends Preferences, BasicPreferences {
   boolean isUserLoggedIn();
   void setPromptState(PromptState promptState);
   public PromptState getPromptState();
+
+  // Members MapRepositoryImpl overrides, and calls the presenters make through getDataManager()
+  void setUserId(String value);
+  Observable<LoginResponse> universalLogin(Credentials credentials);
+  Observable<SessionDetails> getSessionDetails(String code);
+  Observable<List<Vehicle>> getPlates();
+  Observable<PaymentResponse> getDistanceRate(double distance);
+  Observable<PasswordResetResponse> getVehicleById(String email);
+  Observable<List<ZonePolylineResponse>> getZonePolylines(String id);
+  UserCredentials getCredentials();
+  void setCredentials(UserCredentials credentials);
+  String getSessionToken();
+  String getAccountId();
+  String getPlate();
+  String getUserName();
+  String getCityName();
+  String getDeviceToken();
+  String getStoredToken();
+  void setStoredToken(String storedToken);
+  void setAccessCode(String accessCode);
+  void setDeviceId(String deviceId);
+  void setSelectedPlace(String selectedPlace);
+  Session getSession();
+  void setSession(Session session);
+  void setSessionId(String sessionId);
+  void setLoggedInMode(LoggedInMode mode);
+  void setSyncTime(long syncTime);
+  boolean isTokenExpired();
+  void setNickname(String nickname);
+  void setRefreshToken(String refreshToken);
+  void clearPreferences();
+  boolean isRememberMe();
+  void setAutoLogin(boolean autoLogin);
+  int getLoginAttempts();
+  void setLoginAttempts(int loginAttempts);
+  int getLoginCount();
+  void setPromptCount(int promptCount);
+  void setTermsAccepted(boolean termsAccepted);
+  boolean isTermsAccepted();
+  void setRateVersion(int rateVersion);
+  int getRateVersion();
+  void setRetryCount(int retryCount);
+  void setOfflineMode(boolean offlineMode);
+  void setLastVersion(String lastVersion);
+  String getLastVersion();
+  int getSessionVersion();
+  int getFailedAttempts();
 
   //inner enums
   enum LoggedInMode {

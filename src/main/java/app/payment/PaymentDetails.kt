@@ -10,7 +10,8 @@ import com.google.gson.annotations.SerializedName
 class PaymentDetails {
     @Expose
     @SerializedName("ivrResponseEnum")
-    private var ivrResponse: String? = null
+    var ivrResponse: String? = null
+        private set
 
     /**
      * 0 means the key was absent from the JSON.
@@ -34,8 +35,23 @@ class PaymentDetails {
     @SerializedName("accessCode")
     private var accessCode: String? = null
 
-    fun getIVRResponse(): String? {
-        return ivrResponse
+    @Expose
+    @SerializedName("id")
+    private var id: String? = null
+
+    /**
+     * Null when the reply names no active session.
+     */
+    @Expose
+    @SerializedName("activeSession")
+    private var activeSession: Any? = null
+
+    fun getId(): String? {
+        return id
+    }
+
+    fun getActiveSession(): Any? {
+        return activeSession
     }
 
     fun getAccessCode(): String? {

@@ -2,17 +2,18 @@ package app.prefs;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import com.torderel.accountManagement.ui.authenticated.moduleselector.ModuleSelectorActivity.ModuleType;
 
 import java.util.Date;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 import model.Session;
 import model.UserCredentials;
 import app.map.ParkingService.LoggedInMode;
 import app.map.ParkingService.PromptState;
-import util.StringUtils;
+import security.TokenCipher;
 
 /**
  * Stores app preferences in one private SharedPreferences file. Token setters encrypt non-empty
@@ -51,6 +52,19 @@ public class AppPreferences implements UserPreferences{
     private static final String PREF_KEY_CURRENT_USER_ID = "PREF_KEY_CURRENT_USER_ID";
     private static final String PREF_KEY_CURRENT_USER_FIRST_NAME = "PREF_KEY_CURRENT_USER_FIRST_NAME";
     private static final String PREF_KEY_HAS_VALID_PASSWORD = "PREF_KEY_HAS_VALID_PASSWORD";
+    private static final String PREF_KEY_FAILED_ATTEMPTS = "PREF_KEY_FAILED_ATTEMPTS";
+    private static final String PREF_KEY_LOGIN_ATTEMPTS = "PREF_KEY_LOGIN_ATTEMPTS";
+    private static final String PREF_KEY_LOGIN_COUNT = "PREF_KEY_LOGIN_COUNT";
+    private static final String PREF_KEY_PROMPT_COUNT = "PREF_KEY_PROMPT_COUNT";
+    private static final String PREF_KEY_RATE_VERSION = "PREF_KEY_RATE_VERSION";
+    private static final String PREF_KEY_SESSION_VERSION = "PREF_KEY_SESSION_VERSION";
+    private static final String PREF_KEY_REMEMBER_ME = "PREF_KEY_REMEMBER_ME";
+    private static final String PREF_KEY_NICKNAME = "PREF_KEY_NICKNAME";
+    private static final String PREF_KEY_REFRESH_TOKEN = "PREF_KEY_REFRESH_TOKEN";
+    private static final String PREF_KEY_OFFLINE_MODE = "PREF_KEY_OFFLINE_MODE";
+    private static final String PREF_KEY_SELECTED_PLACE = "PREF_KEY_SELECTED_PLACE";
+    private static final String PREF_KEY_SESSION_ID = "PREF_KEY_SESSION_ID";
+    private static final String PREF_KEY_SAVED_USERNAME = "PREF_KEY_SAVED_USERNAME";
 
     // Stored token values containing this marker are encrypted and must be decrypted on read
     private static final String ALIAS_SO_KEY = "alias";
@@ -97,7 +111,7 @@ public class AppPreferences implements UserPreferences{
      */
     @Override
     public void setUserCredentials(UserCredentials userCredentials) {
-        JsonConverter json = new JsonConverter();
+        Gson json = new Gson();
 
         String userCredentialsJson = json.toJson(userCredentials);
 
@@ -107,7 +121,7 @@ public class AppPreferences implements UserPreferences{
 
     @Override
     public UserCredentials getUserCredentials() {
-        JsonConverter json = new JsonConverter();
+        Gson json = new Gson();
 
         // When nothing is stored, null is passed to the converter.
         String userCredentialsJson = prefs.getString(PREF_KEY_USER_CREDENTIALS, null);
@@ -118,7 +132,7 @@ public class AppPreferences implements UserPreferences{
 
     @Override
     public void setSessionDetails(Session sessionDetails) {
-        JsonConverter json = new JsonConverter();
+        Gson json = new Gson();
 
         String sessionDetailsJson = json.toJson(sessionDetails);
 
@@ -127,7 +141,7 @@ public class AppPreferences implements UserPreferences{
 
     @Override
     public Session getSessionDetails() {
-        JsonConverter json = new JsonConverter();
+        Gson json = new Gson();
 
         // When nothing is stored, an empty string is passed to the converter, unlike
         // getUserCredentials, which passes null.
@@ -158,12 +172,11 @@ public class AppPreferences implements UserPreferences{
         String oauthToken=prefs.getString(PREF_KEY_OAUTH_TOKEN, "");
         if (oauthToken.contains(ALIAS_SO_KEY)){
             return tokenCipher.decrypt(oauthToken);
-        }else if (oauthToken != ""){
+        }else if (!"".equals(oauthToken)){
             return oauthToken;
         }else {
-            // The access token is returned as stored, without decryption, even though
-            // setAccessToken encrypts non-empty values.
-            return prefs.getString(PREF_KEY_ACCESS_TOKEN, null);
+            String accessToken = prefs.getString(PREF_KEY_ACCESS_TOKEN, null);
+            return accessToken != null && accessToken.contains(ALIAS_SO_KEY) ? tokenCipher.decrypt(accessToken) : accessToken;
         }
 
     }
@@ -172,7 +185,7 @@ public class AppPreferences implements UserPreferences{
     public void setAccessToken(String value) {
         // Null and empty values are written as they are, with no encryption. Only other values
         // pass through the cipher.
-        if (value=="" || value==null){
+        if ("".equals(value) || value==null){
             prefs.edit().putString(PREF_KEY_ACCESS_TOKEN, value).apply();
         }else{
             // The preference key is passed to the cipher along with the value. String.valueOf
@@ -183,7 +196,7 @@ public class AppPreferences implements UserPreferences{
 
     @Override
     public void setOauthToken(String value) {
-        if (value=="" || value==null){
+        if ("".equals(value) || value==null){
             prefs.edit().putString(PREF_KEY_OAUTH_TOKEN, value).apply();
         }else{
             prefs.edit().putString(PREF_KEY_OAUTH_TOKEN, String.valueOf(tokenCipher.encrypt(PREF_KEY_OAUTH_TOKEN,value))).apply();
@@ -192,7 +205,7 @@ public class AppPreferences implements UserPreferences{
 
     @Override
     public void setRegistrationToken(String value) {
-        if (value=="" || value==null){
+        if ("".equals(value) || value==null){
             prefs.edit().putString(PREF_KEY_REGISTRATION_TOKEN, value).apply();
         }else{
             prefs.edit().putString(PREF_KEY_REGISTRATION_TOKEN, String.valueOf(tokenCipher.encrypt(PREF_KEY_REGISTRATION_TOKEN,value))).apply();
@@ -201,7 +214,7 @@ public class AppPreferences implements UserPreferences{
 
     @Override
     public void setRppToken(String value) {
-        if (value=="" || value==null){
+        if ("".equals(value) || value==null){
             prefs.edit().putString(PREF_KEY_RPP_TOKEN, value).apply();
         }else{
             prefs.edit().putString(PREF_KEY_RPP_TOKEN, String.valueOf(tokenCipher.encrypt(PREF_KEY_RPP_TOKEN,value))).apply();
@@ -231,7 +244,7 @@ public class AppPreferences implements UserPreferences{
         String oauthToken=prefs.getString(PREF_KEY_OAUTH_TOKEN, "");
         if (oauthToken.contains(ALIAS_SO_KEY)){
             return tokenCipher.decrypt(oauthToken);
-        }else if (oauthToken != ""){
+        }else if (!"".equals(oauthToken)){
             return oauthToken;
         }else {
             return prefs.getString(PREF_KEY_OAUTH_TOKEN, null);
@@ -243,9 +256,9 @@ public class AppPreferences implements UserPreferences{
         // Values with the alias marker are decrypted, and other stored values are returned as they
         // are.
         String rppToken=prefs.getString(PREF_KEY_RPP_TOKEN, "");
-        if (rppToken.contains(ALIAS_SO_KEY) && rppToken != ""){
+        if (rppToken.contains(ALIAS_SO_KEY) && !"".equals(rppToken)){
             return tokenCipher.decrypt(rppToken);
-        }else if (rppToken != ""){
+        }else if (!"".equals(rppToken)){
                 return rppToken;
         }else {
             return prefs.getString(PREF_KEY_RPP_TOKEN, null);
@@ -452,7 +465,7 @@ public class AppPreferences implements UserPreferences{
     public String getRatingFeatureName() {
         // Returns "rateMyApp" both when the key is missing and when the stored value is empty.
         String prefValue = prefs.getString(PREF_KEY_RATING_CURRENT_FEATURE_NAME, "rateMyApp");
-        if(!StringUtils.isNullOrEmpty(prefValue)) {
+        if(!TextUtils.isEmpty(prefValue)) {
             return prefValue;
         }
         return "rateMyApp";
@@ -495,5 +508,100 @@ public class AppPreferences implements UserPreferences{
     @Override
     public boolean isOnboardingShown() {
         return prefs.getBoolean(PREF_KEY_PREFERENCE_ONBOARDING_SHOWN, false);
+    }
+
+    @Override
+    public boolean isUserLoggedIn() {
+        return getUserLoggedInMode() != LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT.getValue();
+    }
+
+    @Override
+    public void setCurrentUserId(Long value) {
+        // Null removes the id, which getCurrentUserId then reads as null.
+        if (value == null) {
+            prefs.edit().remove(PREF_KEY_CURRENT_USER_ID).apply();
+        } else {
+            prefs.edit().putLong(PREF_KEY_CURRENT_USER_ID, value).apply();
+        }
+    }
+
+    @Override
+    public int getFailedAttempts() {
+        return prefs.getInt(PREF_KEY_FAILED_ATTEMPTS, 0);
+    }
+
+    @Override
+    public int getLoginAttempts() {
+        return prefs.getInt(PREF_KEY_LOGIN_ATTEMPTS, 0);
+    }
+
+    @Override
+    public void setLoginAttempts(int value) {
+        prefs.edit().putInt(PREF_KEY_LOGIN_ATTEMPTS, value).apply();
+    }
+
+    @Override
+    public int getLoginCount() {
+        return prefs.getInt(PREF_KEY_LOGIN_COUNT, 0);
+    }
+
+    @Override
+    public void setPromptCount(int value) {
+        prefs.edit().putInt(PREF_KEY_PROMPT_COUNT, value).apply();
+    }
+
+    @Override
+    public int getRateVersion() {
+        return prefs.getInt(PREF_KEY_RATE_VERSION, 0);
+    }
+
+    @Override
+    public void setRateVersion(int value) {
+        prefs.edit().putInt(PREF_KEY_RATE_VERSION, value).apply();
+    }
+
+    @Override
+    public int getSessionVersion() {
+        return prefs.getInt(PREF_KEY_SESSION_VERSION, 0);
+    }
+
+    @Override
+    public boolean isRememberMe() {
+        return prefs.getBoolean(PREF_KEY_REMEMBER_ME, false);
+    }
+
+    @Override
+    public void setAutoLogin(boolean value) {
+        prefs.edit().putBoolean(PREF_KEY_REMEMBER_ME, value).apply();
+    }
+
+    @Override
+    public void setNickname(String value) {
+        prefs.edit().putString(PREF_KEY_NICKNAME, value).apply();
+    }
+
+    @Override
+    public void setRefreshToken(String value) {
+        prefs.edit().putString(PREF_KEY_REFRESH_TOKEN, value).apply();
+    }
+
+    @Override
+    public void setOfflineMode(boolean value) {
+        prefs.edit().putBoolean(PREF_KEY_OFFLINE_MODE, value).apply();
+    }
+
+    @Override
+    public void setSelectedPlace(String value) {
+        prefs.edit().putString(PREF_KEY_SELECTED_PLACE, value).apply();
+    }
+
+    @Override
+    public void setSessionId(String value) {
+        prefs.edit().putString(PREF_KEY_SESSION_ID, value).apply();
+    }
+
+    @Override
+    public void setSavedUsername(String value) {
+        prefs.edit().putString(PREF_KEY_SAVED_USERNAME, value).apply();
     }
 }

@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new AppPreferences on every get(), reading the context and file name from the providers

@@ -108,4 +108,9 @@ public interface BasicPreferences {
     void setOnboardingShown(boolean value);
 
     boolean isOnboardingShown();
+
+    /**
+     * True unless the stored logged-in mode is LOGGED_OUT.
+     */
+    boolean isUserLoggedIn();
 }

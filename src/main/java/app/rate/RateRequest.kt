@@ -1,8 +1,8 @@
 package app.rate
 
 /**
- * The constructor parameters are not properties, so none of these values is kept.
+ * The constructor parameters are properties, so Gson sends all four values.
  */
-class RateRequest(content: String, featureOrVersion: String, userNameOrId: String, flag: Boolean) {
+class RateRequest(val content: String, val featureOrVersion: String, val userNameOrId: String, val flag: Boolean) {
 
 }

@@ -1,6 +1,6 @@
 package app.rx
 
-import app.scheduler.SchedulerProvider
+import scheduler.SchedulerProvider
 import com.androidnetworking.error.ANError
 import io.reactivex.Observable
 
@@ -38,5 +38,5 @@ fun <T, R> Observable<T>.rppOn401RefreshTokenAndRetry(refreshToken: Observable<R
 
 fun <T> Observable<T>.subscribeOnIOandObserveOnMainThread(schedulerProvider: SchedulerProvider): Observable<T> {
     return subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.mainThread())
+            .observeOn(schedulerProvider.ui())
 }

@@ -99,9 +99,9 @@ object AppUtils {
     }
 
     /**
-     * True only when ja.f_2.b returns non-null for the string.
+     * True only when the string reads as an Int.
      */
-    fun isValidFormat(s: String) = ja.f_2.b(s) != null
+    fun isValidFormat(s: String) = s.toIntOrNull() != null
 
     /**
      * LatLngBounds.Builder.build throws on an empty list, so callers must pass at least one point.

@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 
-import app.exif.ExifReader;
 
 import java.io.IOException;
 
@@ -45,10 +44,10 @@ public final class BitmapLoader{
     public static int readOrientation(String path){
         int orientation = -1;
         try{
-            ExifReader reader = new ExifReader(path);
+            ExifInterface reader = new ExifInterface(path);
             // A missing orientation tag yields 0, which falls to the default case and leaves the
             // image unrotated, the same as the -1 returned on a read error.
-            orientation = reader.getInt(ExifInterface.TAG_ORIENTATION, 0);
+            orientation = reader.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
         } catch (IOException e){
             e.printStackTrace();
         }

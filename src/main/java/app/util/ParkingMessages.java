@@ -25,7 +25,7 @@ final public class ParkingMessages {
                 break;
             case "SUCCESSFUL_DEACTIVATION":
                 status = "Your parking session has been deactivated. The cost for this session was "
-                        + AppUtilsKt.formatCurrency(details.getAmountPaid())
+                        + AppUtils.INSTANCE.formatCurrency(details.getAmountPaid())
                         + ".";
                 break;
             case "TERMINATING_CALL_DEACTIVATION":

@@ -1,7 +1,7 @@
 package app.vehiclesummary;
 
-import e8.a_2;
-import e8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds two counts read from a serialized payload; field names come from the annotation strings,
@@ -9,12 +9,12 @@ import e8.c_2;
  */
 public class PhoneAndVehicleSize {
 
-    @a_2
-    @c_2("totalPhones")
+    @Expose
+    @SerializedName("totalPhones")
     private int totalPhones;
 
-    @a_2
-    @c_2("totalVehicles")
+    @Expose
+    @SerializedName("totalVehicles")
     private int totalVehicles;
 
     public  int getTotalPhones() {

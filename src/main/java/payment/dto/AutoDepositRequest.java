@@ -1,23 +1,23 @@
 package payment.dto;
 
-import json.ApiField;
-import json.ApiFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for an auto-deposit call; each field is serialized under the name given in its
- * ApiFieldName annotation, so renaming a Java field does not change the wire name.
+ * SerializedName annotation, so renaming a Java field does not change the wire name.
  */
 public class AutoDepositRequest {
-    @ApiFieldName("amount")
-    @ApiField
+    @SerializedName("amount")
+    @Expose
     private double amount;
 
-    @ApiFieldName("customerCode")
-    @ApiField
+    @SerializedName("customerCode")
+    @Expose
     private String customerCode;
 
-    @ApiFieldName("deviceToken")
-    @ApiField
+    @SerializedName("deviceToken")
+    @Expose
     private String deviceToken;
 
     public AutoDepositRequest(double amount, String customerCode, String deviceToken) {

@@ -1,61 +1,61 @@
 package payment.dto;
 
-import json.ApiField;
-import json.ApiFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Auto-deposit reply; it carries only getters, so it is filled by the annotation-driven JSON
  * mapper rather than constructed in code.
  */
 public class AutoDepositResponse {
-    @ApiFieldName(value="url")
-    @ApiField
+    @SerializedName(value="url")
+    @Expose
     private String url;
 
-    @ApiFieldName(value="merchantId")
-    @ApiField
+    @SerializedName(value="merchantId")
+    @Expose
     private String merchantId;
 
     /**
      * Wire names differ from field names here and for returnUrl, so a JSON key change means
      * editing the annotation, not the field.
      */
-    @ApiFieldName(value="trnLanguage")
-    @ApiField
+    @SerializedName(value="trnLanguage")
+    @Expose
     private String language;
 
-    @ApiFieldName(value="trnReturnUrl")
-    @ApiField
+    @SerializedName(value="trnReturnUrl")
+    @Expose
     private String returnUrl;
 
-    @ApiFieldName(value="serviceVersion")
-    @ApiField
+    @SerializedName(value="serviceVersion")
+    @Expose
     private String serviceVersion;
 
-    @ApiFieldName(value="customerCode")
-    @ApiField
+    @SerializedName(value="customerCode")
+    @Expose
     private String customerCode;
 
-    @ApiFieldName(value="operationType")
-    @ApiField
+    @SerializedName(value="operationType")
+    @Expose
     private String operationType;
 
     /**
      * Primitive int, so an absent key leaves it at 0 instead of null.
      */
-    @ApiFieldName(value="altpayUserId")
-    @ApiField
+    @SerializedName(value="altpayUserId")
+    @Expose
     private int altpayUserId;
 
     /**
      * Primitive boolean, so an absent key reads as false.
      */
-    @ApiFieldName(value="autoDeposit")
-    @ApiField
+    @SerializedName(value="autoDeposit")
+    @Expose
     private boolean autoDeposit;
 
-    @ApiFieldName(value="hashValue")
-    @ApiField
+    @SerializedName(value="hashValue")
+    @Expose
     private String hashValue;
 
     public int getAltpayUserId() {

@@ -1,7 +1,7 @@
 package payment.dto;
 
-import json.ApiField;
-import json.ApiFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment reply populated by the JSON mapper; only some fields have getters, and the rest are
@@ -13,48 +13,48 @@ public class PaymentResponse {
      * Primitive numeric fields default to 0 when the key is missing, so 0 cannot be told apart
      * from an absent value.
      */
-    @ApiField
-    @ApiFieldName("companyId")
+    @Expose
+    @SerializedName("companyId")
     private int companyId;
 
-    @ApiField
-    @ApiFieldName("amount")
+    @Expose
+    @SerializedName("amount")
     private double amount;
 
-    @ApiField
-    @ApiFieldName("hashValue")
+    @Expose
+    @SerializedName("hashValue")
     private String hashValue;
 
-    @ApiField
-    @ApiFieldName("merchantId")
+    @Expose
+    @SerializedName("merchantId")
     private String merchantId;
 
-    @ApiField
-    @ApiFieldName("userEmail")
+    @Expose
+    @SerializedName("userEmail")
     private String userEmail;
 
-    @ApiField
-    @ApiFieldName("vendorUrl")
+    @Expose
+    @SerializedName("vendorUrl")
     private String vendorUrl;
 
-    @ApiField
-    @ApiFieldName("context")
+    @Expose
+    @SerializedName("context")
     private String context;
 
-    @ApiField
-    @ApiFieldName("receiptNumber")
+    @Expose
+    @SerializedName("receiptNumber")
     private int receiptNumber;
 
-    @ApiField
-    @ApiFieldName("paymentDate")
+    @Expose
+    @SerializedName("paymentDate")
     private String paymentDate;
 
-    @ApiField
-    @ApiFieldName("username")
+    @Expose
+    @SerializedName("username")
     private String username;
 
-    @ApiField
-    @ApiFieldName("altpayUserId")
+    @Expose
+    @SerializedName("altpayUserId")
     private int altpayUserId;
 
     public String getHashValue() {

@@ -2,7 +2,7 @@ package com.torderel.accountManagement;
 
 import android.app.Application;
 
-import inflation.ViewInflation;
+import io.github.inflationx.viewpump.ViewPump;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -37,16 +37,16 @@ public class MyParkingApp extends Application{
 
         // The component must be built before inject(), which fills calligraphyConfig and
         // appDependencies.
-        appComponent= AppComponentImpl.builder().appModule(new AppModule(this)).build();
-        appComponent.inject(this);
+        appComponent= AppComponentImpl.builder().setModule(new AppModule(this)).build();
+        appComponent.injectApp(this);
 
         Logger.init();
         initializer.LibraryInitializer.init(getApplicationContext());
 
 
         // Runs after injection because the interceptor needs the injected calligraphyConfig.
-        ViewInflation.init(
-                ViewInflation
+        ViewPump.init(
+                ViewPump
                         .builder()
                 .addInterceptor(new CalligraphyInterceptor(calligraphyConfig))
                 .build()
@@ -54,7 +54,7 @@ public class MyParkingApp extends Application{
 
         // Registered last, after the other libraries are set up; the handler returns without
         // rethrowing for any error type.
-        plugins.ErrorHooks.setErrorHandler(MyParkingApp::ignoreUndeliverable);
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(MyParkingApp::ignoreUndeliverable);
     }
 
 }

@@ -1,20 +1,20 @@
 package com.torderel.accountManagement.data.network.model.rpp
 
-import serialization.ApiField
-import serialization.ApiFieldName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class Address {
 
-    @ApiField
-    @ApiFieldName("id")
+    @Expose
+    @SerializedName("id")
     var id = ""
 
-    @ApiField
-    @ApiFieldName("address")
+    @Expose
+    @SerializedName("address")
     var address = ""
 
     /**
-     * permits carries no ApiField mapping, unlike the fields above.
+     * permits carries no Expose mapping, unlike the fields above.
      */
     var permits: List<Permit> = ArrayList()
 

@@ -1,29 +1,29 @@
 package com.torderel.accountManagement.data.network.model.rpp
 
-import serialization.ApiField
-import serialization.ApiFieldName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Dates are kept as raw strings; province starts as an empty Province, never null.
  */
 class ParkingSession {
-    @ApiField
-    @ApiFieldName("id")
+    @Expose
+    @SerializedName("id")
     var id = ""
 
-    @ApiField
-    @ApiFieldName("licensePlate")
+    @Expose
+    @SerializedName("licensePlate")
     var licensePlate = ""
 
-    @ApiField
-    @ApiFieldName("activationDateTime")
+    @Expose
+    @SerializedName("activationDateTime")
     var activationDateTime = ""
 
-    @ApiField
-    @ApiFieldName("deactivationDateTime")
+    @Expose
+    @SerializedName("deactivationDateTime")
     var deactivationDateTime = ""
 
-    @ApiField
-    @ApiFieldName("province")
+    @Expose
+    @SerializedName("province")
     var province = Province()
 }

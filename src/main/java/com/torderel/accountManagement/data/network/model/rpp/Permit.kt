@@ -1,32 +1,32 @@
 package com.torderel.accountManagement.data.network.model.rpp
 
-import serialization.ApiField
-import serialization.ApiFieldName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class Permit {
-    @ApiField
-    @ApiFieldName("permitTypeId")
+    @Expose
+    @SerializedName("permitTypeId")
     var permitTypeId = ""
 
-    @ApiField
-    @ApiFieldName("permitId")
+    @Expose
+    @SerializedName("permitId")
     var permitId = ""
 
-    @ApiField
-    @ApiFieldName("parkingSessions")
+    @Expose
+    @SerializedName("parkingSessions")
     var parkingSessions = emptyArray<ParkingSession>()
 
     /**
-     * checkSessions has no ApiField mapping, unlike its neighbours, and starts as an empty
+     * checkSessions has no Expose mapping, unlike its neighbours, and starts as an empty
      * PermitCheckSessions.
      */
     var checkSessions = PermitCheckSessions()
 
-    @ApiField
-    @ApiFieldName("permitNumber")
+    @Expose
+    @SerializedName("permitNumber")
     var permitNumber = ""
 
-    @ApiField
-    @ApiFieldName("expiryDate")
+    @Expose
+    @SerializedName("expiryDate")
     var expiryDate = ""
 }

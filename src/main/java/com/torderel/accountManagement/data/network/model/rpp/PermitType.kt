@@ -1,17 +1,17 @@
 package com.torderel.accountManagement.data.network.model.rpp
 
-import serialization.ApiField
-import serialization.ApiFieldName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields start as empty strings until mapped from the API.
  */
 class PermitType {
-    @ApiField
-    @ApiFieldName("code")
+    @Expose
+    @SerializedName("code")
     var code = ""
 
-    @ApiField
-    @ApiFieldName("id")
+    @Expose
+    @SerializedName("id")
     var id = ""
 }

@@ -1,17 +1,17 @@
 package com.torderel.accountManagement.data.network.model.rpp
 
-import serialization.ApiField
-import serialization.ApiFieldName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * ParkingSession holds one of these, starting with empty name and id.
  */
 class Province {
-    @ApiField
-    @ApiFieldName("name")
+    @Expose
+    @SerializedName("name")
     var name = ""
 
-    @ApiField
-    @ApiFieldName("id")
+    @Expose
+    @SerializedName("id")
     var id = ""
 }

@@ -1,13 +1,13 @@
 package com.torderel.accountManagement.data.network.model.rpp
 
-import serialization.ApiField
-import serialization.ApiFieldName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps only the username field, which starts as an empty string.
  */
 class UserInfo {
-    @ApiField
-    @ApiFieldName("username")
+    @Expose
+    @SerializedName("username")
     var username = ""
 }

@@ -1,0 +1,7 @@
+package d3;
+
+/**
+ * Reply of the access status call (ParkingService.fetchAccessStatus). No caller reads a field of it.
+ */
+public class AccessStatusResponse {
+}

@@ -1,0 +1,7 @@
+package vehicles;
+
+/**
+ * Reply to a plate deletion. Callers only wait for it; no field of it is read.
+ */
+public class VehicleResponse {
+}
