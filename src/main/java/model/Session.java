@@ -6,6 +6,10 @@ package model;
 public class Session {
     private String photoPath;
 
+    public String getPhotoPath() {
+        return photoPath;
+    }
+
     public void setPhotoPath(String photoPath) {
         this.photoPath = photoPath;
     }

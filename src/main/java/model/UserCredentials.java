@@ -28,6 +28,13 @@ public class UserCredentials {
         return username;
     }
 
+    /**
+     * A new e-mail from the profile, which is also the user name.
+     */
+    public void setEmail(String email) {
+        this.username = email;
+    }
+
     public String getPassword() {
         return password;
     }

@@ -27,11 +27,11 @@ class ProvinceSelectPresenter<V : ProvinceSelectMvpView>(
        view.setProgressVisible(true)
         // Deferred so every retry issues a fresh request rather than replaying the first one.
         val retrofitObservable = Observable.defer {
-            dataManager.rppProvinces
+            dataManager.provinces
         }
         // On an unauthorized response the user info sync runs and the request is retried.
         val retryObservable = retrofitObservable
-                .rppOn401RefreshTokenAndRetry(dataManager.syncUserInfo())
+                .rppOn401RefreshTokenAndRetry(dataManager.isAccountActive())
 
         val disposable = retryObservable.subscribeOnIOandObserveOnMainThread(schedulerProvider)
                 .subscribe({ provinces ->
@@ -41,8 +41,8 @@ class ProvinceSelectPresenter<V : ProvinceSelectMvpView>(
                             it.showProvinces(provinces)
 
                         // Friend plates are shown only when present, after the provinces.
-                        if (dataManager.friendsLicencePlates != null) {
-                            it.showFriendsPlates(dataManager.friendsLicencePlates)
+                        if (dataManager.permissions != null) {
+                            it.showFriendsPlates(dataManager.permissions)
                         }
                         it.setProgressVisible(false)
 
@@ -62,13 +62,13 @@ class ProvinceSelectPresenter<V : ProvinceSelectMvpView>(
         // Deferred so the retry after refresh makes a new post.
         val retrofitObservable = Observable.defer { dataManager.postFeedback(licencePlate, permitId, provinceId) }
         val retryObservable = retrofitObservable
-                .rppOn401RefreshTokenAndRetry(dataManager.syncUserInfo())
+                .rppOn401RefreshTokenAndRetry(dataManager.isAccountActive())
 
         // After posting, permits are resynced; the original response is passed on whether or not
         // the sync fails.
         var callToSync = retryObservable
                 .flatMap { json ->
-                    dataManager.syncPermits()
+                    dataManager.addresses
                             .flatMap(SyncSuccessMapper(json))
                             .onErrorResumeNext(SyncErrorMapper(json))
                 }

@@ -8,6 +8,6 @@ import org.json.JSONObject
 /**
  * Ignores the sync result and re-emits the original post response.
  */
-internal class SyncSuccessMapper(val json: JSONObject) : Function<Boolean, ObservableSource<out JSONObject>> {
-    override fun apply(it: Boolean) = Observable.just(json)
+internal class SyncSuccessMapper(val json: JSONObject) : Function<Any, ObservableSource<out JSONObject>> {
+    override fun apply(it: Any) = Observable.just(json)
 }

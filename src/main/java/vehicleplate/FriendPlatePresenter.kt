@@ -22,7 +22,7 @@ class FriendPlatePresenter<V : FriendPlateMvpView>(
         // Nothing is requested while no view is attached.
         view?.let { currentView ->
             currentView.setProgressVisible(true)
-            val disposable = dataManager.provincesUnsecuredApiCall
+            val disposable = dataManager.notifications
                     .subscribeOnIOandObserveOnMainThread(schedulerProvider)
                     .subscribe({ provinces ->
                         view?.let {
@@ -51,7 +51,7 @@ class FriendPlatePresenter<V : FriendPlateMvpView>(
 
         // User info is synced before and after the account request so local state reflects the new
         // plate.
-        val retrofitObservable = dataManager.syncUserInfo()
+        val retrofitObservable = dataManager.isAccountActive()
                 .flatMap {
                     when {
                     // With an expired token the account request is skipped and the chain goes
@@ -60,7 +60,7 @@ class FriendPlatePresenter<V : FriendPlateMvpView>(
                         else -> dataManager.fetchAccountJson(phoneNumber, licencePlate, provinceCode)
                                     }
                 }
-                .flatMap { dataManager.syncUserInfo() }
+                .flatMap { dataManager.isAccountActive() }
 
         val disposable = retrofitObservable.subscribeOnIOandObserveOnMainThread(schedulerProvider)
                 .subscribe({

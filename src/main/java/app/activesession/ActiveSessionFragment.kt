@@ -232,6 +232,6 @@ class ActiveSessionFragment : BaseFragment(), ActiveSessionView {
     }
 
     override fun trackScreenView() {
-        analytics?.logEvent(SessionEvents.sessionEndEvent.eventName, null)
+        analytics?.logEvent(SessionEvents.getSessionEndEvent(), null)
     }
 }

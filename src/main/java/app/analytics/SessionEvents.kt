@@ -19,6 +19,7 @@ class SessionEvents {
         private val paymentFailure = "PAYMENT_FAILURE"
         private val creditCardSetupFailed = "CREADIT_CARD_SETUP_FAILED"
         private val creditCardSetupSuccess = "CREADIT_CARD_SETUP_SUCCESFUL"
+        private val linkAccount = "LINK_ACCOUNT"
 
         fun getSessionStartEvent() : String {
             return sessionStartSuccess
@@ -49,6 +50,10 @@ class SessionEvents {
 
         fun getCydaRexEndEvent() : String {
             return cydaRexEndSuccess
+        }
+
+        fun getLinkAccountEvent() : String {
+            return linkAccount
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.brarevo
 
-import com.torderel.accountManagement.ui.base.BasePresenter
+import com.torderel.accountManagement.ui.base.PresenterContract
 
 /**
  * Presenter for the local deals screen, bound to a CydeTecView.
  */
-interface CydeTecPresenter<in V : CydeTecView> : BasePresenter<V> {
+interface CydeTecPresenter<V : CydeTecView> : PresenterContract<V> {
 
 	fun showLoading()
 

@@ -6,7 +6,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import deals.Business
 import app.rx.disposedBy
-import app.rx.retryOnUnauthorizedWithRefresh
+import app.rx.rppOn401RefreshTokenAndRetry
 import scheduler.SchedulerProvider
 import app.map.ParkingService
 import io.reactivex.disposables.CompositeDisposable
@@ -24,6 +24,11 @@ class CydeTecPresenter2<V : CydeTecView>(
      * asking again.
      */
     private var permissionRequested = false
+
+    /**
+     * The attached view (BasePresenter.getView()).
+     */
+    private val iView get() = view
 
 
     override fun showLoading() {
@@ -99,9 +104,9 @@ class CydeTecPresenter2<V : CydeTecView>(
         iView.getLocation()
                 .observeOn(schedulerProvider.io())
                 .flatMap { position ->
-                    dataManager.getNearbyVendors(position.first, position.second, dataManager.userCredentials.email)
+                    dataManager.getNearbyParking(position.first, position.second, dataManager.credentials.email)
                 }
-                .retryOnUnauthorizedWithRefresh(schedulerProvider)
+                .rppOn401RefreshTokenAndRetry(dataManager.isAccountActive()).observeOn(schedulerProvider.ui())
                 .subscribe(Consumer { vendors: List<Business> ->
                     if (!isViewAttached) {
                         return@Consumer

@@ -38,18 +38,18 @@ class CydeTecVendorsFragment : BaseFragment(), CydeTecView {
     // through getLocation().
     val locationSubject = PublishSubject.create<Pair<Double, Double>>()
     private val locationCallback = object : LocationCallback() {
-        override fun onLocationAvailability(availability: LocationAvailability?) {
+        override fun onLocationAvailability(availability: LocationAvailability) {
             // Only an explicit "not available" report reaches the presenter; a null availability
             // is ignored.
             if (availability != null && !availability.isLocationAvailable)
                 presenter.showLoading()
         }
 
-        override fun onLocationResult(result: LocationResult?) {
+        override fun onLocationResult(result: LocationResult) {
             if (result != null)
                 // Every result is forwarded, so each new fix can start another vendor lookup
                 // downstream.
-                locationSubject.onNext(Pair(result.lastLocation.getLatitude(), result.lastLocation.getLongitude()))
+                locationSubject.onNext(Pair(result.lastLocation!!.getLatitude(), result.lastLocation!!.getLongitude()))
         }
     }
 

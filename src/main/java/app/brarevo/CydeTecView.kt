@@ -9,13 +9,13 @@ import io.reactivex.Observable
  */
 interface CydeTecView : BaseView {
 
-	val listener: VendorClickListener
+	fun listener(): VendorClickListener?
 
 	fun showVendors(businesses: List<Business>)
 
 	fun clearList()
 
-	fun isLoading(): Boolean
+	val isLoading: Boolean
 
 	fun hideKeyboard()
 
@@ -23,18 +23,16 @@ interface CydeTecView : BaseView {
 
 	fun showEmpty()
 
-	fun getCategory(): String
+	val category: String
 
-	fun getQuery(): String
-
-	fun setQuery(query: String)
+	var query: String
 
 	/**
 	 * Emits location as a latitude and longitude pair.
 	 */
-	val locationFlow: Observable<Pair<Double, Double>>
+	fun getLocation(): Observable<Pair<Double, Double>>
 
-	fun isLocationEnabled(): Boolean
+	val isLocationEnabled: Boolean
 
-	fun isSearchActive(): Boolean
+	val isSearchActive: Boolean
 }

@@ -33,7 +33,7 @@ class VendorAdapter(private val context: Context) : BaseAdapter() {
 		private val view: View
 	) : RequestListener<Drawable> {
 
-		override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+		override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
 
 			// On failure a fallback icon is shown; the progress bar is left as it is.
 			view.findViewById<AppCompatImageView>(R.id.local_deals_vendor_logo).setImageResource(R.drawable.icon_clear_field)
@@ -43,7 +43,7 @@ class VendorAdapter(private val context: Context) : BaseAdapter() {
 		}
 
 		override fun onResourceReady(
-			resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?,
+			resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource,
 			isFirstResource: Boolean
 		): Boolean {
 

@@ -19,12 +19,12 @@ class CydeTecPresenter<V : CydeTecView>(dataManager: ParkingService, schedulerPr
 
             // The vendor is read when the call starts, so a refresh uses whichever vendor the view
             // holds at that moment.
-            val vendor = view!!.vendor
+            val vendor = view!!.getVendor()
 
             view!!.showLoading()
 
             val disposable = dataManager
-                    .getCydeTecDeal(vendor.id)
+                    .getFavourites(vendor.id)
                     .subscribeOnIOandObserveOnMainThread(schedulerProvider)
                     .subscribe({ response ->
                         if (isViewAttached()) {

@@ -9,7 +9,7 @@ interface CydeTecView : BaseView {
     /**
      * Read by the presenter on every load to choose which vendor's deals to fetch.
      */
-    val vendor: Business
+    fun getVendor(): Business
 
     fun showVendor(vendor: Business)
     fun showDeals(deals: List<Deal>)

@@ -31,7 +31,7 @@ public final class ScreenComponent implements ScreenInjector {
     RppInjections.injectApi(instance, Preconditions.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method"));
     // Client and scanner are requested from the module on every injection, not cached here.
     RppInjections.injectHttpClient(instance, ModuleHttpClientFactory.provideHttpClient(module));
-    RppInjections.injectScanner(instance, ModuleScannerFactory.provideScanner(module));
+    RppInjections.injectScanner(instance, ModuleScannerFactory.provideSchedulerProvider(module));
     return instance;
   }
 

@@ -1,25 +1,35 @@
 package app.di2;
 
 import dagger.internal.Preconditions;
-import activesession.ActiveSessionMvpPresenter;
-import activesession.ActiveSessionPresenter;
-import activesession.ActiveSessionView;
+import app.activesession.ActiveSessionPresenter;
+import app.activesession.ActiveSessionPresenterImpl;
+import app.activesession.ActiveSessionView;
 import javax.inject.Provider;
 
 /**
- * Factory with no fields; the provide method takes its module and presenter as arguments.
+ * Factory holding its module and providers; the provide method takes its module and presenter as arguments.
  */
-public final class ActiveSessionFactory implements Provider {
-    public ActiveSessionFactory() {
+public final class ActiveSessionFactory implements Provider<ActiveSessionPresenter<ActiveSessionView>> {
+    private final ScreenModule screenModule;
+
+    private final Provider<ActiveSessionPresenterImpl<ActiveSessionView>> presenterProvider;
+
+    public ActiveSessionFactory(ScreenModule screenModule, Provider<ActiveSessionPresenterImpl<ActiveSessionView>> presenterProvider) {
+        this.screenModule = screenModule;
+        this.presenterProvider = presenterProvider;
     }
 
-    public static ActiveSessionMvpPresenter<ActiveSessionView> provideActiveSession(ScreenModule screenModule, ActiveSessionPresenter<ActiveSessionView> presenter) {
+    public static ActiveSessionFactory create(ScreenModule screenModule, Provider<ActiveSessionPresenterImpl<ActiveSessionView>> presenterProvider) {
+        return new ActiveSessionFactory(screenModule, presenterProvider);
+    }
+
+    public static ActiveSessionPresenter<ActiveSessionView> provideActiveSession(ScreenModule screenModule, ActiveSessionPresenterImpl<ActiveSessionView> presenter) {
         return Preconditions.checkNotNull(screenModule.provideActiveSessionPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 
     @Override
-    public ActiveSessionMvpPresenter<ActiveSessionView> get() {
-        return provideActiveSession(null, null);
+    public ActiveSessionPresenter<ActiveSessionView> get() {
+        return provideActiveSession(screenModule, presenterProvider.get());
     }
 }

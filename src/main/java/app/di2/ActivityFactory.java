@@ -11,6 +11,6 @@ public final class ActivityFactory {
    * Throws NullPointerException if provideActivity returns null.
    */
   public static AppCompatActivity provideActivity(ScreenModule instance) {
-    return Preconditions.checkNotNull(instance.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

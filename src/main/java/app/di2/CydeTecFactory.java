@@ -7,19 +7,29 @@ import app.brarevo.CydeTecView;
 import javax.inject.Provider;
 
 /**
- * Factory with no fields; the provide method takes its module and presenter as arguments.
+ * Factory holding its module and providers; the provide method takes its module and presenter as arguments.
  */
-public final class CydeTecFactory implements Provider {
-    public CydeTecFactory() {
+public final class CydeTecFactory implements Provider<CydeTecPresenter<CydeTecView>> {
+    private final ScreenModule screenModule;
+
+    private final Provider<CydeTecPresenter2<CydeTecView>> presenter2Provider;
+
+    public CydeTecFactory(ScreenModule screenModule, Provider<CydeTecPresenter2<CydeTecView>> presenter2Provider) {
+        this.screenModule = screenModule;
+        this.presenter2Provider = presenter2Provider;
+    }
+
+    public static CydeTecFactory create(ScreenModule screenModule, Provider<CydeTecPresenter2<CydeTecView>> presenter2Provider) {
+        return new CydeTecFactory(screenModule, presenter2Provider);
     }
 
     public static CydeTecPresenter<CydeTecView> provideCydeTec(ScreenModule screenModule, CydeTecPresenter2<CydeTecView> presenter2) {
-        return Preconditions.checkNotNull(screenModule.provideCydeTecPresenter(presenter2), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(screenModule.provideDealsPresenter(presenter2), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 
     @Override
     public CydeTecPresenter<CydeTecView> get() {
-        return provideCydeTec(null, null);
+        return provideCydeTec(screenModule, presenter2Provider.get());
     }
 }

@@ -7,10 +7,20 @@ import com.torderel.accountManagement.ui.authenticated.defaultphone.DefaultPhone
 import javax.inject.Provider;
 
 /**
- * Factory with no fields; the provide method takes its module and presenter as arguments.
+ * Factory holding its module and providers; the provide method takes its module and presenter as arguments.
  */
-public final class DefaultPhoneFactory implements Provider {
-    public DefaultPhoneFactory() {
+public final class DefaultPhoneFactory implements Provider<DefaultPhoneMvpPresenter<DefaultPhoneMvpView>> {
+    private final ScreenModule screenModule;
+
+    private final Provider<DefaultPhonePresenter<DefaultPhoneMvpView>> presenterProvider;
+
+    public DefaultPhoneFactory(ScreenModule screenModule, Provider<DefaultPhonePresenter<DefaultPhoneMvpView>> presenterProvider) {
+        this.screenModule = screenModule;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static DefaultPhoneFactory create(ScreenModule screenModule, Provider<DefaultPhonePresenter<DefaultPhoneMvpView>> presenterProvider) {
+        return new DefaultPhoneFactory(screenModule, presenterProvider);
     }
 
     public static DefaultPhoneMvpPresenter<DefaultPhoneMvpView> provideDefaultPhone(ScreenModule screenModule, DefaultPhonePresenter<DefaultPhoneMvpView> presenter) {
@@ -20,6 +30,6 @@ public final class DefaultPhoneFactory implements Provider {
 
     @Override
     public DefaultPhoneMvpPresenter<DefaultPhoneMvpView> get() {
-        return provideDefaultPhone(null, null);
+        return provideDefaultPhone(screenModule, presenterProvider.get());
     }
 }

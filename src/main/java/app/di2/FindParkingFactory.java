@@ -7,10 +7,20 @@ import com.torderel.accountManagement.ui.common.findparking.FindParkingView;
 import javax.inject.Provider;
 
 /**
- * Factory with no fields; the provide method takes its module and presenter as arguments.
+ * Factory holding its module and providers; the provide method takes its module and presenter as arguments.
  */
-public final class FindParkingFactory implements Provider {
-    public FindParkingFactory() {
+public final class FindParkingFactory implements Provider<FindParkingPresenterContract<FindParkingView>> {
+    private final ScreenModule screenModule;
+
+    private final Provider<FindParkingPresenter<FindParkingView>> presenterProvider;
+
+    public FindParkingFactory(ScreenModule screenModule, Provider<FindParkingPresenter<FindParkingView>> presenterProvider) {
+        this.screenModule = screenModule;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static FindParkingFactory create(ScreenModule screenModule, Provider<FindParkingPresenter<FindParkingView>> presenterProvider) {
+        return new FindParkingFactory(screenModule, presenterProvider);
     }
 
     public static FindParkingPresenterContract<FindParkingView> provideFindParking(ScreenModule screenModule, FindParkingPresenter<FindParkingView> presenter) {
@@ -20,6 +30,6 @@ public final class FindParkingFactory implements Provider {
 
     @Override
     public FindParkingPresenterContract<FindParkingView> get() {
-        return provideFindParking(null, null);
+        return provideFindParking(screenModule, presenterProvider.get());
     }
 }

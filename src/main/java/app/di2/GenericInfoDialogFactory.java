@@ -7,10 +7,20 @@ import com.torderel.accountManagement.ui.authenticated.genericinfodialog.Generic
 import javax.inject.Provider;
 
 /**
- * Factory with no fields; the provide method takes its module and presenter as arguments.
+ * Factory holding its module and providers; the provide method takes its module and presenter as arguments.
  */
-public final class GenericInfoDialogFactory implements Provider {
-    public GenericInfoDialogFactory() {
+public final class GenericInfoDialogFactory implements Provider<GenericInfoDialogMvpPresenter<GenericInfoDialogMvpView>> {
+    private final ScreenModule screenModule;
+
+    private final Provider<GenericInfoDialogPresenter<GenericInfoDialogMvpView>> presenterProvider;
+
+    public GenericInfoDialogFactory(ScreenModule screenModule, Provider<GenericInfoDialogPresenter<GenericInfoDialogMvpView>> presenterProvider) {
+        this.screenModule = screenModule;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static GenericInfoDialogFactory create(ScreenModule screenModule, Provider<GenericInfoDialogPresenter<GenericInfoDialogMvpView>> presenterProvider) {
+        return new GenericInfoDialogFactory(screenModule, presenterProvider);
     }
 
     public static GenericInfoDialogMvpPresenter<GenericInfoDialogMvpView> provideGenericInfoDialog(ScreenModule screenModule, GenericInfoDialogPresenter<GenericInfoDialogMvpView> presenter) {
@@ -20,6 +30,6 @@ public final class GenericInfoDialogFactory implements Provider {
 
     @Override
     public GenericInfoDialogMvpPresenter<GenericInfoDialogMvpView> get() {
-        return provideGenericInfoDialog(null, null);
+        return provideGenericInfoDialog(screenModule, presenterProvider.get());
     }
 }

@@ -23,7 +23,7 @@ public final class HttpClientFactory implements Provider<CompositeDisposable> {
    * reaching callers.
    */
   public static CompositeDisposable provideHttpClient(ScreenModule instance) {
-    return Preconditions.checkNotNull(instance.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDisposableBag(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

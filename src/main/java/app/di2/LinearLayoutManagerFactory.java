@@ -6,10 +6,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import javax.inject.Provider;
 
 /**
- * Factory with no fields; the layout manager depends on the activity passed in.
+ * Factory holding its module and providers; the layout manager depends on the activity passed in.
  */
-public final class LinearLayoutManagerFactory implements Provider {
-    public LinearLayoutManagerFactory() {
+public final class LinearLayoutManagerFactory implements Provider<LinearLayoutManager> {
+    private final ScreenModule screenModule;
+
+    private final Provider<AppCompatActivity> activityProvider;
+
+    public LinearLayoutManagerFactory(ScreenModule screenModule, Provider<AppCompatActivity> activityProvider) {
+        this.screenModule = screenModule;
+        this.activityProvider = activityProvider;
+    }
+
+    public static LinearLayoutManagerFactory create(ScreenModule screenModule, Provider<AppCompatActivity> activityProvider) {
+        return new LinearLayoutManagerFactory(screenModule, activityProvider);
     }
 
     /**
@@ -22,6 +32,6 @@ public final class LinearLayoutManagerFactory implements Provider {
 
     @Override
     public LinearLayoutManager get() {
-        return provideLinearLayoutManager(null, null);
+        return provideLinearLayoutManager(screenModule, activityProvider.get());
     }
 }

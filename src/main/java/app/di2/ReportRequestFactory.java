@@ -1,8 +1,8 @@
 package app.di2;
 
 import app.onboarding.OnboardingPresenter;
-import app.onboarding.OnboardingView;
-import app.onboarding.Presenter;
+import onboardingmvp.OnboardingView;
+import onboardingmvp.Presenter;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

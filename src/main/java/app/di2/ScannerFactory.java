@@ -23,7 +23,7 @@ public final class ScannerFactory implements Provider<SchedulerProvider> {
    * A null result from provideSessionHelper throws NullPointerException instead of being injected.
    */
   public static SchedulerProvider provideScanner(ScreenModule instance) {
-    return Preconditions.checkNotNull(instance.provideSessionHelper(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSchedulerProvider(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -7,10 +7,20 @@ import screen.ScreenPresenter;
 import javax.inject.Provider;
 
 /**
- * Factory with no fields; the provide method takes its module and presenter as arguments.
+ * Factory holding its module and providers; the provide method takes its module and presenter as arguments.
  */
-public final class ScreenFactory implements Provider {
-    public ScreenFactory() {
+public final class ScreenFactory implements Provider<ScreenMvpPresenter<ScreenMvpView>> {
+    private final ScreenModule screenModule;
+
+    private final Provider<ScreenPresenter<ScreenMvpView>> presenterProvider;
+
+    public ScreenFactory(ScreenModule screenModule, Provider<ScreenPresenter<ScreenMvpView>> presenterProvider) {
+        this.screenModule = screenModule;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static ScreenFactory create(ScreenModule screenModule, Provider<ScreenPresenter<ScreenMvpView>> presenterProvider) {
+        return new ScreenFactory(screenModule, presenterProvider);
     }
 
     public static ScreenMvpPresenter<ScreenMvpView> provideScreen(ScreenModule screenModule, ScreenPresenter<ScreenMvpView> presenter) {
@@ -20,6 +30,6 @@ public final class ScreenFactory implements Provider {
 
     @Override
     public ScreenMvpPresenter<ScreenMvpView> get() {
-        return provideScreen(null, null);
+        return provideScreen(screenModule, presenterProvider.get());
     }
 }

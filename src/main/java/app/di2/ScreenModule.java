@@ -104,12 +104,13 @@ import com.torderel.accountManagement.ui.unauthenticated.vpm.VirtualPayMachineVi
 
 import java.util.ArrayList;
 
-import activesession.ActiveSessionMvpPresenter;
-import activesession.ActiveSessionMvpView;
-import activesession.ActiveSessionPresenterImpl;
-import deals.DealsPresenter;
-import deals.DealsPresenterImpl;
-import deals.DealsView;
+import com.torderel.accountManagement.ui.base.BaseView;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import app.activesession.ActiveSessionPresenter;
+import app.activesession.ActiveSessionView;
+import app.activesession.ActiveSessionPresenterImpl;
 import vehicleplate.FriendPlateMvpPresenter;
 import vehicleplate.FriendPlateMvpView;
 import vehicleplate.FriendPlatePresenter;
@@ -133,12 +134,18 @@ import provinceselect.ProvinceSelectPresenter;
 import rating.ui.RppPresenter;
 import rating.ui.RatingPresenterImpl;
 import rating.ui.RppView;
-import signin.SignInPresenter;
-import signin.SignInPresenterImpl;
-import signin.SignInView;
+import app.signin2.SignInPresenter;
+import app.signin2.SignInPresenterImpl;
+import app.signin2.SignInView;
 import summary.SummaryMvpPresenter;
 import summary.SummaryMvpView;
 import summary.SummaryPresenter;
+import screen.ScreenMvpPresenter;
+import screen.ScreenMvpView;
+import screen.ScreenPresenter;
+import onboardingmvp.OnboardingView;
+import onboardingmvp.Presenter;
+import app.onboarding.OnboardingPresenter;
 
 /**
  * This module is used for injecting the dependency entities
@@ -177,8 +184,8 @@ public class ScreenModule {
      * A new bag on every call, so two consumers never share disposables unless the graph scopes
      * this binding.
      */
-    rx.DisposableBag provideDisposableBag() {
-        return new rx.DisposableBag();
+    CompositeDisposable provideDisposableBag() {
+        return new CompositeDisposable();
     }
 
     /**
@@ -336,7 +343,7 @@ public class ScreenModule {
         return presenter;
     }
 
-    ActiveSessionMvpPresenter<ActiveSessionMvpView> provideActiveSessionPresenter(ActiveSessionPresenterImpl<ActiveSessionMvpView> presenter) {
+    ActiveSessionPresenter<ActiveSessionView> provideActiveSessionPresenter(ActiveSessionPresenterImpl<ActiveSessionView> presenter) {
         return presenter;
     }
 
@@ -388,7 +395,7 @@ public class ScreenModule {
         return presenter;
     }
 
-    DealsPresenter<DealsView> provideDealsPresenter(DealsPresenterImpl<DealsView> presenter) {
+    app.brarevo.CydeTecPresenter<app.brarevo.CydeTecView> provideDealsPresenter(app.brarevo.CydeTecPresenter2<app.brarevo.CydeTecView> presenter) {
         return presenter;
     }
 
@@ -400,7 +407,7 @@ public class ScreenModule {
      * The view type parameter is Object, so injection sites must request the Object-parameterised
      * type exactly.
      */
-    SmallCarDiscountPresenter<Object> provideSmallCardDiscountPresenter(SmallCarDiscountPresenterImpl<Object> presenter) {
+    SmallCarDiscountPresenter<BaseView> provideSmallCardDiscountPresenter(SmallCarDiscountPresenterImpl<BaseView> presenter) {
         return presenter;
     }
 
@@ -430,7 +437,7 @@ public class ScreenModule {
     /**
      * Bound with an Object view type; the injection point must match it.
      */
-    LowAccountBalanceMvpPresenter<Object> provideLowAccountBalancePresenter(LowAccountBalancePresenter<Object> presenter) {
+    LowAccountBalanceMvpPresenter<BaseView> provideLowAccountBalancePresenter(LowAccountBalancePresenter<BaseView> presenter) {
         return presenter;
     }
 
@@ -446,6 +453,14 @@ public class ScreenModule {
     }
 
     ForgotPasswordMvpPresenter<ForgotPasswordView> provideForgotPasswordPresenter(ForgotPasswordPresenter<ForgotPasswordView> presenter) {
+        return presenter;
+    }
+
+    ScreenMvpPresenter<ScreenMvpView> provideScreenPresenter(ScreenPresenter<ScreenMvpView> presenter) {
+        return presenter;
+    }
+
+    Presenter<OnboardingView> provideOnboardingPresenter(OnboardingPresenter<OnboardingView> presenter) {
         return presenter;
     }
 

@@ -7,11 +7,21 @@ import com.torderel.accountManagement.ui.authenticated.startfriendsession.StartC
 import javax.inject.Provider;
 
 /**
- * Factory with no fields; the provide method needs the module and the implementation class passed
+ * Factory holding its module and providers; the provide method needs the module and the implementation class passed
  * in.
  */
-public final class StartCydaRexFactory implements Provider {
-    public StartCydaRexFactory() {
+public final class StartCydaRexFactory implements Provider<StartCydaRexPresenter<StartCydaRexView>> {
+    private final ScreenModule screenModule;
+
+    private final Provider<StartCydaRexPresenterImpl<StartCydaRexView>> presenterImplProvider;
+
+    public StartCydaRexFactory(ScreenModule screenModule, Provider<StartCydaRexPresenterImpl<StartCydaRexView>> presenterImplProvider) {
+        this.screenModule = screenModule;
+        this.presenterImplProvider = presenterImplProvider;
+    }
+
+    public static StartCydaRexFactory create(ScreenModule screenModule, Provider<StartCydaRexPresenterImpl<StartCydaRexView>> presenterImplProvider) {
+        return new StartCydaRexFactory(screenModule, presenterImplProvider);
     }
 
     public static StartCydaRexPresenter<StartCydaRexView> provideStartCydaRex(ScreenModule screenModule, StartCydaRexPresenterImpl<StartCydaRexView> presenterImpl) {
@@ -21,6 +31,6 @@ public final class StartCydaRexFactory implements Provider {
 
     @Override
     public StartCydaRexPresenter<StartCydaRexView> get() {
-        return provideStartCydaRex(null, null);
+        return provideStartCydaRex(screenModule, presenterImplProvider.get());
     }
 }

@@ -7,10 +7,20 @@ import com.torderel.accountManagement.ui.authenticated.startsession.StartSession
 import javax.inject.Provider;
 
 /**
- * Factory with no fields; the provide method takes its module and presenter as arguments.
+ * Factory holding its module and providers; the provide method takes its module and presenter as arguments.
  */
-public final class StartSessionFactory implements Provider {
-    public StartSessionFactory() {
+public final class StartSessionFactory implements Provider<StartSessionPresenter<StartSessionView>> {
+    private final ScreenModule screenModule;
+
+    private final Provider<StartSessionPresenter2<StartSessionView>> presenter2Provider;
+
+    public StartSessionFactory(ScreenModule screenModule, Provider<StartSessionPresenter2<StartSessionView>> presenter2Provider) {
+        this.screenModule = screenModule;
+        this.presenter2Provider = presenter2Provider;
+    }
+
+    public static StartSessionFactory create(ScreenModule screenModule, Provider<StartSessionPresenter2<StartSessionView>> presenter2Provider) {
+        return new StartSessionFactory(screenModule, presenter2Provider);
     }
 
     public static StartSessionPresenter<StartSessionView> provideStartSession(ScreenModule screenModule, StartSessionPresenter2<StartSessionView> presenter2) {
@@ -20,6 +30,6 @@ public final class StartSessionFactory implements Provider {
 
     @Override
     public StartSessionPresenter<StartSessionView> get() {
-        return provideStartSession(null, null);
+        return provideStartSession(screenModule, presenter2Provider.get());
     }
 }

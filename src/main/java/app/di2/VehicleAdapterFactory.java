@@ -5,10 +5,17 @@ import com.torderel.accountManagement.ui.authenticated.vehicle.VehicleAdapter;
 import javax.inject.Provider;
 
 /**
- * Factory with no fields; the adapter needs only the module.
+ * Factory holding its module and providers; the adapter needs only the module.
  */
-public final class VehicleAdapterFactory implements Provider {
-    public VehicleAdapterFactory() {
+public final class VehicleAdapterFactory implements Provider<VehicleAdapter> {
+    private final ScreenModule screenModule;
+
+    public VehicleAdapterFactory(ScreenModule screenModule) {
+        this.screenModule = screenModule;
+    }
+
+    public static VehicleAdapterFactory create(ScreenModule screenModule) {
+        return new VehicleAdapterFactory(screenModule);
     }
 
     /**
@@ -21,6 +28,6 @@ public final class VehicleAdapterFactory implements Provider {
 
     @Override
     public VehicleAdapter get() {
-        return provideVehicleAdapter(null);
+        return provideVehicleAdapter(screenModule);
     }
 }

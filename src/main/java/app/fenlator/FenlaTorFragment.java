@@ -45,14 +45,14 @@ public class FenlaTorFragment extends BaseFragment implements FenlaTorView,
     protected void initViews(final View view) {
         // This needs callbacks set in onAttach and an injected, attached presenter. showMap calls
         // straight back into addMapFragment.
-        callbacks.showMessage("Find My Car");
+        callbacks.setToolbarTitle("Find My Car");
         presenter.showMap();
     }
 
     @Override
     public void onLocationServicesDeclined() {
-        // Declining location services closes the screen through the host.
-        callbacks.dismiss();
+        // Declining location services sends the user to the location settings through the host.
+        callbacks.onHomeRequested();
     }
 
     @Override
@@ -128,8 +128,8 @@ public class FenlaTorFragment extends BaseFragment implements FenlaTorView,
     }
 
     public interface ParkAFriendCallbacks {
-        void showMessage(String message);
+        void setToolbarTitle(String message);
 
-        void dismiss();
+        void onHomeRequested();
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import cydarex.CheckCydaRexResponse;
 
-import pbpstop.PbpStopResponse;
+import app.pbp.PbpStopResponse;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class CydaRexPresenter<V extends CydaRexView> extends BasePresenter<V> im
 
         // The stored count is overwritten with the loaded list size; later decrements start from
         // this value.
-        getDataManager().setActiveSessionCount(sessions.size());
+        getDataManager().setNumberOfGaltaNix(sessions.size());
 
         if (sessions.size() > 0) {
             if (sessions.size() > 1) {
@@ -101,8 +101,8 @@ public class CydaRexPresenter<V extends CydaRexView> extends BasePresenter<V> im
         if (response.getStatus() != 0) {
             // Decrements by one without a floor, so a stale or zero count can go negative and then
             // falls into the last branch.
-            int currentParkingSessions = getDataManager().getActiveSessionCount() - 1;
-            getDataManager().setActiveSessionCount(currentParkingSessions);
+            int currentParkingSessions = getDataManager().getNumberOfGaltaNix() - 1;
+            getDataManager().setNumberOfGaltaNix(currentParkingSessions);
 
             getView().removeSessionItem(position);
 
@@ -140,8 +140,8 @@ public class CydaRexPresenter<V extends CydaRexView> extends BasePresenter<V> im
     public void onSessionExpired(String licencePlate, int position) {
         if (!isViewAttached()) return;
 
-        int currentParkingSessions = getDataManager().getActiveSessionCount() - 1;
-        getDataManager().setActiveSessionCount(currentParkingSessions);
+        int currentParkingSessions = getDataManager().getNumberOfGaltaNix() - 1;
+        getDataManager().setNumberOfGaltaNix(currentParkingSessions);
 
         getView().removeSessionItem(position);
 

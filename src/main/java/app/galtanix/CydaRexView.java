@@ -1,6 +1,6 @@
 package app.galtanix;
 
-import com.torderel.accountManagement.ui.base.BaseView;
+import com.torderel.accountManagement.ui.base.MessageView;
 
 import cydarex.CheckCydaRexResponse;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Screen that lists active friend sessions; position arguments index into the shown list.
  */
-public interface CydaRexView extends BaseView {
+public interface CydaRexView extends MessageView {
 
 
     void showSessions(List<CheckCydaRexResponse> sessions);

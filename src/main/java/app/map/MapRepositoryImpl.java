@@ -753,6 +753,11 @@ public class MapRepositoryImpl implements ParkingService {
     }
 
     @Override
+    public String getCurrentSessionId() {
+        return settings.getSessionId();
+    }
+
+    @Override
     public void setLoggedInMode(LoggedInMode mode) {
         settings.setUserLoggedInMode(mode);
     }

@@ -221,6 +221,7 @@ public interface ParkingService extends Preferences, BasicPreferences {
   Session getSession();
   void setSession(Session session);
   void setSessionId(String sessionId);
+  String getCurrentSessionId();
   void setLoggedInMode(LoggedInMode mode);
   void setSyncTime(long syncTime);
   boolean isTokenExpired();

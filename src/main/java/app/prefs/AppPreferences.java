@@ -601,6 +601,11 @@ public class AppPreferences implements UserPreferences{
     }
 
     @Override
+    public String getSessionId() {
+        return prefs.getString(PREF_KEY_SESSION_ID, null);
+    }
+
+    @Override
     public void setSavedUsername(String value) {
         prefs.edit().putString(PREF_KEY_SAVED_USERNAME, value).apply();
     }

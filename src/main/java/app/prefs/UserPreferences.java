@@ -50,5 +50,7 @@ public interface UserPreferences extends BasicPreferences, FeaturePreferences, R
 
     void setSessionId(String sessionId);
 
+    String getSessionId();
+
     void setSavedUsername(String savedUsername);
 }

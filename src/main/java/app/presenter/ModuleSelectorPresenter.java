@@ -24,12 +24,12 @@ public class ModuleSelectorPresenter<V extends ModuleSelectorView> extends BaseP
             return;
         }
 
-        if (!getDataManager().isFirstLaunchDone()) {
-            getDataManager().setFirstLaunchDone(true);
+        if (!getDataManager().isOnboardingShown()) {
+            getDataManager().setOnboardingShown(true);
             getView().showSignIn();
-        } else if (getDataManager().getLoggedInMode() == ParkingService.LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT.getValue()) {
+        } else if (getDataManager().getUserLoggedInMode() == ParkingService.LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT.getValue()) {
             getView().showLoggedOut();
-        } else if (!getDataManager().isPasswordValid()) {
+        } else if (!getDataManager().hasValidPassword()) {
             getView().showPasswordPrompt();
         } else {
             getView().showModules();
@@ -53,11 +53,11 @@ public class ModuleSelectorPresenter<V extends ModuleSelectorView> extends BaseP
     public void attachView(V view) {
         super.attachView(view);
         // Data stored before version 300009 is reset
-        if (getDataManager().getStoredVersion() < 300009) {
-            getDataManager().resetData();
+        if (getDataManager().getPreferenceVersion() < 300009) {
+            getDataManager().clearAll();
             // Writes back the login mode value read after the reset, so the stored value matches
             // what getLoginModeValue now returns.
-            getDataManager().setLoginModeValue(getDataManager().getLoginModeValue());
+            getDataManager().setPreferenceVersion(getDataManager().getLoginModeValue());
         }
 
         getView().showWelcome();

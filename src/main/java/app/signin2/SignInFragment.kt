@@ -63,7 +63,7 @@ class SignInFragment : BaseFragment(), SignInView {
         // Without an app component nothing is injected, bound or attached, so later uses of
         // signInPresenter throw.
         getAppComponent()?.let { appComponent ->
-            appComponent.injectSessionFragment(this)
+            appComponent.injectSession(this)
             setUnbinder(ButterKnife.bind(this, rootView))
             signInPresenter.attachView(this)
         }

@@ -25,6 +25,11 @@ class RatingPresenterImpl<V : RppView>(
      */
     private var promptShown = false
 
+    /**
+     * The attached view (BasePresenter.getView()); null once detached.
+     */
+    private val mvpView get() = view
+
     override fun attachView(view: V) {
         super.attachView(view)
         if (view is AccountViewPresenter) {
@@ -47,8 +52,8 @@ class RatingPresenterImpl<V : RppView>(
         mvpView.setProgressVisible(true)
         // defer makes each subscription call linkSession again, so a repeated attempt sends a new
         // request.
-        Observable.defer { dataManager.linkSession(sessionId) }
-            .rppOn401RefreshTokenAndRetry(dataManager.syncUserInfo())
+        Observable.defer { dataManager.getPermitStatus(sessionId) }
+            .rppOn401RefreshTokenAndRetry(dataManager.isAccountActive())
             .subscribeOnIOandObserveOnMainThread(schedulerProvider)
             .subscribe(
                 {
@@ -71,7 +76,7 @@ class RatingPresenterImpl<V : RppView>(
     override fun onContinue() {
         // With an expired token the module is set and home opens instead of setup.
         if (dataManager.isTokenExpired) {
-            dataManager.selectedModule = ModuleSelectorActivity.ModuleType.PARK_PLUS
+            dataManager.setSelectedModule(ModuleSelectorActivity.ModuleType.PARK_PLUS)
             mvpView?.openHome()
         } else {
             mvpView?.openSetup()
@@ -90,12 +95,12 @@ class RatingPresenterImpl<V : RppView>(
 
     private fun loadAddresses() {
         mvpView.setProgressVisible(true)
-        dataManager.ratingUpdate
+        dataManager.checkAccountStatus()
             .onErrorResumeNext(Observable.just(false))
             .flatMap {
                 // defer makes rppAddresses get read again on every subscription.
-                Observable.defer { dataManager.rppAddresses }
-                    .rppOn401RefreshTokenAndRetry(dataManager.syncUserInfo())
+                Observable.defer { dataManager.addresses }
+                    .rppOn401RefreshTokenAndRetry(dataManager.isAccountActive())
             }
             .subscribeOnIOandObserveOnMainThread(schedulerProvider)
             .subscribe(

@@ -37,7 +37,7 @@ class RppViewModel(application: Application) : AndroidViewModel(application) {
      */
     private val greetingLazy = lazy {
         MutableLiveData("").also {
-            dataManager.rppUserName
+            dataManager.userDisplayName
                 .subscribeOnIOandObserveOnMainThread(schedulerProvider)
                 .subscribe({ userName ->
                     greetingData.postValue(application.getString(R.string.greeting_with_username, userName))

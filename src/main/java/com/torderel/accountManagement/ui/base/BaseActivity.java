@@ -31,6 +31,7 @@ import butterknife.Unbinder;
 
 import com.torderel.EPark.R;
 import com.torderel.accountManagement.MyParkingApp;
+import com.torderel.accountManagement.ui.authenticated.main.MainActivity;
 import com.torderel.accountManagement.ui.authenticated.main.parkingsession.ParkingSessionFragment;
 import com.torderel.accountManagement.ui.unauthenticated.LoginActivity;
 import com.google.android.material.snackbar.Snackbar;
@@ -58,7 +59,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
  * Shared activity base: progress and no-network overlays, alerts, snackbars, toasts, rating and
  * feedback dialogs, and keyboard dismissal.
  */
-public abstract class BaseActivity extends AppCompatActivity implements AccountViewPresenter {
+public abstract class BaseActivity extends AppCompatActivity implements AccountViewPresenter, MvpView {
     private static void dismissDialog(DialogInterface dialog, int id) {
         dialog.dismiss();
     }
@@ -488,5 +489,78 @@ public abstract class BaseActivity extends AppCompatActivity implements AccountV
     @Override
     public void setViewMode(FeedbackListener feedbackListener) {
         this.feedbackListener = feedbackListener;
+    }
+
+    /**
+     * Called by BaseFragment and BaseDialogFragment when they attach; empty by default.
+     */
+    public void onFragmentAttached() {
+    }
+
+    @Override
+    public void showMainContent() {
+        setNoNetworkVisible(false);
+        setNoServerVisible(false);
+    }
+
+    @Override
+    public void showInfoMessage(String message) {
+        showSnackbar(message);
+    }
+
+    @Override
+    public void navigateToHome() {
+        startActivity(MainActivity.createIntent(this));
+        finish();
+    }
+
+    @Override
+    public String getStringResource(int resourceId) {
+        return getString(resourceId);
+    }
+
+    @Override
+    public void showError(CharSequence errorMessage) {
+        showErrorSnackbar(errorMessage != null ? errorMessage.toString() : null);
+    }
+
+    @Override
+    public void showErrorRes(int resId) {
+        showErrorSnackbar(getString(resId));
+    }
+
+    @Override
+    public void showNoConnection(boolean isWarning) {
+        setNoNetworkVisible(isWarning);
+    }
+
+    @Override
+    public void showNetworkError(boolean visible) {
+        setNoNetworkVisible(visible);
+    }
+
+    @Override
+    public void showDialogRes(int resourceId) {
+        showAlertRes(resourceId);
+    }
+
+    @Override
+    public void showHint(int arg) {
+        showSnackbarRes(arg);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        showAlert(message);
+    }
+
+    @Override
+    public void showLoading() {
+        setProgressVisible(true);
+    }
+
+    @Override
+    public void hideLoading() {
+        setProgressVisible(false);
     }
 }

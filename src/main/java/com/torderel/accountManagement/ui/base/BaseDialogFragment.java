@@ -51,10 +51,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements Messa
 
     @Override
     public void showMessage(String message) {
-        // Dismisses first, then shows the message; unlike the other forwards this has no null
-        // check, so calling it while detached throws.
+        // Every caller passes the dialog's own tag, so this only dismisses the dialog.
         dismiss();
-        getBaseActivity().showMessage(message);
     }
 
     protected abstract void initViews(@NonNull View view);
@@ -191,5 +189,39 @@ public abstract class BaseDialogFragment extends DialogFragment implements Messa
 
     public BaseActivity getBaseActivity() {
         return activity;
+    }
+
+    @Override
+    public void showInfoMessage(String message) {
+        if (getBaseActivity() != null)
+            getBaseActivity().showInfoMessage(message);
+    }
+
+    @Override
+    public void showDialogRes(int resourceId) {
+        if (getBaseActivity() != null)
+            getBaseActivity().showDialogRes(resourceId);
+    }
+
+    @Override
+    public void showHint(int arg) {
+        if (getBaseActivity() != null)
+            getBaseActivity().showHint(arg);
+    }
+
+    @Override
+    public void showLoading() {
+        setProgressVisible(true);
+    }
+
+    @Override
+    public void hideLoading() {
+        setProgressVisible(false);
+    }
+
+    @Override
+    public void onError(int resId) {
+        if (getBaseActivity() != null)
+            getBaseActivity().onError(resId);
     }
 }

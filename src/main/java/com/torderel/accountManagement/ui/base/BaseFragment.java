@@ -160,4 +160,22 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public BaseActivity getBaseActivity() {
         return activity;
     }
+
+    @Override
+    public void showInfoMessage(String message) {
+        if (getBaseActivity() != null)
+            getBaseActivity().showInfoMessage(message);
+    }
+
+    @Override
+    public void showDialogRes(int resourceId) {
+        if (getBaseActivity() != null)
+            getBaseActivity().showDialogRes(resourceId);
+    }
+
+    @Override
+    public void showHint(int arg) {
+        if (getBaseActivity() != null)
+            getBaseActivity().showHint(arg);
+    }
 }

@@ -11,7 +11,7 @@ import app.rate.RateChoice;
 import app.signin2.SignInFragment;
 import app.util.ParkingMessages;
 
-import credentials.UserCredentials;
+import model.UserCredentials;
 
 import dialogs.DoYouLikeTheAppDialog;
 import dialogs.DoYouLikeTheAppListener;
@@ -53,7 +53,7 @@ public class BasePresenter<V extends BaseView> implements PresenterContract<V>, 
 
     private void onPasswordChecked(Boolean isActive) {
         // Runs for every isAccountActive result; the value received is not used.
-        getDataManager().setPasswordCheckCode(30000973);
+        getDataManager().setPreferenceVersion(30000973);
     }
 
     public ParkingService getDataManager() {
@@ -106,7 +106,7 @@ public class BasePresenter<V extends BaseView> implements PresenterContract<V>, 
                                 try {
                                     ErrorBody.ErrorDetail errorDetail = gson.fromJson(errorModel.getMessage(), ErrorBody.ErrorDetail.class);
                                     if (errorDetail.getMessage() != null) {
-                                        String msg = ParkingMessages.toFriendlyMessage(errorDetail.getMessage());
+                                        String msg = ParkingMessages.getPasswordErrorMessage(errorDetail.getMessage());
                                         // An empty friendly message falls back to the raw server
                                         // text.
                                         if (!msg.equals("")) {
@@ -200,7 +200,7 @@ public class BasePresenter<V extends BaseView> implements PresenterContract<V>, 
                                 try {
                                     ErrorBody.ErrorDetail errorDetail = gson.fromJson(errorModel.getMessage(), ErrorBody.ErrorDetail.class);
                                     if (errorDetail.getMessage() != null) {
-                                        String msg = ParkingMessages.toFriendlyMessage(errorDetail.getMessage());
+                                        String msg = ParkingMessages.getPasswordErrorMessage(errorDetail.getMessage());
                                         if (!msg.equals("")) {
                                             getView().showError(msg);
                                         } else {
@@ -249,7 +249,7 @@ public class BasePresenter<V extends BaseView> implements PresenterContract<V>, 
                                 try {
                                     ErrorBody.ErrorDetail errorDetail = gson.fromJson(errorModel.getMessage(), ErrorBody.ErrorDetail.class);
                                     if (errorDetail.getMessage() != null) {
-                                        String msg = ParkingMessages.toFriendlyMessage(errorDetail.getMessage());
+                                        String msg = ParkingMessages.getPasswordErrorMessage(errorDetail.getMessage());
                                         if (!msg.equals("")) {
                                             getView().showError(msg);
                                         } else {
@@ -327,7 +327,7 @@ public class BasePresenter<V extends BaseView> implements PresenterContract<V>, 
             // The stored password is encrypted with the stored key and IV before it is sent.
             String encodedPassword = passwordEncryptor.encrypt(userCredentials.getPassword());
 
-            getCompositeDisposable().add(getDataManager().createVehicle(new Credentials(username, encodedPassword))
+            getCompositeDisposable().add(getDataManager().universalLogin(new Credentials(username, encodedPassword))
                     .subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui())
                     .subscribe(response -> onLoginSuccess(userCredentials, response), error -> onLoginError(error)));
@@ -420,7 +420,7 @@ public class BasePresenter<V extends BaseView> implements PresenterContract<V>, 
 
         // The account-active check runs only for stored version codes up to 30000924 with a valid
         // user id.
-        if ((getDataManager().getVersionCode() <= 30000924) && TextChecks.isValid(getDataManager().getUserId())) {
+        if ((getDataManager().getPreferenceVersion() <= 30000924) && TextChecks.isValid(getDataManager().getUserId())) {
             getCompositeDisposable().add(getDataManager().isAccountActive()
                     .subscribeOn(getSchedulerProvider().io())
                     .subscribe(isActive -> onPasswordChecked(isActive)));
@@ -464,7 +464,7 @@ public class BasePresenter<V extends BaseView> implements PresenterContract<V>, 
     }
 
     @Override
-    public void onRateNow(GiveRatingDialog ratingDialog) {
+    public void onRateLaterClicked(GiveRatingDialog ratingDialog) {
         // The state becomes WAIT and RateChoice.LATER is sent, unless prompts are already off.
         if (getDataManager().getPromptState() != ParkingService.PromptState.DONT_SHOW) {
             getDataManager().setPromptState(ParkingService.PromptState.WAIT);
@@ -477,7 +477,7 @@ public class BasePresenter<V extends BaseView> implements PresenterContract<V>, 
     }
 
     @Override
-    public void onRateLater(GiveRatingDialog ratingDialog) {
+    public void onRateNowClicked(GiveRatingDialog ratingDialog) {
 
         // Only from the rate screen is RateChoice.RATE sent; otherwise prompts are simply turned
         // off.
@@ -495,7 +495,7 @@ public class BasePresenter<V extends BaseView> implements PresenterContract<V>, 
     }
 
     @Override
-    public void onNoThanks(GiveRatingDialog ratingDialog) {
+    public void onNoThanksClicked(GiveRatingDialog ratingDialog) {
         getDataManager().setPromptState(ParkingService.PromptState.DONT_SHOW);
         getCompositeDisposable().add(getDataManager()
                 .sendReceipt(RateChoice.NEVER)
@@ -525,7 +525,7 @@ public class BasePresenter<V extends BaseView> implements PresenterContract<V>, 
         ((AccountViewPresenter) getView()).refresh();
 
         getCompositeDisposable().add(getDataManager()
-                .updateRatingPrompt(true)
+                .updateNotifications(true)
                 .subscribeOn(getSchedulerProvider().io())
                 .subscribe(response -> logRateSuccess(response), error -> logRateError(error)));
     }
@@ -547,13 +547,13 @@ public class BasePresenter<V extends BaseView> implements PresenterContract<V>, 
         getDataManager().setPromptState(ParkingService.PromptState.SEND_FEEDBACK_SCREEN);
         ((AccountViewPresenter) getView()).clearFilters();
 
-        getCompositeDisposable().add(getDataManager().updateRatingPrompt(false)
+        getCompositeDisposable().add(getDataManager().updateNotifications(false)
                 .subscribeOn(getSchedulerProvider().io())
                 .subscribe());
     }
 
     @Override
-    public void onFeedbackSubmitted(GiveFeedbackDialog feedbackDialog, String feedback) {
+    public void onSendClicked(GiveFeedbackDialog feedbackDialog, String feedback) {
         // Prompts are turned off before the request, so a failed send does not show them again.
         getDataManager().setPromptState(ParkingService.PromptState.DONT_SHOW);
 
@@ -566,7 +566,7 @@ public class BasePresenter<V extends BaseView> implements PresenterContract<V>, 
     }
 
     @Override
-    public void onFeedbackCancelled(GiveFeedbackDialog feedbackDialog) {
+    public void onCancelClicked(GiveFeedbackDialog feedbackDialog) {
         // Cancelling feedback also turns prompts off for good.
         getDataManager().setPromptState(ParkingService.PromptState.DONT_SHOW);
         getCompositeDisposable().add(getDataManager()

@@ -55,7 +55,7 @@ public class NavigationPresenterImpl<V extends MenuNavigationView> extends BaseP
     public void onSignOutRequested() {
         getView().closeEndDrawer();
         // Sign-out closes the drawer and then calls signOut on the data manager.
-        getDataManager().signOut();
+        getDataManager().clearSession();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class ActiveCydaRexActivity extends BaseActivity implements CydaRexView,
      * The dialog arguments are unused; they exist to match the click callback signature.
      */
     private void stopCydaRex(int sessionId, int sessionDetailId, String licensePlate, DialogInterface arg0, int arg1) {
-        presenter.endCydaRex(sessionId, sessionDetailId, licensePlate);
+        presenter.deactivateSession(sessionId, sessionDetailId, licensePlate);
     }
 
     private static void cancelDialog(DialogInterface dialog, int which) {
@@ -121,7 +121,7 @@ public class ActiveCydaRexActivity extends BaseActivity implements CydaRexView,
 
     @Override
     public void showDeactivationSuccess() {
-        FirebaseAnalytics.getInstance(this).logEvent(SessionEvents.Companion.getEventName(), null);
+        FirebaseAnalytics.getInstance(this).logEvent(SessionEvents.SessionEventsAccessor.getCydaRexEndEvent(), null);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class ActiveCydaRexActivity extends BaseActivity implements CydaRexView,
         titleText = findViewById(R.id.tv_active_friend_session_page_title);
         setUnbinder(ButterKnife.bind(this));
         // The presenter is attached before setupViews asks it to load sessions.
-        presenter.onAttach((CydaRexView)this);
+        presenter.attachView((CydaRexView)this);
         setupViews();
     }
 
@@ -182,7 +182,7 @@ public class ActiveCydaRexActivity extends BaseActivity implements CydaRexView,
 
     @Override
     public void onSessionExpired(String plate, int sessionIndex) {
-        presenter.handleSessionExpired(plate, sessionIndex);
+        presenter.onSessionExpired(plate, sessionIndex);
     }
 
     @Override

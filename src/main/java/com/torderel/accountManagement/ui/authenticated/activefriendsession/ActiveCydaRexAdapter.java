@@ -63,7 +63,7 @@ public class ActiveCydaRexAdapter extends RecyclerView.Adapter<ActiveCydaRexAdap
         if(expiryTimer == null)
             expiryTimer = new Timer();
         // The remaining time is the timer delay; Timer.schedule throws on a negative delay.
-        long diff = response.getRemainingTime(System.currentTimeMillis());
+        long diff = response.durationFrom(System.currentTimeMillis());
         expiryTimer.schedule(new TimerTask() {
                                  @Override
                                  public void run() {
@@ -81,7 +81,7 @@ public class ActiveCydaRexAdapter extends RecyclerView.Adapter<ActiveCydaRexAdap
                                      if(index < 0)
                                          return;
                                      if(listener != null){
-                                         String plate = response.getLicencePlate();
+                                         String plate = response.getCydaRexPlate();
                                          listener.onSessionExpired(plate, index);
                                      }
                                  }
@@ -99,7 +99,7 @@ public class ActiveCydaRexAdapter extends RecyclerView.Adapter<ActiveCydaRexAdap
 
     @Override
     public void onBindViewHolder(ActiveCydaRexViewHolder holder, int position) {
-        holder.onBind(position);
+        holder.bind(position);
     }
 
     @Override
@@ -181,28 +181,28 @@ public class ActiveCydaRexAdapter extends RecyclerView.Adapter<ActiveCydaRexAdap
         }
 
         @Override
-        public void onBind(final int position) {
-            super.onBind(position);
+        public void bind(final int position) {
+            super.bind(position);
             if (sessions != null && sessions.size() > position) {
                 CheckCydaRexResponse responseModel = sessions.get(position);
-                Long endTime = responseModel.getEndTime();
-                Double cost = responseModel.getCost();
+                Long endTime = responseModel.getCydaRexEndTime();
+                Double cost = responseModel.getCydaRexCost();
                 // Rows with no end time or cost keep their old values.
                 if(endTime == null || cost == null)
                     return;
 
-                if(responseModel.getAccessCode() == null) {
+                if(responseModel.getCydaRexAccessCode() == null) {
                     accessCodeText.setVisibility(View.GONE);
                 }else{
                     accessCodeText.setVisibility(View.VISIBLE);
                     // The local String hides the field, so the field is reached through this.
-                    String accessCodeText = itemView.getResources().getString(com.torderel.EPark.R.string.access_code_title) + " " + responseModel.getAccessCode();
+                    String accessCodeText = itemView.getResources().getString(com.torderel.EPark.R.string.access_code_title) + " " + responseModel.getCydaRexAccessCode();
                     this.accessCodeText.setText(accessCodeText);
                 }
 
-                setPlate(responseModel.getLicencePlate());
+                setPlate(responseModel.getCydaRexPlate());
                 setEndTime(AppUtils.INSTANCE.formatDate(new Date(endTime), "EEEE, MMMM dd - hh:mm a"));
-                setZone(responseModel.getZone());
+                setZone(responseModel.getCydaRexLocation());
                 setCost(cost);
             }
         }
@@ -221,7 +221,7 @@ public class ActiveCydaRexAdapter extends RecyclerView.Adapter<ActiveCydaRexAdap
         void startCountDown(){
             cancelCountDown();
             // Needs a valid adapter position; NO_POSITION (-1) would make get() throw.
-            long diff = sessions.get(getAdapterPosition()).getRemainingTime(System.currentTimeMillis());
+            long diff = sessions.get(getAdapterPosition()).durationFrom(System.currentTimeMillis());
 
             // Ticks once a second; onFinish does nothing, and expiry is handled by the adapter's
             // timer.
@@ -252,7 +252,7 @@ public class ActiveCydaRexAdapter extends RecyclerView.Adapter<ActiveCydaRexAdap
         }
 
         void requestStopSession() {
-            int id = sessions.get(getAdapterPosition()).getId();
+            int id = sessions.get(getAdapterPosition()).getCydaRexId();
             // The second argument is the row position, later used as the index to remove.
             listener.showStopDialog(id, getAdapterPosition(), plateText.getText().toString());
         }

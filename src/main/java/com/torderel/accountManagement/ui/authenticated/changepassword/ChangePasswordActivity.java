@@ -102,7 +102,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
         // Binding must precede every use of the @BindView fields; the returned unbinder is handed
         // to the base class so the fields are cleared later.
         setUnbinder(ButterKnife.bind(this));
-        presenter.onAttach(this);
+        presenter.attachView(this);
 
 
         // Scroll to bottom
@@ -273,7 +273,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
      * seven-character entry leaves card one grey and eight turns it blue.
      */
     private void updateRequirementIndicators() {
-        boolean thirdCheck = presenter.isThirdRequirementMet(cetNewPassword.getText().toString());
+        boolean thirdCheck = presenter.hasSpecialCharacter(cetNewPassword.getText().toString());
         // Check length requirement
         boolean wikiPasswordMinLength = cetNewPassword.length() >= 8;
         if (wikiPasswordMinLength) {
@@ -282,14 +282,14 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
             cardOne.setCardBackgroundColor(Color.parseColor("#dcdcdc"));
         }
 
-        if (presenter.isSecondRequirementMet(cetNewPassword.getText().toString())) {
+        if (presenter.hasMixedCase(cetNewPassword.getText().toString())) {
             cardTwo.setCardBackgroundColor(Color.parseColor("#0099ff"));
 
         } else {
             cardTwo.setCardBackgroundColor(Color.parseColor("#dcdcdc"));
         }
 
-        if (presenter.isFourthRequirementMet(cetNewPassword.getText().toString())) {
+        if (presenter.hasDigit(cetNewPassword.getText().toString())) {
             cardFour.setCardBackgroundColor(Color.parseColor("#0099ff"));
         } else {
             cardFour.setCardBackgroundColor(Color.parseColor("#dcdcdc"));

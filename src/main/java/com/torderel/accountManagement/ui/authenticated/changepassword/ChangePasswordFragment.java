@@ -120,7 +120,7 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
             // This has to be done first
             appComponent.injectChangePasswordFragment(this);
             setUnbinder(ButterKnife.bind(this, view));
-            presenter.onAttach(this);
+            presenter.attachView(this);
             // The cast happens only when injection succeeded.
             callbacks = (CreateAccountFragment.CreateAccountCallbacks)getContext();
         }
@@ -263,7 +263,7 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
      * Blue marks a met requirement and grey an unmet one; an empty field leaves card one grey.
      */
     private void updateRequirementIndicators() {
-        boolean thirdCheck = presenter.isThirdRequirementMet(cetNewPassword.getText().toString());
+        boolean thirdCheck = presenter.hasSpecialCharacter(cetNewPassword.getText().toString());
         // Check length requirement
         boolean wikiPasswordMinLength = cetNewPassword.length() >= 8;
         if (wikiPasswordMinLength) {
@@ -272,14 +272,14 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
             cardOne.setCardBackgroundColor(Color.parseColor("#dcdcdc"));
         }
 
-        if (presenter.isSecondRequirementMet(cetNewPassword.getText().toString())) {
+        if (presenter.hasMixedCase(cetNewPassword.getText().toString())) {
             cardTwo.setCardBackgroundColor(Color.parseColor("#0099ff"));
 
         } else {
             cardTwo.setCardBackgroundColor(Color.parseColor("#dcdcdc"));
         }
 
-        if (presenter.isFourthRequirementMet(cetNewPassword.getText().toString())) {
+        if (presenter.hasDigit(cetNewPassword.getText().toString())) {
             cardFour.setCardBackgroundColor(Color.parseColor("#0099ff"));
         } else {
             cardFour.setCardBackgroundColor(Color.parseColor("#dcdcdc"));

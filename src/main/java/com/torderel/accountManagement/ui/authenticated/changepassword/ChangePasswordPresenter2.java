@@ -15,7 +15,7 @@ import app.map.ParkingService;
 
 import scheduler.SchedulerProvider;
 
-import user.UserCredentials;
+import model.UserCredentials;
 
 import security.TokenHelper;
 
@@ -61,11 +61,12 @@ public class ChangePasswordPresenter2<V extends ChangePasswordView> extends Base
             credentials.setPassword(hashedPassword);
             credentials.setToken(token);
             credentials.setSalt(salt);
-            getView().onCredentialsSaved();
+            getDataManager().setCredentials(credentials);
+            getView().showPasswordChangedDialog();
 
             if (remember) {
                 getDataManager().setTracking(remember);
-                getView().onPasswordChangeComplete();
+                getView().navigateToSplash();
             }
 
         }
@@ -176,7 +177,7 @@ public class ChangePasswordPresenter2<V extends ChangePasswordView> extends Base
             return;
         }
 
-        String email = getDataManager().getUsername();
+        String email = getDataManager().getCurrentUserName();
         int companyId = getDataManager().getCompanyId();
 
         getView().setProgressVisible(true);

@@ -195,7 +195,7 @@ public class ChangePasswordResumeApp extends BaseActivity implements NavigationV
         } else {
             cardOne.setCardBackgroundColor(Color.parseColor("#dcdcdc"));
         }
-        if (presenter.meetsSecondRequirement(cetNewPassword.getText().toString())) {
+        if (presenter.hasMixedCase(cetNewPassword.getText().toString())) {
             cardTwo.setCardBackgroundColor(Color.parseColor("#0099ff"));
         } else {
             cardTwo.setCardBackgroundColor(Color.parseColor("#dcdcdc"));
@@ -203,7 +203,7 @@ public class ChangePasswordResumeApp extends BaseActivity implements NavigationV
 
         // Card four is evaluated before card three; the order has no effect because each card is
         // set independently.
-        if (presenter.meetsFourthRequirement(cetNewPassword.getText().toString())) {
+        if (presenter.hasDigit(cetNewPassword.getText().toString())) {
             cardFour.setCardBackgroundColor(Color.parseColor("#0099ff"));
         } else {
             cardFour.setCardBackgroundColor(Color.parseColor("#dcdcdc"));
@@ -298,7 +298,7 @@ public class ChangePasswordResumeApp extends BaseActivity implements NavigationV
     }
 
     @Override
-    public void onSessionEnded() {
+    public void showPasswordChangedDialog() {
         System.out.println();
     }
 
@@ -381,7 +381,7 @@ public class ChangePasswordResumeApp extends BaseActivity implements NavigationV
 
                 // The hint views are passed along so the presenter can reveal the hint for
                 // whichever field fails.
-                presenter.changePassword(oldpwd.getText().toString(), newpwd.getText().toString(), cnfrmpwd.getText().toString(), true, txtConfirmPassword, txtOldPassword, txtNewPassword);
+                presenter.validateAndChangePassword(oldpwd.getText().toString(), newpwd.getText().toString(), cnfrmpwd.getText().toString(), true, txtConfirmPassword, txtOldPassword, txtNewPassword);
             }
         });
 

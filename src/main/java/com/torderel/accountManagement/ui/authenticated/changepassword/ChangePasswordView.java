@@ -8,12 +8,12 @@ import com.torderel.accountManagement.ui.base.BaseView;
 public interface ChangePasswordView extends BaseView {
 
     /**
-     * <p>onPasswordChangeComplete.</p>
+     * <p>navigateToSplash.</p>
      */
-    void onPasswordChangeComplete();
+    void navigateToSplash();
 
     /**
-     * <p>onCredentialsSaved.</p>
+     * <p>showPasswordChangedDialog.</p>
      */
-    void onCredentialsSaved();
+    void showPasswordChangedDialog();
 }

@@ -31,7 +31,7 @@ class DealsActivity : BaseActivity(), CydeTecView {
     override fun getVendor(): Business = vendor
 
     override fun showDeals(deals: List<Deal>) {
-        adapter.setDeals(deals)
+        adapter.updateDeals(deals)
     }
 
     override fun showVendor(vendor: Business) {
@@ -42,20 +42,20 @@ class DealsActivity : BaseActivity(), CydeTecView {
             // The lookbehind matches only the text after "Address: ", which is appended to the
             // maps query URL.
             val addressRegex = Pattern.compile("(?<=Address: ).+")
-            LinkifyCompat.addLinks(findViewById(R.id.vendor_address), addressRegex, "http://maps.google.com/maps?q=")
+            LinkifyCompat.addLinks(findViewById<TextView>(R.id.vendor_address), addressRegex, "http://maps.google.com/maps?q=")
             findViewById<TextView>(R.id.vendor_address).setLinkTextColor(Color.WHITE)
         }
 
         findViewById<TextView>(R.id.vendor_phone).text = getString(R.string.local_deals_vendor_phone, vendor.phoneNumber)
         if (vendor.phoneNumber.trim() != "") {
-            LinkifyCompat.addLinks(findViewById(R.id.vendor_phone), Linkify.PHONE_NUMBERS)
+            LinkifyCompat.addLinks(findViewById<TextView>(R.id.vendor_phone), Linkify.PHONE_NUMBERS)
             findViewById<TextView>(R.id.vendor_phone).setLinkTextColor(Color.WHITE)
         }
 
         findViewById<TextView>(R.id.vendor_website).text =
                 getString(R.string.local_deals_vendor_website, vendor.website)
         if (vendor.website.trim() != "") {
-            LinkifyCompat.addLinks(findViewById(R.id.vendor_website), Linkify.WEB_URLS)
+            LinkifyCompat.addLinks(findViewById<TextView>(R.id.vendor_website), Linkify.WEB_URLS)
             findViewById<TextView>(R.id.vendor_website).setLinkTextColor(Color.WHITE)
         }
     }

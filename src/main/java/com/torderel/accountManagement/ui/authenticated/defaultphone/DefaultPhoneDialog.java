@@ -64,7 +64,7 @@ public class DefaultPhoneDialog extends BaseDialogFragment implements DefaultPho
 
     public void show(FragmentManager fragmentManager) {
         // The tag identifies this dialog in the fragment manager.
-        super.showDialog(fragmentManager, "DefaultPhoneDialog");
+        super.show(fragmentManager, "DefaultPhoneDialog");
     }
 
     /** {@inheritDoc} */

@@ -52,7 +52,7 @@ public class GenericInfoDialog extends BaseDialogFragment implements GenericInfo
     }
 
     public void show(FragmentManager fragmentManager){
-        super.showFragment(fragmentManager, "GenericInfoDialog");
+        super.show(fragmentManager, "GenericInfoDialog");
     }
 
     @Override

@@ -74,7 +74,7 @@ public class LackingFundsDialog extends BaseDialogFragment implements LackingFun
     }
 
     public void show(FragmentManager fragmentManager){
-        super.showFragment(fragmentManager, "InsufficientFundsDialog");
+        super.show(fragmentManager, "InsufficientFundsDialog");
     }
 
     @Override

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.torderel.EPark.R;
 import com.torderel.accountManagement.ui.base.BaseDialogFragment;
+import com.torderel.accountManagement.ui.base.BaseView;
 import app.di.UiInjector;
 
 /**
@@ -23,7 +24,7 @@ public class LowAccountBalanceDialog extends BaseDialogFragment{
     /**
      * Typed with Object, so attachView accepts this dialog without a view interface.
      */
-    LowAccountBalanceMvpPresenter<Object> presenter;
+    LowAccountBalanceMvpPresenter<BaseView> presenter;
 
     LowAccountBalanceDialogListener listener;
 
@@ -50,7 +51,7 @@ public class LowAccountBalanceDialog extends BaseDialogFragment{
     }
 
     public void show(FragmentManager fragmentManager){
-        super.showFragment(fragmentManager, "LowAccountBalanceDialog");
+        super.show(fragmentManager, "LowAccountBalanceDialog");
     }
 
     public void dismissDialog(){

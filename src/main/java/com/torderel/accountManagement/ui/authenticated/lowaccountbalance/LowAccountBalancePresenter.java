@@ -1,6 +1,7 @@
 package com.torderel.accountManagement.ui.authenticated.lowaccountbalance;
 
 import com.torderel.accountManagement.ui.base.BasePresenter;
+import com.torderel.accountManagement.ui.base.BaseView;
 
 import app.map.ParkingService;
 
@@ -10,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * Only passes its dependencies to the base class and has no behaviour of its own.
  */
-public class LowAccountBalancePresenter<V> extends BasePresenter<V> implements LowAccountBalanceMvpPresenter<V>{
+public class LowAccountBalancePresenter<V extends BaseView> extends BasePresenter<V> implements LowAccountBalanceMvpPresenter<V>{
 
     public LowAccountBalancePresenter(ParkingService parkingService,
                                       SchedulerProvider schedulerProvider,

@@ -62,6 +62,7 @@ import com.torderel.accountManagement.ui.common.contactus.ContactUsFragment;
 import com.torderel.accountManagement.ui.common.findparking.FindParkingFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 
@@ -78,7 +79,7 @@ public class MainActivity extends BaseActivity implements MainView,
         WebViewFragment.WebViewCallbacks,
         ParkAFriendFragment.ParkAFriendCallbacks,
         FindParkingFragment.FindParkingCallbacks,
-        FenlaTorFragment.FenlaTorCallbacks,
+        FenlaTorFragment.ParkAFriendCallbacks,
         ContactUsFragment.ContactUsCallbacks,
         DefaultPhoneDialog.DefaultPhoneListener,
         LowAccountBalanceDialog.LowAccountBalanceDialogListener
@@ -186,7 +187,7 @@ public class MainActivity extends BaseActivity implements MainView,
         if (drawerLayout != null) {
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         }
-        presenter.onPause();
+        presenter.onViewResume(this);
     }
     //endregion
 
@@ -208,7 +209,7 @@ public class MainActivity extends BaseActivity implements MainView,
                 super.onDrawerOpened(drawerView);
                 // Reruns the slide handler with a zero offset, so the menu refresh and keyboard
                 // hiding also happen once the drawer has settled open.
-                b(drawerView, 0);
+                onDrawerSlide(drawerView, 0);
 
                 // Each time the user drawer opens, the name and balance are blanked and then
                 // reloaded, so stale values are never shown while the requests run. An empty name
@@ -436,7 +437,7 @@ public class MainActivity extends BaseActivity implements MainView,
     }
 
     @Override
-    public void showRatingDialog() {
+    public void showLoadFailedView() {
 
         getSupportFragmentManager()
                 .beginTransaction()
@@ -456,7 +457,7 @@ public class MainActivity extends BaseActivity implements MainView,
     }
 
     @Override
-    public void refreshAccount() {
+    public void onDefaultPhoneSaved() {
         presenter.setupView();
     }
 
@@ -476,7 +477,7 @@ public class MainActivity extends BaseActivity implements MainView,
     }
 
     @Override
-    public void onEmptyAction() {
+    public void onSessionStarted() {
 
     }
 
@@ -495,7 +496,7 @@ public class MainActivity extends BaseActivity implements MainView,
     }
 
     @Override
-    public void showMultipleParkings() {
+    public void showOfflineView() {
 
         getSupportFragmentManager()
                 .beginTransaction()
@@ -570,8 +571,25 @@ public class MainActivity extends BaseActivity implements MainView,
     }
 
     @Override
-    public void reloadParkingSessions() {
+    public void onSessionStopped() {
         presenter.onNoParkingSession();
+    }
+
+    @Override
+    public void onSessionExpired() {
+        presenter.onNoParkingSession();
+    }
+
+    @Override
+    public void requestEndSession() {
+        // The active session screen's presenter stops the session once the user confirms.
+        showAlertDialog(null, "Do you want to end your parking session now?", "End session",
+                (dialog, which) -> activeSessionFragment.presenter.endSession(), "Cancel", null, null);
+    }
+
+    @Override
+    public void trackEvent(String name) {
+        FirebaseAnalytics.getInstance(this).logEvent(name, null);
     }
 
     @Override
@@ -613,7 +631,6 @@ public class MainActivity extends BaseActivity implements MainView,
                 .commit();
     }
 
-    @Override
     public void removeFragment(String tag) {
         FragmentManager fm = getSupportFragmentManager();
         Fragment fragment = fm.findFragmentByTag(tag);
@@ -661,7 +678,7 @@ public class MainActivity extends BaseActivity implements MainView,
     }
 
     @Override
-    public void openCydeTec() {
+    public void confirmEndSession() {
         this.showCydeTec();
     }
 
@@ -730,7 +747,7 @@ public class MainActivity extends BaseActivity implements MainView,
     }
 
     @Override
-    public void openContactUsPage() {
+    public void hideError() {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.contact_us_page_url))));
     }
 
@@ -836,10 +853,10 @@ public class MainActivity extends BaseActivity implements MainView,
     void onRetryServerApiCall(){
 
         // Both error overlays are cleared before the content is rebuilt.
-        setServerErrorVisible(false);
+        setNoServerVisible(false);
         setNoNetworkVisible(false);
 
-        Fragment fragment = getCurrentFragment();
+        Fragment fragment = getVisibleFragment();
         // Detaching then attaching the current fragment recreates its view, which reruns its
         // loading. With no current fragment the parking session screen is added instead.
         if(fragment != null){
@@ -866,7 +883,7 @@ public class MainActivity extends BaseActivity implements MainView,
         {
             if(resultCode == Activity.RESULT_OK)
             {
-               Fragment f =  getCurrentFragment();
+               Fragment f =  getVisibleFragment();
                 getSupportFragmentManager().beginTransaction().detach(f).attach(f).commit();
             }
         }
@@ -922,7 +939,7 @@ public class MainActivity extends BaseActivity implements MainView,
                 String str = data.getExtras().getString("SECURE_PAYMENT_MESSAGE");
                 if(str != null && str instanceof String){
                     String message = data.getExtras().getString("SECURE_PAYMENT_MESSAGE");
-                    showMessage(HtmlCompat.fromHtml(AppUtils.INSTANCE.centerHtml(message), 0));
+                    showAlert(HtmlCompat.fromHtml(AppUtils.INSTANCE.centerHtml(message), 0));
                 }
             }
         }

@@ -12,7 +12,7 @@ import balance.BalanceResponse;
 import app.map.ParkingService;
 import app.meter.Phone;
 import app.payment.CheckSessionRequest;
-import payment.OverpaymentResponse;
+import app.payment.PaymentDetails;
 import scheduler.SchedulerProvider;
 import app.util.AppUtils;
 import io.reactivex.Observable;
@@ -41,7 +41,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
     getView().hideLoadingBar();
     // With no phone selected yet, the phone list is loaded first, and it then selects a phone or
     // shows a selector.
-    if (getDataManager().getSelectedPhoneId() == null) {
+    if (getDataManager().getDefaultPhone() == null) {
       fetchParkingSessions();
     } else {
       fetchBalance();
@@ -79,14 +79,14 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
   @Override
   public void onBalanceUpdated(String balanceText) {
     // Throws NumberFormatException if the text is not a number.
-    final String formattedBalance = AppUtils.INSTANCE.formatCurrency(Double.parseDouble(balanceText));
+    final String formattedBalance = AppUtils.INSTANCE.formatCurrency(AppUtils.INSTANCE.parseBalance(balanceText));
     getView().showError("Your balance has been updated: " + formattedBalance);
   }
 
   @Override
   public void logout() {
     getView().openAddFunds();
-    getDataManager().clearUserData();
+    getDataManager().clearSession();
     getView().showProgress();
   }
 
@@ -99,7 +99,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
 
   @Override
   public void onParkingIdChanged(String parkingId) {
-    getDataManager().setParkingId(parkingId);
+    getDataManager().setRegistrationToken(parkingId);
   }
 
   @Override
@@ -134,7 +134,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
 
     // The module type is saved between the two view updates, and each update runs only while a
     // view is attached.
-    getDataManager().setModuleType(ModuleSelectorActivity.ModuleType.RPP);
+    getDataManager().setSelectedModule(ModuleSelectorActivity.ModuleType.RPP);
 
     if (isViewAttached()) {
       getView().showProgress();
@@ -167,14 +167,14 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
   public void setupView() {
     getView().hideLoadingBar();
     getView().openAddFunds();
-    getView().setNotificationsEnabled(getDataManager().isNotificationsEnabled());
+    getView().setNotificationsEnabled(getDataManager().hasValidParkPlus());
     getView().setSwipeRefreshing(false);
 
     getView().setSortOrder(this);
     getView().showFilter(this);
     getView().setViewMode(this);
 
-    if (getDataManager().getSelectedPhoneId() == null) {
+    if (getDataManager().getDefaultPhone() == null) {
       fetchParkingSessions();
     } else {
       fetchBalance();
@@ -186,7 +186,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
   public void resetSession() {
     getView().hideLoadingBar();
     // Resets the saved session index to 0 before the parking session view opens.
-    getDataManager().setSessionIndex(0);
+    getDataManager().setPendingCydaRexId(0);
     getView().openParkingSession();
   }
 
@@ -232,14 +232,14 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
    * INTERNAL HANDLING & HELPERS
    * ============================ */
 
-  private ObservableSource<OverpaymentResponse> createSessionRequest(Boolean ignored) {
+  private ObservableSource<PaymentDetails> createSessionRequest(Boolean ignored) {
     CheckSessionRequest request =
-        new CheckSessionRequest(getDataManager().getSelectedPhoneId());
+        new CheckSessionRequest(getDataManager().getDefaultPhone());
 
-    return getDataManager().checkSession(request);
+    return getDataManager().updateVehicle(request);
   }
 
-  private void onSessionResponse(OverpaymentResponse response) {
+  private void onSessionResponse(PaymentDetails response) {
     if (response.getActiveSession() != null) {
       getView().hideParkingSession();
       getView().showRetryState();
@@ -298,7 +298,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
 
   private void fetchParkingSessions() {
     getCompositeDisposable().add(
-        getDataManager().getPhoneList()
+        getDataManager().getVehicles()
             .subscribeOn(getSchedulerProvider().io())
             .observeOn(getSchedulerProvider().ui())
             .subscribe(this::onParkingSessionsLoaded, this::onParkingSessionsError)
@@ -314,7 +314,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
     if (response.size() > 1) {
       getView().showParkingSelector();
     } else if (response.size() == 1) {
-      getDataManager().setSelectedPhoneId(response.get(0).getId());
+      getDataManager().setDefaultPhone(response.get(0).getNumber());
       fetchBalance();
     } else {
       getView().showNoParkingSession();
@@ -345,10 +345,10 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
 
     getView().setUserName(fullName);
 
-    getDataManager().setUsername(response.getUsername());
-    getDataManager().setFirstName(response.getFirstName());
-    getDataManager().setLastName(response.getLastName());
-    getDataManager().setEmail(response.getEmail());
+    getDataManager().setCurrentUserName(response.getUsername());
+    getDataManager().setCurrentUserFirstName(response.getFirstName());
+    getDataManager().setCurrentUserLastName(response.getLastName());
+    getDataManager().setCurrentUserEmail(response.getEmail());
 
     getView().setBalanceVisible(false);
   }
@@ -372,7 +372,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
     getView().hideLoadingBar();
     getView().openAddFunds();
     getCompositeDisposable().add(
-        getDataManager().syncSession()
+        getDataManager().isAccountActive()
             .onErrorResumeNext(Observable.just(Boolean.FALSE))
             .flatMap(this::createSessionRequest)
             .subscribeOn(getSchedulerProvider().io())
@@ -386,15 +386,15 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
    */
   private void routeToNextScreen() {
     // Anything other than the three rating screens shows nothing.
-    switch (getDataManager().getAppRatingScreen()) {
+    switch (getDataManager().getPromptState()) {
       case DO_YOU_LIKE_THE_APP_SCREEN:
-        getView().showDoYouLikeTheAppScreen();
+        getView().showSummary();
         break;
       case RATE_THE_APP_SCREEN:
-        getView().showRateTheAppScreen();
+        getView().refresh();
         break;
       case SEND_FEEDBACK_SCREEN:
-        getView().showSendFeedbackScreen();
+        getView().clearFilters();
         break;
       default:
         break;

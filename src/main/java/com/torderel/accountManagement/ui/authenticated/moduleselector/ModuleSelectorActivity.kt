@@ -154,7 +154,7 @@ class ModuleSelectorActivity : BaseActivity(), ModuleSelectorMvpView {
 			.injectEvents(viewModel)
 
 		// The version label updates with the activity lifecycle; a null value clears the text.
-		viewModel.getVersion().observe(this, Observer { s : String? ->
+		viewModel.version.observe(this, Observer { s : String? ->
 			appVersion.text = s
 		})
 	}
@@ -166,7 +166,7 @@ class ModuleSelectorActivity : BaseActivity(), ModuleSelectorMvpView {
 	}
 
 	override fun showParkPlusDialog() {
-		startActivityForResult(Intent(CreateParkPlusAccountActivity.createIntent(this)), MODULE_TYPE_CHANGE_REQUEST_CODE)
+		startActivityForResult(Intent(CreateParkPlusAccountActivity.newIntent(this)), MODULE_TYPE_CHANGE_REQUEST_CODE)
 	}
 
 	/**

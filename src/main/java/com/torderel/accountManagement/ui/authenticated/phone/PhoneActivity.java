@@ -112,7 +112,7 @@ public class PhoneActivity extends BaseActivity implements PhoneMvpView,
 
         // Loading starts only after the adapter and list are wired, so results have somewhere to
         // go.
-        presenter.load();
+        presenter.loadPhones();
 
         // Tapping the default-number text swaps it for the spinner; see onClick.
         tvDefaultPhone.setOnClickListener(this);
@@ -127,7 +127,7 @@ public class PhoneActivity extends BaseActivity implements PhoneMvpView,
 
     @OnClick(R.id.ib_info)
     void onInfoClick() {
-        presenter.showInfo(getResources().getString(R.string.phones_info_description));
+        presenter.setTitle(getResources().getString(R.string.phones_info_description));
     }
 
     @Override
@@ -138,32 +138,32 @@ public class PhoneActivity extends BaseActivity implements PhoneMvpView,
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Fires on user selections only: the listener is attached after the initial setSelection
-        // in showDefaultPhoneOptions.
+        // in setPhoneItems.
         String phoneNumber = parent.getSelectedItem().toString();
-        presenter.selectDefaultPhone(phoneNumber, position);
+        presenter.setDefaultPhone(phoneNumber, position);
     }
 
     @Override
-    public void showPhoneList(List<Phone> phoneList) {
+    public void showPhones(List<Phone> phoneList) {
         // An empty list is ignored, so the adapter keeps the rows it had before.
         if (phoneList.size() > 0) {
-            adapter.setPhones(phoneList);
+            adapter.replaceItems(phoneList);
         }
     }
 
     @Override
-    public void navigateToAddPhone() {
+    public void addPhone() {
         startActivityForResult(AddPhoneActivity.createIntent(PhoneActivity.this), 0);
         overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
 
     @Override
-    public void showInfoDialog(String message) {
+    public void setTitle(String message) {
         GenericInfoDialog.newInstance(message).show(getSupportFragmentManager());
     }
 
     @Override
-    public void showDeleteConfirmation(final int position, final int phoneId, final String phoneNumber) {
+    public void deletePhone(final int position, final int phoneId, final String phoneNumber) {
         String formattedPhoneNumber = AppUtils.INSTANCE.formatNationalPhone(phoneNumber);
         // The message is HTML, rendered through the HtmlCompat.a call below, so the tags are
         // interpreted rather than shown.
@@ -188,12 +188,12 @@ public class PhoneActivity extends BaseActivity implements PhoneMvpView,
     }
 
     @Override
-    public void showDefaultPhoneOptions(List<Phone> phoneOptions) {
+    public void setPhoneItems(List<Phone> phoneOptions) {
         phones = phoneOptions;
         ArrayAdapter<Phone> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, phoneOptions);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spDefaultPhone.setAdapter(adapter);
-        // The spinner's tag must already hold an Integer set by setDefaultPhoneIndex; a missing
+        // The spinner's tag must already hold an Integer set by selectPhone; a missing
         // tag makes this unboxing throw.
         int currentPhoneIndex = (int) spDefaultPhone.getTag();
         // Passing false selects without animation; the listener is attached only afterwards, so
@@ -203,30 +203,30 @@ public class PhoneActivity extends BaseActivity implements PhoneMvpView,
     }
 
     @Override
-    public void setDefaultPhoneText(String phoneNumber) {
+    public void showDefaultPhone(String phoneNumber) {
         tvDefaultPhone.setText(phoneNumber);
     }
 
     @Override
-    public void setDefaultPhoneIndex(int selectedPosition) {
+    public void selectPhone(int selectedPosition) {
         spDefaultPhone.setTag(selectedPosition);
     }
 
     @Override
-    public void restoreDefaultPhoneSelection() {
+    public void notifyAdapterChanged() {
         // Returns the spinner to the saved index and depends on the same Integer tag as
-        // showDefaultPhoneOptions.
+        // setPhoneItems.
         int currentPhoneIndex = (int) spDefaultPhone.getTag();
         spDefaultPhone.setSelection(currentPhoneIndex, false);
     }
 
     @Override
-    public void submitPhoneUpdate(final int position, final int phoneId, final String phoneNumber, final String phoneLabel, final String smsEnabled) {
+    public void savePhone(final int position, final int phoneId, final String phoneNumber, final String phoneLabel, final String smsEnabled) {
         presenter.updatePhone(position, phoneId, phoneNumber, phoneLabel, smsEnabled);
     }
 
     @Override
-    public void showTitle(String title) {
+    public void setHeader(String title) {
         mTvPhoneTitle.setText(title);
     }
 
@@ -249,12 +249,12 @@ public class PhoneActivity extends BaseActivity implements PhoneMvpView,
         // Request code 0 is the code both add-phone launches use; the list refreshes only after a
         // successful add.
         if (requestCode == 0 && resultCode == RESULT_OK) {
-            presenter.refreshPhones();
+            presenter.refresh();
         }
     }
 
     @Override
-    public void showProgress(boolean show) {
+    public void setProgressVisible(boolean show) {
         if (show) {
             llProgressBar.setVisibility(View.VISIBLE);
         } else {
@@ -263,12 +263,12 @@ public class PhoneActivity extends BaseActivity implements PhoneMvpView,
     }
 
     @Override
-    public void hideDefaultPhone() {
+    public void showEmptyState() {
         llDefaultPhone.setVisibility(View.GONE);
     }
 
     @Override
-    public void showDefaultPhone() {
+    public void updateDefaultPhone() {
         llDefaultPhone.setVisibility(View.VISIBLE);
     }
 

@@ -51,7 +51,7 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
             if (phones.size() > 0) {
                 // The stored default is matched against each phone's number, and the first match
                 // picks the selected row.
-                String selectedNumber = getDataManager().getDefaultPhoneNumber();
+                String selectedNumber = getDataManager().getDefaultPhone();
 
                 Integer position = null;
 
@@ -69,42 +69,42 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
 
                     Phone phone = phones.get(position);
                     selectedNumber = phone.getNumber();
-                    getDataManager().setDefaultPhoneNumber(selectedNumber);
+                    getDataManager().setDefaultPhone(selectedNumber);
                 }
 
-                getMvpView().selectPhone(position);
-                getMvpView().updateDefaultPhone();
+                getView().selectPhone(position);
+                getView().updateDefaultPhone();
 
                 // Read back from storage so the shown default reflects any change made just above.
-                String phone = AppUtils.INSTANCE.formatNationalPhone(getDataManager().getDefaultPhoneNumber());
-                getMvpView().showDefaultPhone(phone);
+                String phone = AppUtils.INSTANCE.formatNationalPhone(getDataManager().getDefaultPhone());
+                getView().showDefaultPhone(phone);
 
-                getMvpView().setPhoneItems(phones);
-                getMvpView().notifyAdapterChanged();
+                getView().setPhoneItems(phones);
+                getView().notifyAdapterChanged();
             } else {
                 // With no phones left, the stored default is cleared.
-                getDataManager().setDefaultPhoneNumber(null);
-                getMvpView().showEmptyState();
+                getDataManager().setDefaultPhone(null);
+                getView().showEmptyState();
             }
 
-            getMvpView().showPhones(phones);
+            getView().showPhones(phones);
             // For example, 3 phones give "Phones (3)", and none gives "Phones".
             if (phones.size() == 0) {
-                getMvpView().setHeader("Phones");
+                getView().setHeader("Phones");
             } else {
-                getMvpView().setHeader("Phones (" + phones.size() + ")");
+                getView().setHeader("Phones (" + phones.size() + ")");
             }
         }
     }
 
     @Override
     public void setTitle(String title) {
-        getMvpView().setTitle(title);
+        getView().setTitle(title);
     }
 
     @Override
     public void loadPhones() {
-        getMvpView().setProgressVisible(true);
+        getView().setProgressVisible(true);
 
         getCompositeDisposable().add(getDataManager()
                 .getVehicles()
@@ -115,7 +115,7 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
 
     private void onPhonesLoaded(List<Phone> phones) {
         applyPhones(phones);
-        getMvpView().setProgressVisible(false);
+        getView().setProgressVisible(false);
     }
 
     private void onLoadError(Throwable throwable) {
@@ -123,7 +123,7 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
             return;
         }
 
-        getMvpView().setProgressVisible(false);
+        getView().setProgressVisible(false);
 
         // Only networking errors are reported. Any other failure just hides the progress
         // indicator.
@@ -138,18 +138,18 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
             return;
         }
 
-        getMvpView().showMainContent();
+        getView().showMainContent();
 
         // Exactly 10 characters must remain after digitsOnly. For example, a 7-character result is
         // rejected before any request is sent.
         final String number = AppUtils.INSTANCE.digitsOnly(phoneNumber);
 
         if (number.length() != 10) {
-            getMvpView().showError("Phone number entered is invalid.");
+            getView().showError("Phone number entered is invalid.");
             return;
         }
-        getMvpView().setProgressVisible(true);
-        getMvpView().showEmptyState();
+        getView().setProgressVisible(true);
+        getView().showEmptyState();
         // Steps run in order: check whether the default may change, update or skip, report the
         // outcome, then reload the list whether or not the update ran.
         getCompositeDisposable().add(
@@ -173,9 +173,9 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
      **/
     private ObservableSource<Boolean> checkDefaultPhone(String oldPhoneNumber) {
         // Only editing the current default needs the session lookup. Other phones skip it.
-        if (AppUtils.INSTANCE.digitsOnly(oldPhoneNumber).equals(getDataManager().getDefaultPhoneNumber())) {
+        if (AppUtils.INSTANCE.digitsOnly(oldPhoneNumber).equals(getDataManager().getDefaultPhone())) {
             // The lookup uses the stored default, which matched the edited phone's old number.
-            CheckSessionRequest request = new CheckSessionRequest(getDataManager().getDefaultPhoneNumber());
+            CheckSessionRequest request = new CheckSessionRequest(getDataManager().getDefaultPhone());
             return getDataManager().updateVehicle(request)
                     .map(PhonePresenterImpl::isUnassigned);
         } else {
@@ -190,7 +190,7 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
     private ObservableSource<Pair<Boolean, Meter>> updatePhoneRequest(int id, String nickname, String phoneNumber, Boolean canUpdate) {
         // When the change is blocked, no request is sent. An empty Meter is paired with false, and
         // onPhoneUpdated never reads it in that case.
-        return canUpdate ? Observable.zip(Observable.just(true), getDataManager().updatePhone(id, nickname, phoneNumber), Pair::new)
+        return canUpdate ? Observable.zip(Observable.just(true), getDataManager().fetchSessionStatus(id, nickname, phoneNumber), Pair::new)
                 : Observable.zip(Observable.just(false), Observable.just(new Meter(0, null, null, 0L, 0L, null, null)), Pair::new);
     }
 
@@ -207,20 +207,20 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
         if (result.first == null || result.second == null) {
             throw new NullPointerException();
         }
-        getMvpView().showMainContent();
+        getView().showMainContent();
         Meter meter = result.second;
         if (result.first) {
             String response = "The following phone number: " + AppUtils.INSTANCE.formatNationalPhone(meter.getNumber()) + " was updated successfully.";
-            getMvpView().showError(response);
+            getView().showError(response);
 
             // if default number was changed then update it
-            if (AppUtils.INSTANCE.digitsOnly(oldPhoneNumber).equals(getDataManager().getDefaultPhoneNumber())) {
+            if (AppUtils.INSTANCE.digitsOnly(oldPhoneNumber).equals(getDataManager().getDefaultPhone())) {
                 // Stored in digitsOnly form so it matches the comparisons in deletePhone and
                 // checkDefaultPhone.
-                getDataManager().setDefaultPhoneNumber(AppUtils.INSTANCE.digitsOnly(meter.getNumber()));
+                getDataManager().setDefaultPhone(AppUtils.INSTANCE.digitsOnly(meter.getNumber()));
             }
         } else {
-            getMvpView().showHint(R.string.cant_change_default_phone_during_active_session);
+            getView().showHint(R.string.cant_change_default_phone_during_active_session);
         }
         return true;
     }
@@ -230,8 +230,8 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
             return;
         }
         applyPhones(phones);
-        getMvpView().setProgressVisible(false);
-        getMvpView().updateDefaultPhone();
+        getView().setProgressVisible(false);
+        getView().updateDefaultPhone();
     }
 
     private void onUpdateError(Throwable throwable) {
@@ -239,8 +239,8 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
             return;
         }
 
-        getMvpView().setProgressVisible(false);
-        getMvpView().updateDefaultPhone();
+        getView().setProgressVisible(false);
+        getView().updateDefaultPhone();
 
         if (throwable instanceof ANError) {
             handleApiError((ANError) throwable);
@@ -261,13 +261,13 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
             return;
         }
 
-        getMvpView().setProgressVisible(true);
+        getView().setProgressVisible(true);
 
         PhonePresenterImpl<V> self = this;
         // The session is checked for the current default, not the newly chosen number, before
         // switching.
         getCompositeDisposable().add(
-                getDataManager().updateVehicle(new CheckSessionRequest(getDataManager().getDefaultPhoneNumber()))
+                getDataManager().updateVehicle(new CheckSessionRequest(getDataManager().getDefaultPhone()))
                         .map(PhonePresenterImpl::isUnset)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -283,14 +283,14 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
         if (canChange) {
             // Only the digits are stored, while the message shows the number as it was passed in.
             String number = AppUtils.INSTANCE.digitsOnly(phoneNumber);
-            getDataManager().setDefaultPhoneNumber(number);
-            getMvpView().selectPhone(position);
-            getMvpView().showInfoMessage("You have changed the default phone number to: " + phoneNumber + ".");
+            getDataManager().setDefaultPhone(number);
+            getView().selectPhone(position);
+            getView().showInfoMessage("You have changed the default phone number to: " + phoneNumber + ".");
         } else {
-            getMvpView().showHint(R.string.cant_change_default_phone_during_active_session);
+            getView().showHint(R.string.cant_change_default_phone_during_active_session);
         }
         // Runs on both outcomes so the rows redraw the selection either way.
-        getMvpView().notifyAdapterChanged();
+        getView().notifyAdapterChanged();
     }
 
     /**
@@ -312,7 +312,7 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
 
     private void onSetDefaultComplete() {
         if (isViewAttached()) {
-            getMvpView().setProgressVisible(false);
+            getView().setProgressVisible(false);
         }
     }
 
@@ -325,11 +325,11 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
     public void deletePhone(int id, int position, String phoneNumber) {
         String number = AppUtils.INSTANCE.digitsOnly(phoneNumber);
         // The default phone cannot be deleted. Numbers are compared in digitsOnly form.
-        if (getDataManager().getDefaultPhoneNumber().equals(number)) {
-            getMvpView().showError("This is your default phone number, please select a different phone number.");
+        if (getDataManager().getDefaultPhone().equals(number)) {
+            getView().showError("This is your default phone number, please select a different phone number.");
             return;
         }
-        getMvpView().setProgressVisible(true);
+        getView().setProgressVisible(true);
 
         // After the delete response, the list is reloaded whatever the response text.
         getCompositeDisposable().add(
@@ -362,9 +362,9 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
         // Any response other than "success" is shown to the user as it is.
         if (response.getResponse().equals("success")) {
             String message = "The following phone number " + phoneNumber + " has been removed.";
-            getMvpView().showError(message);
+            getView().showError(message);
         } else {
-            getMvpView().showError(response.getResponse());
+            getView().showError(response.getResponse());
         }
         return true;
     }
@@ -376,7 +376,7 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
 
         applyPhones(phones);
 
-        getMvpView().setProgressVisible(false);
+        getView().setProgressVisible(false);
     }
 
     /**
@@ -389,7 +389,7 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
             return;
         }
 
-        getMvpView().setProgressVisible(false);
+        getView().setProgressVisible(false);
 
         if (throwable instanceof ANError) {
             handleApiError((ANError) throwable);

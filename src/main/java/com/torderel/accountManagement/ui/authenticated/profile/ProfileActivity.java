@@ -86,7 +86,7 @@ public class ProfileActivity extends BaseActivity implements ProfileMvpView {
     @OnClick(R.id.btn_close_account)
     void onCloseAccountClick() {
         // Wraps the returned intent in a copy before starting it.
-        startActivity(new Intent(DeleteAccountActivity.Companion.createIntent(this)));
+        startActivity(new Intent(DeleteAccountActivity.Companion.newIntent(this)));
         overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
 

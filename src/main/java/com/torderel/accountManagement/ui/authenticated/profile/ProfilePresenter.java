@@ -10,6 +10,7 @@ import com.torderel.accountManagement.ui.base.BasePresenter;
 import app.account.SessionResult;
 import app.account.UserInfoResponse;
 import app.map.ParkingService;
+import model.UserCredentials;
 import scheduler.SchedulerProvider;
 import app.util.AppUtils;
 
@@ -88,11 +89,13 @@ public class ProfilePresenter<V extends ProfileMvpView> extends BasePresenter<V>
         getView().showMainContent();
 
         if (userInfoResponse != null) {
-            getDataManager().setFirstName(userInfoResponse.getFirstName());
-            getDataManager().setLastName(userInfoResponse.getLastName());
-            getDataManager().setEmail(userInfoResponse.getEmail());
-            // The cached current user is updated too so its email matches the response.
-            getDataManager().getCurrentUser().setEmail(userInfoResponse.getEmail());
+            getDataManager().setCurrentUserFirstName(userInfoResponse.getFirstName());
+            getDataManager().setCurrentUserLastName(userInfoResponse.getLastName());
+            getDataManager().setCurrentUserEmail(userInfoResponse.getEmail());
+            // The stored credentials are updated too so their email matches the response.
+            UserCredentials credentials = getDataManager().getCredentials();
+            credentials.setEmail(userInfoResponse.getEmail());
+            getDataManager().setCredentials(credentials);
 
             getView().showProfileUpdated();
         }

@@ -29,17 +29,17 @@ class AccountReportPresenter<V : AccountReportView> (
 		// The heading uses today's month, for example "March 2024".
 		view!!.showReportDate(AppUtils.formatDate(Date(), "MMMM yyyy"))
 		val reportRequest = ReportRequest.Parameters(
-			dataManager.currentUserId,
+			dataManager.currentUserId?.toString(),
 			AppUtils.formatDate(firstOfCurrentMonth.time, "yyyy-MM-dd"),
 			AppUtils.formatDate(lastOfCurrentMonth.time, "yyyy-MM-dd"),
-			dataManager.currentCustomerId,
+			dataManager.customerCode,
 			"html"
 		)
 
 		view!!.setProgressVisible(true)
 
 		compositeDisposable.add(dataManager
-			.getAccountReports(ReportRequest("account_activity", dataManager.currentSessionId, reportRequest))
+			.getParkingSessions(ReportRequest("account_activity", dataManager.currentSessionId, reportRequest))
 			.subscribeOn(schedulerProvider.io())
 			.observeOn(schedulerProvider.ui())
 			.subscribe({ accountReportResponses ->
@@ -53,7 +53,7 @@ class AccountReportPresenter<V : AccountReportView> (
 				view!!.setProgressVisible(false)
 			}, { throwable ->
 				if (!isViewAttached) {
-					return@N
+					return@subscribe
 				}
 				view!!.setProgressVisible(false)
 				// Only network errors from the library are passed to the shared handler; others

@@ -104,7 +104,7 @@ class RppActivity : BaseActivity(), RppView {
      * Logs the link-account event with no extra parameters.
      */
     override fun showSessionLinked() {
-        this.firebaseAnalytics.logEvent(SessionEvents.LINK_ACCOUNT.sessionEventKey, null)
+        this.firebaseAnalytics.logEvent(SessionEvents.getLinkAccountEvent(), null)
     }
 
     /**
@@ -218,7 +218,7 @@ class RppActivity : BaseActivity(), RppView {
                         startActivity(browserIntent)
                     }
                     R.id.rppLeftMenu_menuItem_contactUs -> {
-                        startActivity(ContactUsActivity.newInstance(this@RppActivity))
+                        startActivity(ContactUsActivity.createIntent(this@RppActivity))
                     }
                 }
                 return true
@@ -317,7 +317,7 @@ class RppActivity : BaseActivity(), RppView {
                 val tvLicence = view.findViewById<TextView>(R.id.tvLicencePlate)
                 tvLicence.text = session.licensePlate
                 val tvProvice = view.findViewById<TextView>(R.id.tvProvince)
-                tvProvice.text = session.province.label
+                tvProvice.text = session.province.name
                 // Times appear with the full month name, day, year, 12-hour time with AM/PM marker
                 // and zone name, always in the Edmonton time zone whatever the device zone is.
                 val fmt = SimpleDateFormat("MMMM dd yyyy, hh:mm a z", Locale.CANADA)
@@ -442,7 +442,7 @@ class RppActivity : BaseActivity(), RppView {
         // Dependencies are injected after setContentView so the presenter and disposable exist
         // before the menus are wired up.
         appComponent.injectRpp(this)
-        unbinder = ButterKnife.bind(this)
+        setUnbinder(ButterKnife.bind(this))
         actionBarDrawerToggle = ActionBarDrawerToggle(
             this,
             drawer,

@@ -143,7 +143,7 @@ public class StartCydaRexActivity extends BaseActivity implements LackingFundsDi
     @Override
     public void logStartSessionEvent() {
         if (analytics != null)
-            analytics.logEvent(SessionEvents.Companion.startCydaRexEvent(),
+            analytics.logEvent(SessionEvents.SessionEventsAccessor.getCydaRexStartEvent(),
                     null);
     }
 

@@ -111,12 +111,12 @@ implements StartCydaRexPresenter<V> {
         return Observable.just(response);
     }
 
-    private ObservableSource checkSessionStatus(CydaRexResponse response) {
+    private ObservableSource<CydaRexResponse> checkSessionStatus(CydaRexResponse response) {
         // A non-zero session id means the server started a session.
         Boolean hasActiveSession = response.getSessionId() != 0;
         // The active session is refreshed only on success; any refresh error is replaced by the
         // original response so the start result still reaches the view.
-        return (hasActiveSession ? getDataManager().refreshActiveSession() : Observable.just(hasActiveSession)).flatMap(
+        return (hasActiveSession ? getDataManager().checkAccountStatus() : Observable.just(hasActiveSession)).flatMap(
                 res -> StartCydaRexPresenterImpl.wrapResponse(response, res))
                 .onErrorResumeNext(Observable.just(response));
     }
@@ -126,7 +126,7 @@ implements StartCydaRexPresenter<V> {
             return;
 
         if (response.getSessionId() != 0) {
-            getDataManager().setCydaRexId(response.getSessionId());
+            getDataManager().setPendingCydaRexId(response.getSessionId());
             getDataManager().setLanguage(licencePlate);
             getView().logStartSessionEvent();
             getView().showError("A friend session was started successfully.");
@@ -140,7 +140,7 @@ implements StartCydaRexPresenter<V> {
 
     private void handleStartError(Throwable error) {
         // The stored friend session id is reset even when the view is detached.
-        getDataManager().setCydaRexId(0);
+        getDataManager().setPendingCydaRexId(0);
         if (!isViewAttached())
             return;
         getView().setProgressVisible(false);
@@ -158,7 +158,7 @@ implements StartCydaRexPresenter<V> {
     private void startSession(long startTime, long endTime, String licencePlate, String zone, double getTotalDouble) {
         getView().setProgressVisible(true);
         // The stored id is cleared before the request so a failed start leaves no earlier id.
-        getDataManager().setCydaRexId(0);
+        getDataManager().setPendingCydaRexId(0);
         getCompositeDisposable().add(getDataManager().saveRate(new CydaRexRequest(startTime, endTime,
                 getDataManager().getAccountId(), licencePlate, zone, getTotalDouble))
                 .flatMap(this::checkSessionStatus)
@@ -187,7 +187,7 @@ implements StartCydaRexPresenter<V> {
 
     @Override
     public void loadLastZoneNumber() {
-        String zoneNumber = getDataManager().getLastZoneNumber();
+        String zoneNumber = getDataManager().getZoneNumber();
         getView().showZoneNumber(zoneNumber);
     }
 

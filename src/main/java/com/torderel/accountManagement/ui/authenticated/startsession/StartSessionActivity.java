@@ -285,7 +285,7 @@ public class StartSessionActivity extends BaseActivity implements LackingFundsDi
     @Override
     public void logAnalyticsEvent() {
         if (analytics != null) {
-            analytics.logEvent(SessionEvents.SESSION_START.getEventName(), null);
+            analytics.logEvent(SessionEvents.SessionEventsAccessor.getSessionStartEvent(), null);
         }
     }
 

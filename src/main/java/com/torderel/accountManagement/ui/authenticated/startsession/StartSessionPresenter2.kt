@@ -19,7 +19,7 @@ import io.reactivex.functions.Function
 import org.joda.time.DateTime
 import parking.ParkingCostResponse
 import scheduler.SchedulerProvider
-import session.Session
+import model.Session
 import java.util.concurrent.TimeUnit
 
 class StartSessionPresenter2<V : StartSessionView>(
@@ -35,7 +35,7 @@ class StartSessionPresenter2<V : StartSessionView>(
      * disabled until the chain ends in any way. A non-empty photoPath is saved with the session
      * only when the final status counts as successful.
      */
-    override fun startSession(zone: String, photoPath: String?) {
+    override fun confirmZone(zone: String, photoPath: String?) {
         if (!isViewAttached) {
             return
         }
@@ -49,22 +49,22 @@ class StartSessionPresenter2<V : StartSessionView>(
         val startTime = DateTime.now()
         val userId: String = dataManager.userId
         compositeDisposable.add(
-            dataManager.startParkingSession(ParkingSessionRequest(userId, zone, plate, "start"))
+            dataManager.addVehicle(ParkingSessionRequest(userId, zone, plate, "start"))
                 .flatMap(object : Function<PaymentDetails, ObservableSource<out PaymentDetails>> {
                     override fun apply(sessionResponse: PaymentDetails): ObservableSource<out PaymentDetails> {
                         // Both conditions must hold. A success status with any other ivrResponse
-                        // skips addSessionIfRequired and the confirmation polling, and the
+                        // skips checkLoginStatus and the confirmation polling, and the
                         // response is passed straight on.
                         val successfulResponse = ParkingMessages.isSuccessfulStatus(sessionResponse)
                                 && sessionResponse.ivrResponse == "SUCCESSFUL_ACTIVATION"
 
                         var postActivationObservable: Observable<Boolean> = Observable.just(successfulResponse)
                         if (successfulResponse) {
-                            postActivationObservable = dataManager.addSessionIfRequired()
+                            postActivationObservable = dataManager.checkLoginStatus()
                         }
 
                         // ConstantSessionMapper ignores the Boolean and re-emits the start
-                        // response. switchIfEmpty covers addSessionIfRequired completing without a
+                        // response. switchIfEmpty covers checkLoginStatus completing without a
                         // value, so the response still reaches the next step.
                         return postActivationObservable
                             .flatMap(ConstantSessionMapper(sessionResponse))
@@ -82,23 +82,22 @@ class StartSessionPresenter2<V : StartSessionView>(
                             return Observable.timer(500, TimeUnit.MILLISECONDS)
                                 .flatMap(object : Function<Long, ObservableSource<out PaymentDetails>> {
                                     override fun apply(it: Long): ObservableSource<out PaymentDetails> {
-                                        return dataManager.checkSession(CheckSessionRequest(userId))
+                                        return dataManager.updateVehicle(CheckSessionRequest(userId))
                                     }
                                 })
                                 .flatMap(CheckSessionMapper(startSessionResponse))
                                 .retryWhen(object :
                                     Function<Observable<Throwable>, ObservableSource<*>> {
                                     override fun apply(it: Observable<Throwable>): ObservableSource<*> {
-                                        // Only a pending confirmation is retried, and only once five seconds have passed since the start.
+                                        // Only a pending confirmation is retried, and only until five seconds have passed since the start.
                                         return it.flatMap(object : Function<Throwable, ObservableSource<out Boolean>> {
                                             override fun apply(error: Throwable): ObservableSource<out Boolean> {
                                                 if (error is ConfirmationRequiredException) {
                                                     val currentTime = DateTime.now()
-                                                    // A confirmation error before the 5 s mark ends the
-                                                    // chain with that error. After it, every
-                                                    // confirmation error triggers another 500 ms check,
-                                                    // with no upper count in this code.
-                                                    if (currentTime.isAfter(startTime.millis + 5 * 1000)) {
+                                                    // Before the 5 s mark every confirmation error
+                                                    // triggers another 500 ms check. A confirmation
+                                                    // error after it ends the chain with that error.
+                                                    if (currentTime.isBefore(startTime.millis + 5 * 1000)) {
                                                         return Observable.just(true)
                                                     }
                                                 }
@@ -133,7 +132,7 @@ class StartSessionPresenter2<V : StartSessionView>(
                         if (ParkingMessages.isSuccessfulStatus(paymentDetails)) {
                             if (photoPath != null && photoPath != "") {
                                 session.setPhotoPath(photoPath)
-                                dataManager.saveSession(session)
+                                dataManager.setSessionDetails(session)
                             }
 
                             view!!.logAnalyticsEvent()
@@ -174,7 +173,7 @@ class StartSessionPresenter2<V : StartSessionView>(
      */
     override fun initialize() {
         val emptyServiceSession = Session()
-        dataManager.saveSession(emptyServiceSession)
+        dataManager.setSessionDetails(emptyServiceSession)
 
         // Only a stored zone of 1 to 4 characters is loaded automatically. Otherwise the screen
         // waits for onZoneChanged.

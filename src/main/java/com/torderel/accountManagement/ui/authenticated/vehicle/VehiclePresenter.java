@@ -1,11 +1,11 @@
 package com.torderel.accountManagement.ui.authenticated.vehicle;
 
-import com.torderel.accountManagement.ui.base.BasePresenter;
+import com.torderel.accountManagement.ui.base.PresenterContract;
 
 /**
  * Receives the activity's requests. The position arguments let results be matched back to rows.
  */
-public interface VehiclePresenter<V extends VehicleView> extends BasePresenter<V> {
+public interface VehiclePresenter<V extends VehicleView> extends PresenterContract<V> {
     /**
      * Called after a vehicle was added in AddVehicleActivity. loadVehicles is the call used for
      * the initial load.

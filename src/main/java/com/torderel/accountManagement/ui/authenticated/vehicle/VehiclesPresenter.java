@@ -21,7 +21,7 @@ import app.map.ParkingService;
 import app.region.Region;
 import scheduler.SchedulerProvider;
 import app.util.AppUtils;
-import vehicles.Vehicle;
+import model.Vehicle;
 import vehicles.VehicleResponse;
 import vehicles.VehicleSaveResponse;
 import androidx.core.text.HtmlCompat;
@@ -45,7 +45,7 @@ public class VehiclesPresenter<V extends VehicleView> extends BasePresenter<V> i
     public void loadProvinces() {
         // Unlike reloadVehicles, no progress indicator is shown for the province request.
         getCompositeDisposable().add(getDataManager()
-                .getRegions()
+                .getNotifications()
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(this::onProvincesLoaded, this::onProvincesLoadError));
@@ -61,7 +61,7 @@ public class VehiclesPresenter<V extends VehicleView> extends BasePresenter<V> i
     public void deleteVehicle(int id, int idx, final String lp) {
         getView().setProgressVisible(true);
         getCompositeDisposable().add(this.getDataManager()
-                .deletePlate(id)
+                .getParkingHistory(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(vr -> onPlateRemoved(lp, vr))
                 .observeOn(Schedulers.io())
@@ -100,7 +100,7 @@ public class VehiclesPresenter<V extends VehicleView> extends BasePresenter<V> i
         // list, which onUpdatePlateSuccess shows before returning to the main content.
         getCompositeDisposable()
                 .add(this.getDataManager()
-                        .savePlate(id, nickname, licence_plate, provence_state_id)
+                        .getReservation(id, nickname, licence_plate, provence_state_id)
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(vsr -> onPlateUpdated(vsr))
                         .observeOn(Schedulers.io())

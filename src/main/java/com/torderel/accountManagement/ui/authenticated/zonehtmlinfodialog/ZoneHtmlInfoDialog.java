@@ -93,7 +93,7 @@ public class ZoneHtmlInfoDialog extends BaseDialogFragment implements ZoneHtmlIn
         return fragment;
     }
 
-    public static ZoneHtmlInfoDialog newInstanceWithAction(String zoneNumber, LatLng position, String buttonText, Runnable okAction) {
+    public static ZoneHtmlInfoDialog newInstance(String zoneNumber, LatLng position, String buttonText, Runnable okAction) {
         ZoneHtmlInfoDialog fragment = new ZoneHtmlInfoDialog();
         // A null buttonText hides the OK button in onCreateView.
         fragment.storeButtonArgs(buttonText, okAction);

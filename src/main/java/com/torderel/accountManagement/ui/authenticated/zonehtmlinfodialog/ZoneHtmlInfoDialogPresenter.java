@@ -6,7 +6,7 @@ import com.torderel.accountManagement.ui.base.BasePresenter;
 
 import app.map.ParkingService;
 
-import model.PolylineHtmlResponse;
+import app.zone.PolylineHtmlResponse;
 
 import scheduler.SchedulerProvider;
 import io.reactivex.disposables.CompositeDisposable;
@@ -32,7 +32,7 @@ public class ZoneHtmlInfoDialogPresenter <V extends ZoneHtmlInfoView> extends Ba
             if (zoneId != null) {
                 // Both outcomes go through handlers that recheck the view, because it may detach
                 // while the request runs.
-                getCompositeDisposable().add(getDataManager().getZoneHtml(zoneId).subscribeOn(getSchedulerProvider().io())
+                getCompositeDisposable().add(getDataManager().fetchPolylineHtml(zoneId).subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui()).subscribe(
                             response -> {
                                 onHtmlLoaded(response);
@@ -41,7 +41,7 @@ public class ZoneHtmlInfoDialogPresenter <V extends ZoneHtmlInfoView> extends Ba
                                 onHtmlLoadFailed(throwable);
                             }));
             } else {
-                getView().showAlertRes(R.string.api_default_error);
+                getView().showDialogRes(R.string.api_default_error);
             }
         }
     }
@@ -64,7 +64,7 @@ public class ZoneHtmlInfoDialogPresenter <V extends ZoneHtmlInfoView> extends Ba
         if (th instanceof ANError) {
             handleApiError((ANError) th);
         } else {
-            getView().showAlertRes(R.string.api_default_error);
+            getView().showDialogRes(R.string.api_default_error);
         }
     }
 

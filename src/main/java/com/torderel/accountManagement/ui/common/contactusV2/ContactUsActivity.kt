@@ -18,7 +18,7 @@ class ContactUsActivity : BaseActivity() {
 
 	companion object {
 
-		fun newIntent(context: Context): Intent =
+		fun createIntent(context: Context): Intent =
 			Intent(context, ContactUsActivity::class.java)
 	}
 

@@ -42,6 +42,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Task;
 import com.google.maps.android.PolyUtil;
 import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.algo.NonHierarchicalDistanceBasedAlgorithm;
 import com.google.maps.android.geometry.Bounds;
 import com.google.maps.android.quadtree.PointQuadTree;
 import androidx.core.app.ActivityCompat;
@@ -55,8 +56,6 @@ import app.di.UiInjector;
 import map.marker.MapMarkerItem;
 import map.marker.MarkerStyler;
 import app.overlay.PolylineTileProvider;
-import shapes.PolygonRequest;
-import shapes.PolylineRequest;
 import app.util.AppUtils;
 
 /**
@@ -174,7 +173,7 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
             setUnbinder(ButterKnife.bind(this, rootView));
 
             // Initialize class members
-            presenter.onAttach(this);
+            presenter.attachView(this);
         }
 
         // Create location objects
@@ -221,7 +220,7 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
         if (fusedLocationClient != null) {
             stopLocationUpdates();
         }
-        presenter.onDetach();
+        presenter.detachView();
         // Dropping the map and cluster manager makes later presenter calls return early through
         // their null checks.
         googleMap = null;
@@ -365,7 +364,7 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
             MarkerStyler renderer = new MarkerStyler(getActivity(), this.googleMap, clusterManager);
             clusterManager.setRenderer(renderer);
             clusterManager.setOnClusterItemClickListener(this);
-            clusterManager.setAlgorithm(new o8.b_2<>());
+            clusterManager.setAlgorithm(new NonHierarchicalDistanceBasedAlgorithm<>());
         }
 
         // Set listeners for different map events
@@ -375,8 +374,8 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
         this.googleMap.setOnMarkerClickListener(clusterManager);
 
         // Enable map settings
-        this.googleMap.getUiSettings().b(true);
-        this.googleMap.getUiSettings().a(true);
+        this.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+        this.googleMap.getUiSettings().setAllGesturesEnabled(true);
 
         // Set the zoom limits
         this.googleMap.setMinZoomPreference(10f);
@@ -494,14 +493,14 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
     /** Draws a closed route on the tile overlay */
     @Override
     public void drawLoopRoute(List<LatLng> coordinates, Integer colour) {
-        PolygonRequest polygonRequest = new PolygonRequest(coordinates, colour);
+        shapes.Polygon polygonRequest = new shapes.Polygon(coordinates, colour);
         disposables.addPolygon(polygonRequest);
     }
 
     /** Draws an open route on the tile overlay */
     @Override
     public void drawRoute(List<LatLng> coordinates, Integer colour) {
-        PolylineRequest polylineRequest = new PolylineRequest(coordinates, colour);
+        shapes.Polyline polylineRequest = new shapes.Polyline(coordinates, colour);
         disposables.addPolyline(polylineRequest);
     }
 
@@ -524,9 +523,10 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
             marker.remove();
         }
         markers.clear();
-        // Throws if the map has never been ready, since clusterManager is null until d0 runs.
-        clusterManager.clearItems();
-        clusterManager.cluster();
+        if (clusterManager != null) {
+            clusterManager.clearItems();
+            clusterManager.cluster();
+        }
         // The spatial grid is emptied along with the cluster manager, so G cannot bring back
         // removed items.
         clusterGrid.clear();
@@ -570,7 +570,7 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
             MapMarkerItem mapItem = new MapMarkerItem(item);
             clusterManager.addItem(mapItem);
             // Each item also goes into the grid so G can filter it later by viewport.
-            ClusterEntry entry = new ClusterEntry(item.getLocation(), mapItem);
+            ClusterEntry entry = new ClusterEntry(item.getLagLng(), mapItem);
             clusterGrid.add(entry);
         }
         clusterManager.cluster();

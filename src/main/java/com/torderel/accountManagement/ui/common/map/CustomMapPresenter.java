@@ -22,8 +22,8 @@ import org.json.JSONObject;
 
 import app.payment.CheckSessionRequest;
 import app.payment.PaymentDetails;
-import places.Place2;
-import places.ZonePolylineResponse;
+import app.zone.Place2;
+import app.zone.ZonePolylineResponse;
 import scheduler.SchedulerProvider;
 import app.util.AppUtils;
 import io.reactivex.Observable;
@@ -44,16 +44,14 @@ public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresente
     /*****************************/
     private void onNearbyLoaded(List<Place2> nearby) {
         drawPlaces(nearby);
-        // getView is not checked here; drawPlaces returns early when detached, but this line still
-        // runs.
-        getView().setLoading(false);
+        if (isViewAttached()) getView().setProgressVisible(false);
     }
 
     private void onNearbyError(Throwable e) {
         if (!isViewAttached()) {
             return;
         }
-        getView().setLoading(false);
+        getView().setProgressVisible(false);
         if (e instanceof ANError) {
             handleApiError((ANError) e);
         }
@@ -80,7 +78,7 @@ public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresente
         LatLng center = AppUtils.INSTANCE.centerOf(polygonCoordinates);
         // latitude first, then longitude, as in the LatLng constructor.
         String destination = center.latitude + "," + center.longitude;
-        return getDataManager().getDirections(origin, destination, u8.a_2.DRIVING);
+        return getDataManager().loginWithCredentials(origin, destination, app.travel.TravelMode.DRIVING);
     }
 
     private void parseDirections(JSONObject jsonResponse) throws JSONException {
@@ -123,7 +121,7 @@ public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresente
         // Throws if the response contained no legs, because the builder received no points.
         LatLngBounds bounds = builder.build();
         getView().zoomToBounds(bounds);
-        getView().setLoading(false);
+        getView().setProgressVisible(false);
     }
 
     private void onDirectionsError(Throwable e) {
@@ -229,7 +227,7 @@ public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresente
         getView().moveCameraTo(initialLocation);
 
         // Load data (all nearby places)
-        getView().setLoading(true);
+        getView().setProgressVisible(true);
         CustomMapPresenter<V> thisPtr = this;
         // Subscribes on a computation scheduler and delivers results on the UI thread; the
         // disposable is tracked for cleanup.
@@ -274,12 +272,12 @@ public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresente
 
 
     public void findRoute(double latitude, double longitude) {
-        getView().setLoading(true);
+        getView().setProgressVisible(true);
         CustomMapPresenter<V> thisPtr = this;
         // The chain runs in order: check the session, get the zone polylines for the session's id,
         // then get driving directions to their centre.
         getCompositeDisposable().add(getDataManager()
-                .checkSession(new CheckSessionRequest(getDataManager().getSessionToken()))
+                .updateVehicle(new CheckSessionRequest(getDataManager().getSessionToken()))
                 .flatMap(Observable::just)
                 .flatMap(details -> thisPtr.buildNearbyRequest(details))
                 .flatMap(placeResponses -> thisPtr.buildDirectionsRequest(latitude, longitude, placeResponses))

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.torderel.EPark.R;
 import com.torderel.accountManagement.ui.base.BaseFragment;
+import com.torderel.accountManagement.ui.base.BaseView;
 import app.di.UiInjector;
 
 /**
@@ -38,7 +39,7 @@ public class SmallCarDiscountFragment extends BaseFragment implements View.OnCli
     @BindView(R.id.iv_compact_check_mark)
     ImageView ivCompactCheckMark;
 
-    SmallCarDiscountPresenter<Object> smallCarDiscountPresenter;
+    SmallCarDiscountPresenter<BaseView> smallCarDiscountPresenter;
 
     SmallCarDiscountCallbacks callbacks;
 

@@ -1,6 +1,7 @@
 package com.torderel.accountManagement.ui.common.smallcardiscount;
 
 import com.torderel.accountManagement.ui.base.BasePresenter;
+import com.torderel.accountManagement.ui.base.BaseView;
 
 import app.map.ParkingService;
 import scheduler.SchedulerProvider;
@@ -9,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * Holds no logic of its own; everything comes from BasePresenter.
  */
-public class SmallCarDiscountPresenterImpl<V> extends BasePresenter<V> implements SmallCarDiscountPresenter<V> {
+public class SmallCarDiscountPresenterImpl<V extends BaseView> extends BasePresenter<V> implements SmallCarDiscountPresenter<V> {
 
     /**
      * The arguments are passed to the base class unchanged.

@@ -19,15 +19,15 @@ import com.torderel.EPark.R;
 import com.torderel.accountManagement.ui.authenticated.moduleselector.ModuleSelectorActivity.ModuleType;
 import com.torderel.accountManagement.ui.base.BasePresenter;
 
-import account.CreateAccountRequest;
+import app.signup.CreateAccountRequest;
 import app.login.Credentials;
 import app.login.LoginResponse;
 import app.map.ParkingService;
 import app.region.Region;
-import result.CreateAccountResponse;
+import app.account.CreateAccountResponse;
 import scheduler.SchedulerProvider;
 import security.TokenCipher;
-import session.UserCredentials;
+import model.UserCredentials;
 import app.util.AppUtils;
 
 import io.reactivex.Observable;
@@ -99,13 +99,13 @@ public class AccountCreationPresenter<V extends AccountCreationView> extends Bas
    * through Observable.C, so onCreateAccountResult shows that status as an error; otherwise login is
    * called with the same email and password, and its result goes to loginNewAccount.
    */
-  private ObservableSource loginAfterSignup(
+  private ObservableSource<CreateAccountResponse> loginAfterSignup(
       String email, String password, CreateAccountResponse createAccountResponse) {
     if (!createAccountResponse.getStatus().equals("success"))
       return Observable.just(createAccountResponse);
     else
       return getDataManager()
-          .login(new Credentials(email, password))
+          .universalLogin(new Credentials(email, password))
           .flatMap(loginResponse -> loginNewAccount(email, password, createAccountResponse, loginResponse));
   }
 
@@ -234,10 +234,10 @@ public class AccountCreationPresenter<V extends AccountCreationView> extends Bas
       confirmPasswordError.setText(R.string.your_password_not_match);
       confirmPasswordError.setVisibility(View.VISIBLE);
     } else {
-      // The phone is reduced to digits and must be exactly 10 long only when na.a_2.b(phone)
-      // returns true; otherwise it is sent unchanged. A bad phone returns here, before the terms
+      // The phone is reduced to digits and must be exactly 10 long only when the phone is not
+      // blank; otherwise it is sent unchanged. A bad phone returns here, before the terms
       // check, so the two errors never show together.
-      if (na.a_2.b(phone)) {
+      if (!kotlin.text.StringsKt.isBlank(phone)) {
         phone = AppUtils.INSTANCE.digitsOnly(phone);
         if (phone.length() != 10) {
           phoneNumberError.setText(R.string.create_account_invalid_phone_number);
@@ -264,7 +264,7 @@ public class AccountCreationPresenter<V extends AccountCreationView> extends Bas
         getCompositeDisposable()
             .add(
                 getDataManager()
-                    .createAccount(
+                    .submitFeedback(
                         new CreateAccountRequest(
                             email,
                             requestId,
@@ -304,7 +304,7 @@ public class AccountCreationPresenter<V extends AccountCreationView> extends Bas
    * the plain password, go into the saved UserCredentials along with the login response's tokens
    * and flags.
    */
-  private ObservableSource loginNewAccount(
+  private ObservableSource<CreateAccountResponse> loginNewAccount(
       String email,
       String password,
       CreateAccountResponse createAccountResponse,

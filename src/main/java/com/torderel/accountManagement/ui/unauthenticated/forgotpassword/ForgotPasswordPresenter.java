@@ -10,7 +10,7 @@ import com.torderel.EPark.R;
 import com.torderel.accountManagement.ui.base.BasePresenter;
 
 import app.map.ParkingService;
-import result.PasswordResetResponse;
+import app.account.PasswordResetResponse;
 import scheduler.SchedulerProvider;
 
 import io.reactivex.disposables.CompositeDisposable;

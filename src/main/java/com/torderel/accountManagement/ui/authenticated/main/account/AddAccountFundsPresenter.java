@@ -1,6 +1,6 @@
 package com.torderel.accountManagement.ui.authenticated.main.account;
 
-import callelia.CalleliaDepositResponse;
+import app.callelia.CalleliaDepositResponse;
 
 import com.androidnetworking.error.ANError;
 import com.torderel.accountManagement.ui.base.BasePresenter;
@@ -36,7 +36,7 @@ public class AddAccountFundsPresenter <V extends AddAccountFundsMvpView>  extend
             double amount = Double.parseDouble(amt.replace("$", ""));
             String deviceToken = getDataManager().getDeviceToken();
             AutoDepositRequest request = new AutoDepositRequest(amount, customerCode, deviceToken);
-            getCompositeDisposable().add(getDataManager().autoDeposit(request)
+            getCompositeDisposable().add(getDataManager().updateAutoDeposit(request)
                     .subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui())
                     .subscribe(this::onAddFundsSuccess, this::onAddFundsError)

@@ -57,7 +57,12 @@ public class ParkAFriendFragment extends BaseFragment implements
     }
 
     @Override
-    public void onPlaceSelected(String place) {}
+    public void onPlaceSelected2(String place) {}
+
+    @Override
+    public void showMessage(String message) {
+        getBaseActivity().showMessage(message);
+    }
 
     @Override
     public void onRouteSelected(String route) {}

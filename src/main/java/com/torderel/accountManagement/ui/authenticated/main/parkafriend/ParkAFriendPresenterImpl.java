@@ -47,7 +47,7 @@ public class ParkAFriendPresenterImpl<V extends ParkAFriendView> extends BasePre
 
     // Repeats the request one second after each completion
     private static ObservableSource
-    pollingInterval(Observable<List<CheckCydaRexResponse>> data){
+    pollingInterval(Observable<Object> data){
         // Each completion of the source triggers the next request one second later.
         return data.delay(1_000L, TimeUnit.MILLISECONDS);
     }
@@ -69,7 +69,7 @@ public class ParkAFriendPresenterImpl<V extends ParkAFriendView> extends BasePre
 
         for(CheckCydaRexResponse session : sessions)
         {
-            if(session.getId() == requiredSessionId) {
+            if(session.getCydaRexId() == requiredSessionId) {
                 return true;
             }
         }
@@ -87,7 +87,7 @@ public class ParkAFriendPresenterImpl<V extends ParkAFriendView> extends BasePre
             return;
         }
 
-        getDataManager().setActiveCydaRexCount(sessions.size());
+        getDataManager().setNumberOfGaltaNix(sessions.size());
 
         for (CheckCydaRexResponse session : sessions) {
             scheduleSessionExpiry(session);
@@ -107,7 +107,7 @@ public class ParkAFriendPresenterImpl<V extends ParkAFriendView> extends BasePre
             // An empty result hides the button only if the stored count is also zero;
             // setActiveCydaRexCount has not run for this result, since the view check can
             // return first.
-            int count = getDataManager().getActiveCydaRexCount();
+            int count = getDataManager().getNumberOfGaltaNix();
             if(count == 0){
                 getView().setActiveSessionsVisible(false);
             }
@@ -142,7 +142,7 @@ public class ParkAFriendPresenterImpl<V extends ParkAFriendView> extends BasePre
             return;
         }
 
-        getDataManager().setActiveCydaRexCount(sessions.size());
+        getDataManager().setNumberOfGaltaNix(sessions.size());
 
         for (CheckCydaRexResponse session : sessions) {
             scheduleSessionExpiry(session);
@@ -191,7 +191,7 @@ public class ParkAFriendPresenterImpl<V extends ParkAFriendView> extends BasePre
         pollAttempts = 0;
 
         getCompositeDisposable().add(
-                getDataManager().getActiveGaltaNix()
+                getDataManager().getPaymentHistory()
                         .repeatWhen(ParkAFriendPresenterImpl::pollingInterval)
                         .takeUntil(this::hasMatchingSession)
                         .takeLast(1)
@@ -213,7 +213,7 @@ public class ParkAFriendPresenterImpl<V extends ParkAFriendView> extends BasePre
         stopTimer();
 
         getCompositeDisposable().add(
-                getDataManager().getActiveGaltaNix()
+                getDataManager().getPaymentHistory()
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())
                         .subscribe(
@@ -225,7 +225,7 @@ public class ParkAFriendPresenterImpl<V extends ParkAFriendView> extends BasePre
 
     @Override
     public void startSessionForPlate(String licencePlate) {
-        getDataManager().setFriendLicencePlate(licencePlate);
+        getDataManager().setFriendsLicencePlates(licencePlate);
 
         getView().showStartSessionOptions();
     }
@@ -239,7 +239,7 @@ public class ParkAFriendPresenterImpl<V extends ParkAFriendView> extends BasePre
 
     private void scheduleSessionExpiry(CheckCydaRexResponse session)
     {
-        String licencePlate = session.getLicensePlate();
+        String licencePlate = session.getCydaRexPlate();
 
         // One timer holds the tasks for every session, and stopTimer cancels them all.
         if(expiryTimer == null)
@@ -258,14 +258,14 @@ public class ParkAFriendPresenterImpl<V extends ParkAFriendView> extends BasePre
                                 licencePlateNumber +
                                 " was stopped successfully.");
 
-                        int activeSessions = getDataManager().getActiveCydaRexCount();
+                        int activeSessions = getDataManager().getNumberOfGaltaNix();
 
                         // A count that is already zero goes to -1, which is not stored, and the
                         // button is hidden.
                         activeSessions--;
 
                         if(activeSessions >= 0) {
-                            getDataManager().setActiveCydaRexCount(activeSessions);
+                            getDataManager().setNumberOfGaltaNix(activeSessions);
                         }
 
                         if(activeSessions > 1) {

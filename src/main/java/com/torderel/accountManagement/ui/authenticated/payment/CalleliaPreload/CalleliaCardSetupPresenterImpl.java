@@ -1,8 +1,10 @@
 package com.torderel.accountManagement.ui.authenticated.payment.CalleliaPreload;
 
-import model.AutoDepositPaymentRequest;
-import model.MonerisDepositResponse;
-import model.MonerisPreloadResponse;
+import app.callelia.AutoDepositPaymentRequest;
+import app.callelia.CalleliaDepositResponse;
+import app.callelia.CalleliaPreloadResponse;
+
+import android.content.Context;
 
 import app.analytics.SessionEvents;
 import app.map.ParkingService;
@@ -20,7 +22,14 @@ public class CalleliaCardSetupPresenterImpl<V extends CalleliaPaymentView> exten
 
     FirebaseAnalytics firebaseAnalytics;
 
-    private void handlePaymentSetupResult(String amount, MonerisPreloadResponse calleliaResponse) {
+    @Override
+    public void attachView(V view) {
+        super.attachView(view);
+        // The view is the hosting activity, whose context the analytics instance is taken from.
+        firebaseAnalytics = FirebaseAnalytics.getInstance((Context) view);
+    }
+
+    private void handlePaymentSetupResult(String amount, CalleliaPreloadResponse calleliaResponse) {
 
         System.out.println(calleliaResponse.getTicket());
         if(calleliaResponse.getSuccess().equalsIgnoreCase("true")) {
@@ -46,18 +55,18 @@ public class CalleliaCardSetupPresenterImpl<V extends CalleliaPaymentView> exten
         }
     }
 
-    private void handlePaymentResult(MonerisDepositResponse monerisresponse) {
-        if(monerisresponse.getSuccess().equalsIgnoreCase("true")) {
+    private void handlePaymentResult(CalleliaDepositResponse monerisresponse) {
+        if(monerisresponse.getStatus().equalsIgnoreCase("true")) {
             V view = getView();
             view.showErrorMessage("<div style='text-align:center'><b>Credit Card Set Up Successful</b><br/>" + monerisresponse.getMessage()+ " </div>");
 
-            firebaseAnalytics.logEvent(SessionEvents.Companion.getCreditCardSetupSuccessEvent(), null);
+            firebaseAnalytics.logEvent(SessionEvents.SessionEventsAccessor.getCreditCardSetupSuccessEvent(), null);
         } else {
             V view = getView();
             view.showErrorMessage("<div style='text-align:center'><b>Credit Card Set Up Failed</b><br/>" + monerisresponse.getMessage()+ " </div>");
-        }
 
-        firebaseAnalytics.logEvent(SessionEvents.Companion.getCreditCardSetupFailedEvent(), null);
+            firebaseAnalytics.logEvent(SessionEvents.SessionEventsAccessor.getCreditCardSetupFailedEvent(), null);
+        }
     }
 
     private void handlePaymentError(Throwable throwable) {

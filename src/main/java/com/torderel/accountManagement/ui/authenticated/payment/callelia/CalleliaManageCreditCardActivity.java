@@ -94,7 +94,7 @@ public class CalleliaManageCreditCardActivity extends BaseActivity implements Ca
                 // presenter.removeCard runs only from the Yes listener; Cancel is given a null
                 // listener, so it just dismisses the dialog. The message markup passes through
                 // AppUtils.centerHtml and HtmlCompat.fromHtml with 0.
-                showConfirmDialog(null,
+                showAlertDialog(null,
                         HtmlCompat.fromHtml(AppUtils.INSTANCE.centerHtml("<div style='text-align:center'>" +
                         "<b>Remove Credit Card</b> <br/> Are you sure you want to remove your credit card information?</div>"), 0),
                         "Yes", (dialog, which) -> onConfirmRemove(dialog, which),
@@ -107,12 +107,12 @@ public class CalleliaManageCreditCardActivity extends BaseActivity implements Ca
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_callelia_manage_card);
-        // Must come before presenter.onAttach below, because presenter is null until injected.
+        // Must come before presenter.attachView below, because presenter is null until injected.
         getAppComponent().injectCalleliaManageCreditCard(this);
         // Binding must come before setupViews, which uses toolbar and button; the returned binder
-        // is handed to setUnBinder.
+        // is handed to setUnbinder.
         setUnbinder(ButterKnife.bind(this));
-        presenter.onAttach(this);
+        presenter.attachView(this);
         setupViews();
         // Runs last, so the view is attached and bound when the presenter answers through
         // showCardInfo.

@@ -29,6 +29,8 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import org.jsoup.Jsoup;
+
 import com.torderel.EPark.R;
 import com.torderel.accountManagement.ui.base.BaseActivity;
 
@@ -118,11 +120,11 @@ public class SecurePaymentActivity extends BaseActivity
 
             //Handle payment error
             if (uri.getPath().contains("payment") && uri.toString().contains("errorMessage") && uri.toString().contains("errorFields")) {
-                // Messages containing "br" go through ua.a_2.a(...).s0() before the toast; all
+                // Messages containing "br" go through Jsoup.parse(...).text() before the toast; all
                 // other messages are shown as received. In both cases the false returned below
                 // lets the WebView load the error page.
                 if (uri.getQueryParameter("errorMessage").contains("br")){
-                    showToast(ua.a_2.a(uri.getQueryParameter("errorMessage")).s0());
+                    showToast(Jsoup.parse(uri.getQueryParameter("errorMessage")).text());
                 }else {
                     showToast(uri.getQueryParameter("errorMessage"));
                 }
@@ -329,11 +331,11 @@ public class SecurePaymentActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_secure_payment);
-        // Injection must come before presenter.onAttach, because presenter is null until injected.
+        // Injection must come before presenter.attachView, because presenter is null until injected.
         // Binding must come before setupViews, which touches toolbar and wvAccountFunds.
         getAppComponent().injectSecurePayment(this);
         setUnbinder(ButterKnife.bind(this));
-        presenter.onAttach(this);
+        presenter.attachView(this);
         setupViews();
     }
 

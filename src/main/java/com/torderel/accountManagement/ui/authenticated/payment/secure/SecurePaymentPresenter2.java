@@ -12,7 +12,7 @@ import com.androidnetworking.error.ANError;
 import com.torderel.accountManagement.ui.base.BasePresenter;
 
 import app.map.ParkingService;
-import util.StringUtils;
+import android.text.TextUtils;
 import io.reactivex.disposables.CompositeDisposable;
 import payment.dto.AutoDepositResponse;
 import payment.dto.PaymentResponse;
@@ -118,11 +118,11 @@ public class SecurePaymentPresenter2<V extends SecurePaymentView> extends BasePr
    */
   private void loadPaymentForm(double amount, PaymentResponse distanceResponse) {
 
-    String phone = getDataManager().getPhoneNumber();
+    String phone = getDataManager().getDefaultPhone();
 
-    // A stored phone number that StringUtils.isEmpty reports empty is replaced by a fixed number,
+    // A stored phone number that TextUtils.isEmpty reports empty is replaced by a fixed number,
     // so ordPhoneNumber is never posted blank.
-    if (StringUtils.isEmpty(phone)) {
+    if (TextUtils.isEmpty(phone)) {
       phone = "4031111111";
     }
 

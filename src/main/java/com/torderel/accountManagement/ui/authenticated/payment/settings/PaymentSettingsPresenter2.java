@@ -14,6 +14,11 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public class PaymentSettingsPresenter2<V extends PaymentSettingsView> extends BasePresenter<V> implements PaymentSettingsPresenter<V> {
 
+    /**
+     * Whether the last loaded settings showed a saved card (operation type "M").
+     */
+    private boolean hasCard;
+
     public PaymentSettingsPresenter2(ParkingService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
@@ -68,6 +73,7 @@ public class PaymentSettingsPresenter2<V extends PaymentSettingsView> extends Ba
     private void onPaymentSettingsLoaded(AutoDepositResponse response) {
         if (response != null) {
             if (response.getOperationType().equals("N")) {
+                hasCard = false;
                 getView().setAutoReloadVisible(false);
                 getView().setAutoReloadEnabled(false);
                 getView().setLoadingVisible(false);
@@ -76,6 +82,7 @@ public class PaymentSettingsPresenter2<V extends PaymentSettingsView> extends Ba
                 getView().setRemoveCardVisible(false);
                 getView().setManageCardVisible(false);
             } else if (response.getOperationType().equals("M")) {
+                hasCard = true;
                 getView().setAutoReloadVisible(true);
                 getView().setAutoReloadEnabled(true);
                 // Unlike setAutoReloadEnabled above it, this visibility follows the server's
@@ -127,14 +134,14 @@ public class PaymentSettingsPresenter2<V extends PaymentSettingsView> extends Ba
 
     @Override
     public boolean hasCard() {
-        // Always reports no card, whatever the loaded settings say.
-        return false;
+        return hasCard;
     }
 
     private void handleCardRemoved(AutoDepositResponse response) {
         // A null customer code counts as proof the card is gone; otherwise the controls are left
         // as they are and only the spinner is hidden. The response itself must not be null.
         if (response.getCustomerCode() == null) {
+            hasCard = false;
             getView().setSetupCardVisible(true);
             getView().setEditCardVisible(false);
             getView().setRemoveCardVisible(false);

@@ -80,12 +80,12 @@ public class ExportReportActivity extends BaseActivity implements ExportReportMv
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_export_report);
-        // Injection must precede onAttach, and binding must precede setupToolbar, because both
+        // Injection must precede attachView, and binding must precede setupToolbar, because both
         // touch presenter and bound views.
         getAppComponent().injectExportReport(this);
         setUnbinder(ButterKnife.bind(this));
         // Attach before setupToolbar, which calls loadInitialData and so needs an attached view.
-        presenter.onAttach(this);
+        presenter.attachView(this);
         setupToolbar();
     }
 
@@ -93,7 +93,7 @@ public class ExportReportActivity extends BaseActivity implements ExportReportMv
     protected void onDestroy() {
         // Detach before super.onDestroy so late callbacks find no view rather than cleared
         // bindings.
-        presenter.onDetach();
+        presenter.detachView();
         super.onDestroy();
     }
 

@@ -14,8 +14,8 @@ import app.meter.Phone;
 import app.map.ParkingService;
 import scheduler.SchedulerProvider;
 
-import report.ReportRequest;
-import report.ReportSubmitResponse;
+import app.report.ReportRequest;
+import app.report.ReportSubmitResponse;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -130,7 +130,7 @@ public class ExportReportPresenter<V extends ExportReportMvpView>
         Date endDateOfMonth = cal1.getTime();
         String endDate = dateFormat.format(endDateOfMonth);
 
-        String userId = getDataManager().getCurrentUserId();
+        String userId = java.util.Objects.toString(getDataManager().getCurrentUserId(), null);
         String reportType = "account_activity_phone";
         // "ALL" sends an empty phone and switches to the account-wide report type.
         if (selectedPhoneNumber.equals("ALL")) {
@@ -140,7 +140,7 @@ public class ExportReportPresenter<V extends ExportReportMvpView>
 
         // The formatted national number is reduced to digits for the request.
         selectedPhoneNumber = AppUtils.INSTANCE.digitsOnly(selectedPhoneNumber);
-        ReportRequest.ReportParams reportParam = new ReportRequest.ReportParams(
+        ReportRequest.Parameters reportParam = new ReportRequest.Parameters(
                 userId,
                 beginDate,
                 endDate,
@@ -157,7 +157,7 @@ public class ExportReportPresenter<V extends ExportReportMvpView>
 
         // Runs the request on the io scheduler and delivers to ui; the disposable is held by the
         // composite so it can be cleared.
-        getCompositeDisposable().add(getDataManager().submitReport(receiptRequest)
+        getCompositeDisposable().add(getDataManager().getPaymentOptions(receiptRequest)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> { // 1st: onSuccess
@@ -234,7 +234,7 @@ public class ExportReportPresenter<V extends ExportReportMvpView>
         getView().showPhoneNumbersLoading();
 
         // Phones load asynchronously, while the dates and email below are set at once.
-        getCompositeDisposable().add(getDataManager().getPhoneNumbers()
+        getCompositeDisposable().add(getDataManager().getVehicles()
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(phoneNumbers -> { // 1st: onSuccess

@@ -139,7 +139,7 @@ class CreateParkPlusAccountActivity : BaseActivity(), FriendPlateMvpView {
     /**
      * Views are looked up once per id and then served from the map, created lazily on first use.
      */
-    override fun findCachedView(n: Int): View = (viewCache ?: HashMap<Int, View>().apply {
+    fun findCachedView(n: Int): View = (viewCache ?: HashMap<Int, View>().apply {
         viewCache = this
     }).getOrPut(n) { findViewById(n) }
 

@@ -69,7 +69,7 @@ class StartVisitorSessionActivity : BaseActivity(), ProvinceSelectMvpView {
             SpannableString("Start Visitor Session").center(),
             SpannableString("Are you sure you want to START this visitor session?").center(),
             "YES", DialogInterface.OnClickListener { dialogInterface, i ->
-                presenter.submitPermit(permitId, licencePlate, province.code)
+                presenter.submitPermit(permitId, licencePlate, province.id)
             },
             "CANCEL",
             null,
@@ -186,7 +186,7 @@ class StartVisitorSessionActivity : BaseActivity(), ProvinceSelectMvpView {
     }
 
     override fun onPermitAdded() {
-        mFirebaseAnalytics.logEvent(SessionEvents.visitorStartEvent.eventName, null)
+        mFirebaseAnalytics.logEvent(SessionEvents.getVisitorStartEvent(), null)
     }
 
     /**
@@ -206,7 +206,7 @@ class StartVisitorSessionActivity : BaseActivity(), ProvinceSelectMvpView {
 
     private var viewCache: HashMap<Int, View>? = null
 
-    override fun findCachedView(n: Int): View = (viewCache ?: HashMap<Int, View>().apply {
+    fun findCachedView(n: Int): View = (viewCache ?: HashMap<Int, View>().apply {
         viewCache = this
     }).getOrPut(n) { findViewById(n) }
 

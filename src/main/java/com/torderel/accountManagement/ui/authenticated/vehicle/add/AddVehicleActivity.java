@@ -37,7 +37,7 @@ import java.util.List;
 import app.region.Region;
 
 public class AddVehicleActivity extends BaseActivity implements AddVehicleMvpView, View.OnClickListener,
-        SmallCarDiscountFragment.Callback, AdapterView.OnItemSelectedListener {
+        SmallCarDiscountFragment.SmallCarDiscountCallbacks, AdapterView.OnItemSelectedListener {
 
     AddVehicleMvpPresenter<AddVehicleMvpView> presenter;
     @BindView(R.id.add_vehicle_toolbar)

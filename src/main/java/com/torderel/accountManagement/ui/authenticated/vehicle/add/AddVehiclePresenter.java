@@ -33,7 +33,7 @@ public class AddVehiclePresenter<V extends AddVehicleMvpView> extends BasePresen
         ((AddVehicleMvpView) this.getView()).setProvinceLoading(true);
         this.getCompositeDisposable()
                 .add(this.getDataManager()
-                        .getRegions()
+                        .getNotifications()
                         .subscribeOn(this.getSchedulerProvider().io())
                         .observeOn(this.getSchedulerProvider().ui())
                         .subscribe(this::onProvincesLoaded, this::onProvincesLoadError));
@@ -70,7 +70,7 @@ public class AddVehiclePresenter<V extends AddVehicleMvpView> extends BasePresen
         // -1 stands where updateVehicle in VehiclesPresenter passes an existing plate id.
         this.getCompositeDisposable()
                 .add(this.getDataManager()
-                        .savePlate(-1, nickName, filteredPlateNumber, provinceID)
+                        .getReservation(-1, nickName, filteredPlateNumber, provinceID)
                         .subscribeOn(this.getSchedulerProvider().io())
                         .observeOn(this.getSchedulerProvider().ui())
                         .subscribe((vsr) -> {

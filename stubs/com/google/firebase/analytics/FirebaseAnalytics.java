@@ -1,0 +1,26 @@
+// Stands in for Firebase Analytics (com.google.firebase:firebase-analytics), which no registry this
+// build uses serves: events are written to the Android log instead of being sent to Firebase.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public final class FirebaseAnalytics {
+
+    private static FirebaseAnalytics instance;
+
+    private FirebaseAnalytics() {
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        Log.i("FirebaseAnalytics", "event " + name + (params != null ? " " + params : ""));
+    }
+}
