@@ -24,6 +24,7 @@ import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -42,6 +43,13 @@ public final class Backend {
         Fail(int code, String message) {
             super(message);
             this.code = code;
+        }
+    }
+
+    /** A 302 to the given location (the stand-in gateway's way to hand back its answer). */
+    static final class Redirect extends RuntimeException {
+        Redirect(String location) {
+            super(location);
         }
     }
 
@@ -198,6 +206,15 @@ public final class Backend {
             try (InputStream in = exchange.getRequestBody()) {
                 text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                // A form posted by a hosted page: its fields are read like query parameters.
+                for (String pair : text.split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    if (!kv[0].isEmpty()) query.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+                }
+                text = "";
+            }
             JsonElement parsed = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
             JsonObject body = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
@@ -210,6 +227,11 @@ public final class Backend {
                         exchange.getRequestHeaders().getFirst("user_id")));
             }
             reply = result == null ? "{}" : (result instanceof JsonElement ? result.toString() : GSON.toJson(result));
+        } catch (Redirect redirect) {
+            // The gateway's answer: the browser is sent on to the result page.
+            code = 302;
+            exchange.getResponseHeaders().set("Location", redirect.getMessage());
+            reply = "{}";
         } catch (Fail fail) {
             code = fail.code;
             JsonObject error = new JsonObject();
@@ -370,12 +392,25 @@ public final class Backend {
                 "altpayUserId", a.get("id").getAsInt());
     }
 
+    /** The auto-deposit profile: operation type "M" with the card on file, "N" (no customer code) without one. */
     private JsonObject autoDeposit(JsonObject a) {
-        return obj("customerCode", String.valueOf(a.get("id").getAsInt()), "altpayUserId", a.get("id").getAsInt(),
+        JsonObject card = a.has("card") ? a.getAsJsonObject("card") : null;
+        JsonObject reply = obj("altpayUserId", a.get("id").getAsInt(),
                 "autoDeposit", a.get("autoDeposit").getAsBoolean(),
                 "autoDepositAmount", String.format(Locale.CANADA, "%.2f", a.get("autoDepositAmount").getAsDouble()),
-                "language", a.get("locale").getAsString(), "operationType", "AUTO_DEPOSIT",
-                "creditCardNo", "", "creditCardType", "", "expiryDate", "");
+                "language", a.get("locale").getAsString(), "operationType", card == null ? "N" : "M",
+                "url", gateway("profile"), "merchantId", "stand-in", "serviceVersion", "1.0", "trnLanguage", "eng",
+                "trnReturnUrl", gateway("profile"), "hashValue", "",
+                "creditCardNo", card == null ? "" : card.get("number").getAsString(),
+                "creditCardType", card == null ? "" : card.get("type").getAsString(),
+                "expiryDate", card == null ? "" : card.get("expiry").getAsString());
+        if (card != null) reply.addProperty("customerCode", card.get("customerCode").getAsString());
+        return reply;
+    }
+
+    /** The stand-in card gateway's hosted page (see the gateway routes). */
+    private String gateway(String page) {
+        return "http://127.0.0.1:" + port() + "/gateway/" + page;
     }
 
     private void message(JsonObject account, String text) {
@@ -549,7 +584,7 @@ public final class Backend {
             if (!account.get("phone").getAsString().isEmpty()) {
                 list(account, "phones").add(obj("id", ids.incrementAndGet(), "nickName", "Default", "number", account.get("phone").getAsString()));
             }
-            return obj("status", "CREATED", "id", account.get("id").getAsInt());
+            return obj("status", "success", "id", account.get("id").getAsInt());
         });
         on("POST", "accounts/login", c -> {
             JsonObject account = accountByPassword(c.str("username"), c.str("password"));
@@ -558,7 +593,8 @@ public final class Backend {
             long expires = expiries.get(token);
             return obj("companyId", 1, "username", email, "email", email, "token", token, "expires", expires,
                     "refreshToken", account.get("refreshToken").getAsString(), "userId", account.get("id").getAsInt(),
-                    "altpayUserId", account.get("id").getAsInt(), "hasParkPlus", true, "hasValidPassword", true);
+                    "altpayUserId", account.get("id").getAsInt(), "hasParkPlus", !account.has("hasParkPlus") || account.get("hasParkPlus").getAsBoolean(),
+                    "hasValidPassword", true);
         });
         on("POST", "accounts/token", c -> {
             String email = refreshTokens.remove(c.str("refreshToken"));
@@ -599,6 +635,14 @@ public final class Backend {
             }
             if (c.body.has("phoneNumber")) account.addProperty("phone", c.body.get("phoneNumber").getAsString());
             if (c.body.has("optIn")) account.addProperty("notifications", c.body.get("optIn").getAsBoolean());
+            String old = account.get("email").getAsString();
+            String email = c.opt("email", old).trim().toLowerCase();
+            if (!email.equals(old)) {
+                if (accounts.containsKey(email)) throw new Fail(500, "This email address is already registered with Parking Services");
+                accounts.put(email, accounts.remove(old));
+                account.addProperty("email", email);
+                for (Map<String, String> issued : Arrays.asList(tokens, refreshTokens, rppTokens)) issued.replaceAll((k, v) -> v.equals(old) ? email : v);
+            }
             return profile(account);
         });
         on("PUT", "accounts/*/rating", c -> {
@@ -616,27 +660,14 @@ public final class Backend {
             return obj("success", true, "notifications", account.get("notifications").getAsBoolean());
         });
         on("GET", "messages", c -> list(c.account(), "messages"));
-        on("GET", "alerts", c -> {
-            // Parking that ends within the next 15 minutes.
-            JsonArray alerts = new JsonArray();
-            long now = System.currentTimeMillis();
-            for (JsonElement e : list(c.account(), "sessions")) {
-                JsonObject s = e.getAsJsonObject();
-                expire(s);
-                if (s.get("active").getAsBoolean() && s.get("endTime").getAsLong() - now <= 15 * 60000) {
-                    alerts.add(obj("id", s.get("id").getAsInt(), "code", s.get("location").getAsString(),
-                            "name", "Parking for " + s.get("licensePlate").getAsString() + " in zone " + s.get("location").getAsString()
-                                    + " ends in " + Math.max(0, (s.get("endTime").getAsLong() - now) / 60000) + " minutes"));
-                }
-            }
-            return alerts;
-        });
+        // The app's "alerts" call (ParkingService.getNotifications) is the region list of its province spinners.
+        on("GET", "alerts", c -> seed.getAsJsonArray("provinces"));
 
         // phones and vehicles
         on("GET", "phones", c -> list(c.account(), "phones"));
         on("POST", "phones/delete", c -> {
             remove(list(c.account(), "phones"), Integer.parseInt(c.str("id")));
-            return obj("response", "deleted");
+            return obj("response", "success");
         });
         on("POST", "phones", c -> {
             JsonObject phone = obj("id", ids.incrementAndGet(), "nickName", c.opt("nickName", ""), "number", c.str("number"));
@@ -667,14 +698,15 @@ public final class Backend {
             JsonObject vehicle = obj("id", ids.incrementAndGet(), "nickname", c.opt("nickname", plate), "licensePlate", plate,
                     "provinceId", provinceId(c.opt("provinceId", "")), "type", Integer.parseInt(c.opt("type", "0")));
             list(c.account(), "vehicles").add(vehicle);
-            return obj("message", "Vehicle added", "id", vehicle.get("id").getAsInt());
+            return obj("message", plate, "id", vehicle.get("id").getAsInt());
         });
         on("PUT", "vehicles/*", c -> {
             JsonObject vehicle = find(list(c.account(), "vehicles"), c.intPart(1));
+            if (c.body.has("nickname")) vehicle.addProperty("nickname", c.str("nickname"));
             if (c.body.has("licensePlate")) vehicle.addProperty("licensePlate", c.str("licensePlate").trim().toUpperCase());
             if (c.body.has("provinceId")) vehicle.addProperty("provinceId", provinceId(c.str("provinceId")));
             if (c.body.has("type")) vehicle.addProperty("type", c.body.get("type").getAsInt());
-            return obj("message", "Vehicle updated", "id", vehicle.get("id").getAsInt());
+            return obj("message", vehicle.get("licensePlate").getAsString(), "id", vehicle.get("id").getAsInt());
         });
         on("DELETE", "vehicles/*", c -> {
             remove(list(c.account(), "vehicles"), c.intPart(1));
@@ -756,10 +788,15 @@ public final class Backend {
             int max = zone.get("maxMinutes").getAsInt();
             JsonArray durations = new JsonArray();
             JsonObject longest = obj("duration", 0, "cost", 0.0, "endTime", iso(now));
-            for (int m = Math.min(30, max); m <= max; m = m + 30 > max && m < max ? max : m + 30) {
+            // A zone with no stay (maxMinutes 0) sells none: its list is empty.
+            for (int m = Math.min(30, max); max > 0 && m <= max; m = m + 30 > max && m < max ? max : m + 30) {
                 JsonObject d = obj("duration", m, "cost", cost(zone, m), "endTime", iso(now + m * 60000L));
                 durations.add(d);
                 if (cost(zone, m) <= balance) longest = d;
+            }
+            if (durations.size() == 0) {
+                return obj("zone", zone.get("number").getAsString(), "address", zone.get("address").getAsString(),
+                        "costDurationArray", durations, "maxCostDuration", longest);
             }
             JsonObject last = durations.get(durations.size() - 1).getAsJsonObject();
             return obj("zone", zone.get("number").getAsString(), "address", zone.get("address").getAsString(),
@@ -809,12 +846,17 @@ public final class Backend {
                 if (e.getAsJsonObject().get("active").getAsBoolean()) latest = e.getAsJsonObject();
             }
             if (latest == null) return obj("ivrResponseEnum", "TERMINATING_CALL_NO_ACTIVE_SERVICE");
-            return details("SUCCESSFUL_ACTIVATION", latest);
+            // "activeSession" names the running session (the app shows it only when the key is there).
+            JsonObject reply = details("SUCCESSFUL_ACTIVATION", latest);
+            reply.addProperty("activeSession", latest.get("id").getAsInt());
+            // "id" names the session's zone (find my car asks zones/{id}/polylines for the route).
+            reply.addProperty("id", latest.get("location").getAsString());
+            return reply;
         });
         on("POST", "sessions", c -> {
             JsonObject account = c.account();
             JsonObject zone = zoneByNumber(c.str("zone"));
-            String plate = c.str("licensePlate").trim().toUpperCase();
+            String plate = c.opt("licensePlate", "").trim().toUpperCase();
             if (c.opt("action", "start").equalsIgnoreCase("stop")) {
                 for (JsonElement e : list(account, "sessions")) {
                     JsonObject s = e.getAsJsonObject();
@@ -838,6 +880,19 @@ public final class Backend {
         });
         on("POST", "sessions/*/stop", c -> {
             JsonObject account = c.account();
+            // A friend session (park a friend) is stopped here too: the unused time is paid back.
+            for (JsonElement e : list(account, "friendSessions")) {
+                JsonObject s = e.getAsJsonObject();
+                if (s.get("id").getAsInt() != c.intPart(1)) continue;
+                long now = System.currentTimeMillis();
+                if (s.get("endTime").getAsLong() <= now) return obj("status", 0);
+                long used = Math.max(1, (now - s.get("startTime").getAsLong() + 59999) / 60000);
+                double charged = Math.min(s.get("cost").getAsDouble(), cost(zoneByNumber(s.get("location").getAsString()), used));
+                account.addProperty("balance", cents(account.get("balance").getAsDouble() + s.get("cost").getAsDouble() - charged));
+                s.addProperty("endTime", now);
+                s.addProperty("cost", charged);
+                return obj("status", 1);
+            }
             return stopSession(account, find(list(account, "sessions"), c.intPart(1)));
         });
 
@@ -892,7 +947,38 @@ public final class Backend {
             double amount = Double.parseDouble(c.str("amount"));
             if (amount <= 0) throw new Fail(400, "The amount must be more than zero.");
             message(account, String.format(Locale.CANADA, "A card deposit of $%.2f was declined.", amount));
-            throw new Fail(402, "The card payment was declined.");
+            throw new Fail(409, "The card payment was declined.");
+        });
+        on("POST", "deposits/page", c -> {
+            // The hosted payment page for a deposit: the form the app posts to the gateway.
+            JsonObject account = c.account();
+            double amount = Double.parseDouble(c.str("amount"));
+            if (amount <= 0) throw new Fail(400, "The amount must be more than zero.");
+            return obj("companyId", 1, "amount", amount, "hashValue", "", "merchantId", "stand-in",
+                    "userEmail", account.get("email").getAsString(), "vendorUrl", gateway("deposit"),
+                    "receiptNumber", ids.incrementAndGet(), "username", account.get("email").getAsString(),
+                    "altpayUserId", account.get("id").getAsInt());
+        });
+        on("POST", "deposits/checkout", c -> {
+            // A checkout ticket for the card widget; paying with it goes through deposits/card.
+            c.account();
+            return obj("success", "true", "ticket", UUID.randomUUID().toString());
+        });
+        on("DELETE", "autodeposit/card", c -> {
+            JsonObject account = c.account();
+            account.remove("card");
+            account.addProperty("autoDeposit", false);
+            return autoDeposit(account);
+        });
+        // The stand-in card gateway's hosted pages (posted by the app's WebView). Being a billing
+        // service, it answers unpaid: the deposit is not approved and no card is verified.
+        on("POST", "gateway/deposit", c -> {
+            throw new Redirect("http://127.0.0.1:" + port() + "/bankresult/redirect/deposit?trnApproved=0&trnAmount="
+                    + c.opt("trnAmount", "") + "&trnOrderNumber=" + c.opt("trnOrderNumber", "") + "&messageText=DECLINED");
+        });
+        on("POST", "gateway/profile", c -> {
+            throw new Redirect("http://127.0.0.1:" + port() + "/bankresult/paymentNotificationServlet/profile/city?trnApproved=0"
+                    + "&responseMessage=Failed+card+verification&customerCode=");
         });
         on("GET", "autodeposit", c -> autoDeposit(c.account()));
         on("PUT", "autodeposit", c -> {
@@ -937,7 +1023,7 @@ public final class Backend {
                     "fileType", params.has("fileType") ? params.get("fileType").getAsString() : "pdf"));
             message(account, "Your report for " + params.get("beginDate").getAsString() + " to " + params.get("endDate").getAsString()
                     + " will be sent to " + sendTo);
-            return obj("status", "QUEUED");
+            return obj("status", "success");
         });
 
         // residential permits: an rtoken from rpp/token opens the other calls
@@ -1036,6 +1122,7 @@ public final class Backend {
             }
             JsonObject entry = obj("id", ids.incrementAndGet(), "phone", c.str("phone"), "plate", plate, "province", province);
             list(account, "friendPlates").add(entry);
+            account.addProperty("hasParkPlus", true); // the plate links a Park Plus account to the residential one
             entry.addProperty("message", "The plate was registered.");
             return entry;
         });
@@ -1044,7 +1131,8 @@ public final class Backend {
         on("GET", "deals", c -> {
             double lat = Double.parseDouble(c.str("lat"));
             double lng = Double.parseDouble(c.str("lng"));
-            String category = c.opt("location", "");
+            // The app's third parameter is the signed-in user's e-mail (CydeTecPresenter2), not a category.
+            String category = "";
             List<JsonObject> near = new ArrayList<>();
             for (JsonElement e : seed.getAsJsonArray("vendors")) {
                 JsonObject v = e.getAsJsonObject();

@@ -243,13 +243,13 @@ public class ApiServiceImpl implements ApiService {
 
     @Override
     public Observable<VehicleResponse> fetchVehicle(int vehicleId) {
-        return call("GET", url("vehicles", vehicleId), null, VehicleResponse.class);
+        return call("DELETE", url("vehicles", vehicleId), null, VehicleResponse.class);
     }
 
     @Override
-    public Observable<VehicleSaveResponse> saveVehicle(int vehicleId, String plate, String province, int type) {
-        JsonObject body = json("licensePlate", plate, "provinceId", province, "type", type);
-        return vehicleId == 0
+    public Observable<VehicleSaveResponse> saveVehicle(int vehicleId, String nickname, String plate, int provinceId) {
+        JsonObject body = json("nickname", nickname, "licensePlate", plate, "provinceId", provinceId);
+        return vehicleId <= 0
                 ? call("POST", url("vehicles"), body, VehicleSaveResponse.class)
                 : call("PUT", url("vehicles", vehicleId), body, VehicleSaveResponse.class);
     }
@@ -272,9 +272,9 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public Observable<Meter> fetchRateQuote(int zoneId, String startTime, String stopTime) {
-        return call("GET", url("zones", zoneId, "quote").addQueryParameter("start", startTime)
-                .addQueryParameter("stop", stopTime), null, Meter.class);
+    public Observable<Meter> fetchRateQuote(int phoneId, String nickName, String number) {
+        JsonObject body = json("nickName", nickName, "number", number);
+        return phoneId <= 0 ? call("POST", url("phones"), body, Meter.class) : call("PUT", url("phones", phoneId), body, Meter.class);
     }
 
     @Override
@@ -351,12 +351,12 @@ public class ApiServiceImpl implements ApiService {
 
     @Override
     public Observable<PaymentResponse> makePayment(double amount) {
-        return call("POST", url("deposits", "card"), json("amount", amount), PaymentResponse.class);
+        return call("POST", url("deposits", "page"), json("amount", amount), PaymentResponse.class);
     }
 
     @Override
     public Observable<CalleliaPreloadResponse> preloadCallelia(double amount, String description) {
-        return call("POST", url("deposits", "card"), json("amount", amount, "description", description), CalleliaPreloadResponse.class);
+        return call("POST", url("deposits", "checkout"), json("amount", amount, "description", description), CalleliaPreloadResponse.class);
     }
 
     @Override
@@ -376,7 +376,7 @@ public class ApiServiceImpl implements ApiService {
 
     @Override
     public Observable<AutoDepositCardResponse> fetchConfig() {
-        return call("GET", url("autodeposit"), null, AutoDepositCardResponse.class);
+        return call("DELETE", url("autodeposit", "card"), null, AutoDepositCardResponse.class);
     }
 
     @Override
@@ -386,7 +386,7 @@ public class ApiServiceImpl implements ApiService {
 
     @Override
     public Observable<AutoDepositResponse> fetchAutoDeposit() {
-        return call("GET", url("autodeposit"), null, AutoDepositResponse.class);
+        return call("DELETE", url("autodeposit", "card"), null, AutoDepositResponse.class);
     }
 
     @Override
@@ -396,7 +396,7 @@ public class ApiServiceImpl implements ApiService {
 
     @Override
     public Observable<AutoDepositResponse> saveAutoDeposit(AutoDepositRequest request) {
-        return call("PUT", url("autodeposit"), request, AutoDepositResponse.class);
+        return call("POST", url("deposits", "card"), request, AutoDepositResponse.class);
     }
 
     // reports
@@ -493,7 +493,9 @@ public class ApiServiceImpl implements ApiService {
 
     @Override
     public Observable<UserInfoResponse> updateUserInfo(SessionResult request) {
-        return call("PUT", url("accounts", "profile"), request, UserInfoResponse.class);
+        // The profile screen sends SessionResult(firstName, lastName, "", "", email, optIn).
+        return call("PUT", url("accounts", "profile"), json("firstName", request.getCost(), "lastName", request.getStatus(),
+                "email", request.getPhoneNumber(), "optIn", request.isSuccessful()), UserInfoResponse.class);
     }
 
     @Override

@@ -10,8 +10,9 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Encrypts a password with AES/CBC under the key and IV kept in the user's credentials (both
- * Base64). The result is Base64 text; null when the key or IV cannot be used.
+ * Turns the stored password (Base64 AES/CBC text made by {@link TokenCipher#encrypt(String)}) back
+ * into the password the user typed, under the key and IV kept in the user's credentials (both
+ * Base64); that is what the server takes. Null when the key, IV or text cannot be used.
  */
 public class PasswordEncryptor {
     private static final String TRANSFORMATION = "AES/CBC/PKCS5Padding";
@@ -30,11 +31,11 @@ public class PasswordEncryptor {
     public String encrypt(String text) {
         try {
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-            cipher.init(Cipher.ENCRYPT_MODE,
+            cipher.init(Cipher.DECRYPT_MODE,
                     new SecretKeySpec(Base64.decode(key, Base64.NO_WRAP), "AES"),
                     new IvParameterSpec(Base64.decode(iv, Base64.NO_WRAP)));
-            byte[] encrypted = cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
-            return Base64.encodeToString(encrypted, Base64.NO_WRAP);
+            byte[] plain = cipher.doFinal(Base64.decode(text, Base64.NO_WRAP));
+            return new String(plain, StandardCharsets.UTF_8);
         } catch (GeneralSecurityException | IllegalArgumentException | NullPointerException e) {
             return null;
         }

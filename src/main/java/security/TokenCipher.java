@@ -15,7 +15,9 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Two uses:
@@ -110,10 +112,13 @@ public class TokenCipher {
     }
 
     public String encrypt(String text) {
-        PasswordEncryptor encryptor = new PasswordEncryptor();
-        encryptor.setKey(key);
-        encryptor.setIv(token);
-        return encryptor.encrypt(text);
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(decode(key), "AES"), new IvParameterSpec(decode(token)));
+            return encode(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException | IllegalArgumentException | NullPointerException e) {
+            return null;
+        }
     }
 
     private SecretKey secretKey(String alias) throws GeneralSecurityException, IOException {

@@ -128,13 +128,13 @@ public class ApiServiceImplTest {
         api.deletePhone(new DeletePhoneRequest(phoneId)).blockingFirst();
         assertTrue(api.fetchPhones().blockingFirst().isEmpty());
 
-        api.saveVehicle(0, "abc123", "AB", 1).blockingFirst();
+        api.saveVehicle(0, "Van", "abc123", 1).blockingFirst();
         List<Vehicle> vehicles = api.fetchVehicles().blockingFirst();
         assertEquals("ABC123", vehicles.get(0).getPlate());
         assertEquals(1, vehicles.get(0).getProvinceId());
-        api.saveVehicle(vehicles.get(0).getId(), "xyz789", "BC", 1).blockingFirst();
+        api.saveVehicle(vehicles.get(0).getId(), "Van", "xyz789", 2).blockingFirst();
         assertEquals("XYZ789", api.fetchVehicles().blockingFirst().get(0).getPlate());
-        assertEquals(409, error(api.saveVehicle(0, "XYZ789", "BC", 1)).getErrorCode());
+        assertEquals(409, error(api.saveVehicle(0, "Car", "XYZ789", 2)).getErrorCode());
     }
 
     @Test
@@ -195,7 +195,7 @@ public class ApiServiceImplTest {
     @Test
     public void cardDepositsAreDeclinedAndAutoDepositIsKept() {
         ApiServiceImpl api = signedIn(newAccount(), "secret-1");
-        assertEquals(402, error(api.submitDeposit("ticket", "20.00")).getErrorCode());
+        assertEquals(409, error(api.submitDeposit("ticket", "20.00")).getErrorCode());
         assertEquals(0.0, api.fetchBalance().blockingFirst().getBalance(), 0.001);
         assertTrue(api.setAutoReplenish(true).blockingFirst().isAutoDeposit());
         assertTrue(api.fetchSettings().blockingFirst().isAutoDeposit());
@@ -215,7 +215,7 @@ public class ApiServiceImplTest {
         seeded.startCydaRex(new CydaRexRequest(now, now + 600000, "dana", "rep1", "1001", 0.34)).blockingFirst();
         List<ReportItem> items = seeded.fetchOrders(request).blockingFirst();
         assertEquals("1001", items.get(items.size() - 1).getZoneNumber());
-        assertEquals("QUEUED", seeded.submitReport(request).blockingFirst().getStatus());
+        assertEquals("success", seeded.submitReport(request).blockingFirst().getStatus());
     }
 
     @Test

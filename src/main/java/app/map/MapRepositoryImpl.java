@@ -1276,7 +1276,7 @@ public class MapRepositoryImpl implements ParkingService {
 
     @Override
     public String getPlate() {
-        return settings.getRppLicencePlate();
+        return settings.getDefaultPhone();
     }
 
 

@@ -192,6 +192,7 @@ public class PhoneActivity extends BaseActivity implements PhoneMvpView,
         phones = phoneOptions;
         ArrayAdapter<Phone> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, phoneOptions);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spDefaultPhone.setOnItemSelectedListener(null);
         spDefaultPhone.setAdapter(adapter);
         // The spinner's tag must already hold an Integer set by selectPhone; a missing
         // tag makes this unboxing throw.

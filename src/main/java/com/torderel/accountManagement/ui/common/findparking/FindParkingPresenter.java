@@ -24,7 +24,7 @@ public class FindParkingPresenter<V extends FindParkingView> extends BasePresent
     @Override
     public void startParking(String selectedAddress) {
         // Store the address before showing the session so that screen can read it.
-        getDataManager().setSelectedPlace(selectedAddress);
+        getDataManager().setZoneNumber(selectedAddress);
         getView().showParkingSession();
     }
 }

@@ -225,7 +225,7 @@ public class ParkAFriendPresenterImpl<V extends ParkAFriendView> extends BasePre
 
     @Override
     public void startSessionForPlate(String licencePlate) {
-        getDataManager().setFriendsLicencePlates(licencePlate);
+        getDataManager().setZoneNumber(licencePlate);
 
         getView().showStartSessionOptions();
     }

@@ -21,7 +21,7 @@ public class ParkingSessionPresenterImpl<V extends ParkingSessionView>
   @Override
   public void startParkingSession(final String phoneNumber) {
       // Stores the number before telling the view, so the session started next already sees it.
-      getDataManager().setDefaultPhone(phoneNumber);
+      getDataManager().setZoneNumber(phoneNumber);
       getView().onSessionStarted();
   }
 }

@@ -1,0 +1,120 @@
+package com.torderel.accountManagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.analytics.SessionEvents;
+import app.login.Credentials;
+import app.login.LoginResponse;
+import app.map.ParkingService;
+
+import com.torderel.EPark.R;
+import com.torderel.accountManagement.ui.authenticated.activefriendsession.ActiveCydaRexActivity;
+import com.torderel.accountManagement.ui.authenticated.main.MainActivity;
+import com.torderel.accountManagement.ui.authenticated.payment.CalleliaPreload.CalleliaCardSetupActivity;
+import com.torderel.accountManagement.ui.authenticated.payment.CalleliaPreload.CalleliaJavascriptBridge;
+import com.torderel.accountManagement.ui.authenticated.startfriendsession.StartCydaRexActivity;
+import com.torderel.accountManagement.ui.authenticated.startsession.StartSessionActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.UserCredentials;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import testsupport.Jobs;
+
+/** Analytics: the screens log the events SessionEvents names (the Firebase Analytics stand-in writes them to the log). */
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsEventsTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Jobs.backend();
+    }
+
+    private static ParkingService data() {
+        return ((MyParkingApp) RuntimeEnvironment.getApplication()).appDependencies;
+    }
+
+    private static List<String> events() {
+        List<String> out = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
+            out.add(item.msg.replace("event ", ""));
+        }
+        return out;
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void sessionFriendSessionAndCardSetupEventsAreLogged() {
+        LoginResponse r = data().universalLogin(new Credentials("driver@example.com", "c2VlZC1wYXNzd29yZA==")).blockingFirst();
+        data().saveSession(new UserCredentials("driver@example.com", "", "", ""), r.getAuthToken(), ParkingService.LoggedInMode.LOGGED_IN_MODE_SERVER,
+                r.getExpires(), r.getCompanyId(), r.getUserName(), r.getRppToken(), r.getToken(), r.hasParkPlus(), r.hasValidPassword());
+        if (data().getVehicles().blockingFirst().isEmpty()) data().fetchSessionStatus(-1, "Mine", "7805550199").blockingFirst();
+        data().setDefaultPhone("7805550199");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+
+        // own session: start, then end it on the main screen
+        main.startSession();
+        Intent startIntent = shadowOf(main).getNextStartedActivity();
+        StartSessionActivity start = Robolectric.buildActivity(StartSessionActivity.class, startIntent).setup().get();
+        ((TextView) start.findViewById(R.id.cet_start_session_zone)).setText("1001");
+        Jobs.waitUntil(() -> ((TextView) start.findViewById(R.id.tv_start_session_zone_address)).length() > 0);
+        start.findViewById(R.id.btn_start_session_start).performClick();
+        confirm();
+        Jobs.waitUntil(start::isFinishing);
+        shadowOf(main).receiveResult(startIntent, android.app.Activity.RESULT_OK, null);
+        Jobs.waitUntil(() -> main.findViewById(R.id.tvActiveSessionZoneNumber) != null
+                && ((TextView) main.findViewById(R.id.tvActiveSessionZoneNumber)).length() > 0);
+        main.findViewById(R.id.btnEndSession).performClick();
+        confirm();
+        Jobs.waitUntil(() -> events().contains(SessionEvents.SessionEventsAccessor.getSessionEndEvent()));
+
+        // friend session: start one, then stop it in the active friend sessions list
+        StartCydaRexActivity friend = Robolectric.buildActivity(StartCydaRexActivity.class, StartCydaRexActivity.createIntent(main)).setup().get();
+        ((TextView) friend.findViewById(R.id.cet_start_friend_session_zone_number)).setText("1002");
+        ((TextView) friend.findViewById(R.id.actv_start_friend_session_licence_plate)).setText("FRND42");
+        Jobs.waitUntil(() -> ((TextView) friend.findViewById(R.id.tv_start_friend_session_zone_address)).length() > 0);
+        friend.findViewById(R.id.btn_start_friend_session_start).performClick();
+        confirm();
+        Jobs.waitUntil(friend::isFinishing);
+        ActiveCydaRexActivity active = Robolectric.buildActivity(ActiveCydaRexActivity.class, ActiveCydaRexActivity.createIntent(main)).setup().get();
+        RecyclerView list = active.findViewById(R.id.rv_active_friend_session_details);
+        Jobs.waitUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.img_btn_active_friend_session_delete).performClick();
+        confirm();
+        Jobs.waitUntil(() -> events().contains(SessionEvents.SessionEventsAccessor.getCydaRexEndEvent()));
+
+        // card setup: the checkout page hands a payment to the bridge; the card gateway stand-in declines it
+        CalleliaCardSetupActivity card = Robolectric.buildActivity(CalleliaCardSetupActivity.class,
+                CalleliaCardSetupActivity.createIntent(main, "$20", "payment")).setup().get();
+        Jobs.waitUntil(() -> shadowOf((WebView) card.findViewById(R.id.callelia_account_funds)).getJavascriptInterface("interface") != null);
+        ((CalleliaJavascriptBridge) shadowOf((WebView) card.findViewById(R.id.callelia_account_funds)).getJavascriptInterface("interface"))
+                .calleliaPay("pay-1", "$20");
+        Jobs.waitUntil(() -> events().size() >= 6);
+        System.out.println("JOB card dialog " + ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText());
+
+        System.out.println("JOB events " + events());
+        assertEquals(SessionEvents.SessionEventsAccessor.getSessionStartEvent(), events().get(0));
+    }
+}

@@ -1,0 +1,129 @@
+package com.torderel.accountManagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.torderel.EPark.R;
+import com.torderel.accountManagement.service.messaging.MessageService;
+import com.torderel.accountManagement.ui.authenticated.main.MainActivity;
+import com.torderel.accountManagement.ui.unauthenticated.LoginActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import testsupport.Jobs;
+
+/** Push messages: MessageService posts a notification that opens MainActivity; an open screen shows the text in an alert. */
+@RunWith(RobolectricTestRunner.class)
+public class PushMessageTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Jobs.backend();
+    }
+
+    static void signIn() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, LoginActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        LoginActivity login = controller.get();
+        ((EditText) login.findViewById(R.id.et_username_or_id)).setText("driver@example.com");
+        ((EditText) login.findViewById(R.id.cet_login_password)).setText("c2VlZC1wYXNzd29yZA==");
+        login.findViewById(R.id.sign_in_btn).performClick();
+        Jobs.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        controller.pause().stop().destroy(); // the login screen finishes as it opens the main screen
+    }
+
+    private static void push(String... pairs) {
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT");
+        for (int i = 0; i < pairs.length; i += 2) {
+            intent.putExtra(pairs[i], pairs[i + 1]);
+        }
+        Robolectric.buildService(MessageService.class, intent).create().startCommand(0, 1);
+        Jobs.waitUntil(() -> true);
+    }
+
+    private static Notification posted() {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(nm).getNotification(1);
+    }
+
+    private static String alertText() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        if (!(d instanceof AlertDialog) || !d.isShowing()) return null;
+        TextView message = d.findViewById(android.R.id.message);
+        String text = message.getText().toString();
+        d.dismiss();
+        return text;
+    }
+
+    @Test
+    public void eachMessageTypeBecomesANotificationAndAnAlertWhileTheAppIsOpen() {
+        signIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        Jobs.waitUntil(() -> true);
+        alertText(); // whatever the screen showed on its own
+
+        push("messageType", "Meter Expiry", "body", "Your meter in zone 1001 expires in 10 minutes");
+        Notification n = posted();
+        assertEquals("Your meter in zone 1001 expires in 10 minutes", shadowOf(n).getContentText());
+        Intent[] opens = shadowOf(n.contentIntent).getSavedIntents();
+        assertEquals(MainActivity.class.getName(), opens[opens.length - 1].getComponent().getClassName());
+        assertEquals("Your meter in zone 1001 expires in 10 minutes", alertText());
+
+        push("messageType", "Deposit Result", "body", "$20.00 was added to your account");
+        assertEquals("$20.00 was added to your account", shadowOf(posted()).getContentText());
+        assertEquals("$20.00 was added to your account", alertText());
+
+        push("body", "Parking is free on Canada Day");
+        assertEquals("Parking is free on Canada Day", shadowOf(posted()).getContentText());
+        assertEquals("Parking is free on Canada Day", alertText());
+
+        // a meter expiry without a body and an unknown type post nothing
+        push("messageType", "Meter Expiry");
+        push("messageType", "Survey", "body", "Tell us more");
+        assertEquals("Parking is free on Canada Day", shadowOf(posted()).getContentText());
+        assertNull(alertText());
+
+        // paused: the notification still comes, the alert does not
+        main.pause();
+        push("messageType", "Meter Expiry", "body", "Your meter expired");
+        assertEquals("Your meter expired", shadowOf(posted()).getContentText());
+        assertNull(alertText());
+        main.resume();
+
+        // a new push token goes out as "TokenMessage" (MainActivity's tokenReceiver hands it to the presenter)
+        List<String> tokens = new ArrayList<>();
+        LocalBroadcastManager.getInstance(main.get()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                tokens.add(intent.getStringExtra("NEW_TOKEN_KEY"));
+            }
+        }, new IntentFilter("TokenMessage"));
+        Intent token = new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fcm-token-42");
+        Robolectric.buildService(MessageService.class, token).create().startCommand(0, 1);
+        Jobs.waitUntil(() -> !tokens.isEmpty());
+        assertEquals(Collections.singletonList("fcm-token-42"), tokens);
+    }
+}

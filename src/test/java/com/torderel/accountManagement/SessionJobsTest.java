@@ -1,0 +1,184 @@
+package com.torderel.accountManagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.login.Credentials;
+import app.login.LoginResponse;
+import app.map.ParkingService;
+import app.payment.CheckSessionRequest;
+
+import com.torderel.EPark.R;
+import com.torderel.accountManagement.ui.authenticated.main.MainActivity;
+import com.torderel.accountManagement.ui.authenticated.startsession.StartSessionActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.UserCredentials;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import testsupport.Jobs;
+
+/** Issue #9: start a parking session, watch and end it, the low-balance dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionJobsTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Jobs.backend();
+    }
+
+    static ParkingService data() {
+        return ((MyParkingApp) RuntimeEnvironment.getApplication()).appDependencies;
+    }
+
+    /** Signs in as SignInPresenterImpl does; the account parks with the phone it adds (MainPresenterImpl selects a single phone). */
+    static void signIn(String email, String phone) {
+        LoginResponse r = data().universalLogin(new Credentials(email, "c2VlZC1wYXNzd29yZA==")).blockingFirst();
+        data().saveSession(new UserCredentials(email, "", "", ""), r.getAuthToken(), ParkingService.LoggedInMode.LOGGED_IN_MODE_SERVER,
+                r.getExpires(), r.getCompanyId(), r.getUserName(), r.getRppToken(), r.getToken(), r.hasParkPlus(), r.hasValidPassword());
+        data().setOnboardingShown(true);
+        if (phone != null) {
+            if (data().getVehicles().blockingFirst().isEmpty()) data().fetchSessionStatus(-1, "Mine", phone).blockingFirst();
+            data().setDefaultPhone(phone);
+        }
+    }
+
+    /** Texts of the snackbars (showError / showInfoMessage) on the screen. */
+    static List<String> snackbars(Activity a) {
+        List<String> out = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getId() == R.id.snackbar_text) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static AlertDialog latestAlert() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static String message(AlertDialog d) {
+        return ((TextView) d.findViewById(android.R.id.message)).getText().toString().trim();
+    }
+
+    static StartSessionActivity startScreen(Intent intent, String zone) {
+        StartSessionActivity screen = Robolectric.buildActivity(StartSessionActivity.class, intent).setup().get();
+        ((TextView) screen.findViewById(R.id.cet_start_session_zone)).setText(zone);
+        return screen;
+    }
+
+    @Test
+    public void startSessionThenEndIt() {
+        signIn("parker@example.com", "7805550111");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        main.startSession();
+        Intent startIntent = shadowOf(main).getNextStartedActivity();
+
+        StartSessionActivity screen = startScreen(startIntent, "1001");
+        Jobs.waitUntil(() -> text(screen, R.id.tv_start_session_zone_address).length() > 0);
+        assertEquals("10100 Jasper Ave", text(screen, R.id.tv_start_session_zone_address));
+        assertEquals("3 hours ($8.00)", text(screen, R.id.tv_cost_duration));
+        System.out.println("JOB end time shown: " + text(screen, R.id.tv_start_session_end_time));
+
+        screen.findViewById(R.id.btn_start_session_start).performClick();
+        assertEquals("Please confirm that 1001 is the correct zone number.", message(latestAlert()));
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Jobs.waitUntil(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+
+        shadowOf(main).receiveResult(startIntent, Activity.RESULT_OK, null);
+        Jobs.waitUntil(() -> main.findViewById(R.id.tvActiveSessionZoneNumber) != null
+                && text(main, R.id.tvActiveSessionZoneNumber).length() > 0
+                && text(main, R.id.tvActiveSessionRemainingTime).length() > 0);
+        assertEquals("1001", text(main, R.id.tvActiveSessionZoneNumber));
+        System.out.println("JOB active: end " + text(main, R.id.tvActiveSessionEndTime) + " remaining " + text(main, R.id.tvActiveSessionRemainingTime)
+                + " duration " + text(main, R.id.tvActiveSessionZoneDuration) + " code " + text(main, R.id.textViewAccessCode));
+        assertTrue(text(main, R.id.tvActiveSessionRemainingTime).startsWith("2 hrs : 59 mins"));
+
+        main.findViewById(R.id.btnEndSession).performClick();
+        assertEquals("Do you want to end your parking session now?", message(latestAlert()));
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Jobs.waitUntil(() -> !snackbars(main).isEmpty());
+        System.out.println("JOB end: " + snackbars(main));
+        assertTrue(snackbars(main).contains("Your parking session has been deactivated. The cost for this session was $0.03."));
+        assertEquals("TERMINATING_CALL_NO_ACTIVE_SERVICE", data().updateVehicle(new CheckSessionRequest("7805550111")).blockingFirst().getIvrResponse());
+    }
+
+    @Test
+    public void zonesTheSessionCannotBeStartedIn() {
+        signIn("parker@example.com", "7805550111");
+        Intent intent = StartSessionActivity.newIntent(RuntimeEnvironment.getApplication());
+
+        StartSessionActivity noStay = startScreen(intent, "3001");
+        Jobs.waitUntil(() -> !snackbars(noStay).isEmpty());
+        assertEquals("[You cannot park in this zone. Please check signage.]", snackbars(noStay).toString());
+
+        StartSessionActivity airport = startScreen(intent, "2001");
+        Jobs.waitUntil(() -> text(airport, R.id.tv_cost_duration_title).equals(airport.getString(R.string.recalculated_duration_title)));
+        System.out.println("JOB lacking: " + text(airport, R.id.tv_cost_duration));
+        Dialog lacking = ((DialogFragment) airport.getSupportFragmentManager().findFragmentByTag("InsufficientFundsDialog")).getDialog();
+        System.out.println("JOB lacking dialog: " + ((TextView) lacking.findViewById(R.id.tv_insufficient_funds_description)).getText());
+
+        airport.findViewById(R.id.btn_start_session_take_photo).performClick();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(airport).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
+    public void lowBalanceDialog() {
+        signIn("lowbal@example.com", null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        Jobs.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("ParkingSessionFragment") != null);
+        DrawerLayout drawers = main.findViewById(R.id.drawer_layout_main);
+        View userDrawer = main.findViewById(R.id.nv_user);
+
+        drawers.openDrawer(userDrawer, false);
+        Jobs.waitUntil(() -> lowBalance(main) != null);
+        lowBalance(main).getDialog().findViewById(R.id.btn_ok).performClick();
+        Jobs.waitUntil(() -> lowBalance(main) == null);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("ParkingSessionFragment") != null);
+
+        drawers.closeDrawer(userDrawer, false);
+        drawers.openDrawer(userDrawer, false);
+        Jobs.waitUntil(() -> lowBalance(main) != null);
+        lowBalance(main).getDialog().findViewById(R.id.btn_show_add_account_funds).performClick();
+        Jobs.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("AddFundsFragment") != null);
+        assertEquals(null, lowBalance(main));
+    }
+
+    private static DialogFragment lowBalance(MainActivity main) {
+        return (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("LowAccountBalanceDialog");
+    }
+}
