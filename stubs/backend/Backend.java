@@ -554,6 +554,7 @@ public final class Backend {
             JsonObject s = e.getAsJsonObject();
             if (s.get("permitId").getAsInt() != permitId) continue;
             if (s.get("active").getAsBoolean() && s.get("endTime").getAsLong() <= now) s.addProperty("active", false);
+            if (!s.get("active").getAsBoolean()) continue; // a permit lists its running visitor sessions only
             out.add(obj("id", s.get("id").getAsString(), "licensePlate", s.get("licensePlate").getAsString(),
                     "activationDateTime", rppDate(s.get("startTime").getAsLong()),
                     "deactivationDateTime", rppDate(s.get("endTime").getAsLong()), "province", s.get("province"),
@@ -654,10 +655,11 @@ public final class Backend {
             return obj("success", true);
         });
         on("PUT", "accounts/*/notifications", c -> {
+            // The rate-the-app prompt's "do you like the app" answer; the profile's opt-in stays as it is.
             JsonObject account = c.account();
-            account.addProperty("notifications", Boolean.parseBoolean(c.str("notifications")));
+            account.addProperty("likesApp", Boolean.parseBoolean(c.str("notifications")));
             account.addProperty("deviceType", c.opt("deviceType", ""));
-            return obj("success", true, "notifications", account.get("notifications").getAsBoolean());
+            return obj("success", true, "likesApp", account.get("likesApp").getAsBoolean());
         });
         on("GET", "messages", c -> list(c.account(), "messages"));
         // The app's "alerts" call (ParkingService.getNotifications) is the region list of its province spinners.
@@ -899,7 +901,13 @@ public final class Backend {
         // friend sessions: parking paid for another plate
         on("POST", "friend-sessions", c -> {
             JsonObject account = c.account();
-            JsonObject zone = zoneByNumber(c.str("location"));
+            JsonObject zone;
+            try {
+                zone = zoneByNumber(c.str("location"));
+            } catch (Fail unknown) {
+                // The pay-by-plate service names its resource in the error (StartCydaRexPresenterImpl reads it as an invalid zone).
+                throw new Fail(404, unknown.getMessage() + " (resources/pbp/" + c.str("location") + ")");
+            }
             long start = Long.parseLong(c.str("startTime"));
             long end = Long.parseLong(c.str("endTime"));
             long minutes = (end - start + 59999) / 60000;

@@ -56,7 +56,7 @@ class ProvinceAdapter(context: Context, dataSet: List<Province>) : SpinnerAdapte
   override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
     val view = convertView ?: inflater.inflate(R.layout.list_item_mutiline_text, parent, false)
     // Shows the province code; the null-safe call tolerates a layout without text1.
-    view.findViewById<TextView>(android.R.id.text1)?.text = provinces[position].id
+    view.findViewById<TextView>(android.R.id.text1)?.text = provinces[position].code
     view.setPadding(0, 0, 0, 0)
     return view
   }

@@ -1162,7 +1162,8 @@ public class MapRepositoryImpl implements ParkingService {
      * Fails if no recent places are stored, because the split runs on the returned value directly.
      */
     public String[] getRecentItems() {
-        return settings.getFriendsLicencePlates().split(",");
+        String recentPlaces = settings.getFriendsLicencePlates();
+        return recentPlaces.isEmpty() ? new String[0] : recentPlaces.split(",");
     }
 
     @Override

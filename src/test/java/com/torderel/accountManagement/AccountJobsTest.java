@@ -109,7 +109,7 @@ public class AccountJobsTest {
     }
 
     private static String dialogText() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().trim();
     }
 
     private static void pressYes() {
@@ -120,8 +120,10 @@ public class AccountJobsTest {
 
     /** The text of the newest snackbar on the screen. */
     private static String snack(Activity a) {
-        Jobs.waitUntil(() -> true);
-        return snack((ViewGroup) a.getWindow().getDecorView()).trim();
+        // a snackbar still up from an earlier screen first slides away (SnackbarManager shows one at a time)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        String text = snack((ViewGroup) a.getWindow().getDecorView());
+        return text == null ? null : text.trim();
     }
 
     private static String snack(ViewGroup group) {
@@ -173,13 +175,20 @@ public class AccountJobsTest {
         data().getReservation(-1, "Van", "ABC123", 1).blockingFirst();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        // two phones and no default yet: the host asks for one (DefaultPhoneDialog)
+        Jobs.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("DefaultPhoneDialog") != null);
+        View chooser = ((androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DefaultPhoneDialog")).requireView();
+        Jobs.waitUntil(() -> chooser.findViewById(R.id.spnr_phone_numbers).getVisibility() == View.VISIBLE);
+        ((Spinner) chooser.findViewById(R.id.spnr_phone_numbers)).setSelection(1);
+        click(chooser, R.id.btn_save_default_phone);
+        assertEquals("7805550102", data().getDefaultPhone());
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("DefaultPhoneDialog"));
+        Jobs.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.activity_main_content) != null);
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout_main);
-        drawer.openDrawer(Gravity.START, false);
+        drawer.openDrawer(Gravity.END, false);
         Jobs.waitUntil(() -> true);
-        ((NavigationView) main.findViewById(R.id.nv_parking)).getMenu().performIdentifierAction(R.id.manage_account, 0);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        System.out.println("DEBUG content=" + main.getSupportFragmentManager().findFragmentById(R.id.activity_main_content)
-                + " title=" + (main.findViewById(R.id.tv_phones_title) == null ? null : text(main, R.id.tv_phones_title)) + " snack=" + snack(main));
+        ((NavigationView) main.findViewById(R.id.nv_user)).getMenu().performIdentifierAction(R.id.manage_account, 0);
+        drawer.closeDrawer(Gravity.END, false); // the drawer's slide ends, as its animation would
         Jobs.waitUntil(() -> main.findViewById(R.id.tv_phones_title) != null && text(main, R.id.tv_phones_title).contains("("));
         assertEquals("Phones (2)", text(main, R.id.tv_phones_title));
         assertEquals("Plates (1)", text(main, R.id.tv_vehicles_title));
@@ -200,6 +209,10 @@ public class AccountJobsTest {
         assertEquals("Pat", text(profile, R.id.cet_profile_first_name));
         assertEquals("Lee", text(profile, R.id.cet_profile_last_name));
         assertEquals(email, text(profile, R.id.cet_profile_email));
+        click(profile, R.id.btn_show_change_password);
+        assertEquals("ChangePasswordActivity", classOf(shadowOf(profile).getNextStartedActivity()).getSimpleName());
+        click(profile, R.id.btn_close_account);
+        assertEquals("DeleteAccountActivity", classOf(shadowOf(profile).getNextStartedActivity()).getSimpleName());
 
         type(profile, R.id.cet_profile_first_name, "");
         click(profile, R.id.btn_update_profile);

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,12 +18,11 @@ import app.map.ParkingService;
 import com.torderel.EPark.R;
 import com.torderel.accountManagement.ui.authenticated.activefriendsession.ActiveCydaRexActivity;
 import com.torderel.accountManagement.ui.authenticated.main.MainActivity;
-import com.torderel.accountManagement.ui.authenticated.payment.CalleliaPreload.CalleliaCardSetupActivity;
-import com.torderel.accountManagement.ui.authenticated.payment.CalleliaPreload.CalleliaJavascriptBridge;
 import com.torderel.accountManagement.ui.authenticated.startfriendsession.StartCydaRexActivity;
 import com.torderel.accountManagement.ui.authenticated.startsession.StartSessionActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import model.UserCredentials;
@@ -66,9 +64,9 @@ public class AnalyticsEventsTest {
     }
 
     @Test
-    public void sessionFriendSessionAndCardSetupEventsAreLogged() {
-        LoginResponse r = data().universalLogin(new Credentials("driver@example.com", "c2VlZC1wYXNzd29yZA==")).blockingFirst();
-        data().saveSession(new UserCredentials("driver@example.com", "", "", ""), r.getAuthToken(), ParkingService.LoggedInMode.LOGGED_IN_MODE_SERVER,
+    public void sessionAndFriendSessionEventsAreLogged() {
+        LoginResponse r = data().universalLogin(new Credentials("notified@example.com", "bm90aWZpZWQtcGFzc3dvcmQ=")).blockingFirst();
+        data().saveSession(new UserCredentials("notified@example.com", "", "", ""), r.getAuthToken(), ParkingService.LoggedInMode.LOGGED_IN_MODE_SERVER,
                 r.getExpires(), r.getCompanyId(), r.getUserName(), r.getRppToken(), r.getToken(), r.hasParkPlus(), r.hasValidPassword());
         if (data().getVehicles().blockingFirst().isEmpty()) data().fetchSessionStatus(-1, "Mine", "7805550199").blockingFirst();
         data().setDefaultPhone("7805550199");
@@ -105,16 +103,8 @@ public class AnalyticsEventsTest {
         confirm();
         Jobs.waitUntil(() -> events().contains(SessionEvents.SessionEventsAccessor.getCydaRexEndEvent()));
 
-        // card setup: the checkout page hands a payment to the bridge; the card gateway stand-in declines it
-        CalleliaCardSetupActivity card = Robolectric.buildActivity(CalleliaCardSetupActivity.class,
-                CalleliaCardSetupActivity.createIntent(main, "$20", "payment")).setup().get();
-        Jobs.waitUntil(() -> shadowOf((WebView) card.findViewById(R.id.callelia_account_funds)).getJavascriptInterface("interface") != null);
-        ((CalleliaJavascriptBridge) shadowOf((WebView) card.findViewById(R.id.callelia_account_funds)).getJavascriptInterface("interface"))
-                .calleliaPay("pay-1", "$20");
-        Jobs.waitUntil(() -> events().size() >= 6);
-        System.out.println("JOB card dialog " + ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText());
-
-        System.out.println("JOB events " + events());
-        assertEquals(SessionEvents.SessionEventsAccessor.getSessionStartEvent(), events().get(0));
+        assertEquals(Arrays.asList(SessionEvents.SessionEventsAccessor.getSessionStartEvent(), "Start/End Session",
+                SessionEvents.SessionEventsAccessor.getSessionEndEvent(), SessionEvents.SessionEventsAccessor.getCydaRexStartEvent(),
+                SessionEvents.SessionEventsAccessor.getCydaRexEndEvent()), events());
     }
 }

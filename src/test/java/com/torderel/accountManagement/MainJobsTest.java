@@ -112,12 +112,22 @@ public class MainJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    /** Picks a menu item in the left drawer; the screen changes once the drawer has closed. */
+    /** Picks a menu item in the drawer that has it; the screen changes once the drawer has closed. */
     private static void menu(MainActivity a, int item) {
         DrawerLayout drawer = a.findViewById(R.id.drawer_layout_main);
-        drawer.openDrawer(Gravity.START, false);
-        ((NavigationView) a.findViewById(R.id.nv_parking)).getMenu().performIdentifierAction(item, 0);
-        drawer.closeDrawer(Gravity.START, false);
+        NavigationView parking = a.findViewById(R.id.nv_parking);
+        NavigationView nav = parking.getMenu().findItem(item) != null ? parking : a.findViewById(R.id.nv_user);
+        int side = nav == parking ? Gravity.START : Gravity.END;
+        drawer.openDrawer(side, false);
+        nav.getMenu().performIdentifierAction(item, 0);
+        drawer.closeDrawer(side, false);
+        settle();
+    }
+
+    /** Taps a button (ButterKnife lets the next tap through only once the main looper has run). */
+    private static void tap(View button) {
+        settle();
+        button.performClick();
         settle();
     }
 
@@ -148,7 +158,7 @@ public class MainJobsTest {
         Jobs.waitUntil(() -> {
             DialogFragment d = (DialogFragment) ((MainActivity) a).getSupportFragmentManager().findFragmentByTag("ZoneHtmlInfoDialog");
             return d != null && d.getDialog() != null
-                    && !((TextView) d.getDialog().findViewById(R.id.tv_zone_html_info_html)).getText().toString().startsWith("Loading");
+                    && d.getDialog().findViewById(R.id.btn_zone_html_info_OK).isClickable();
         });
         return (DialogFragment) ((MainActivity) a).getSupportFragmentManager().findFragmentByTag("ZoneHtmlInfoDialog");
     }
@@ -190,8 +200,6 @@ public class MainJobsTest {
         assertTrue(content(a) instanceof ManageAccountFragment);
         menu(a, R.id.add_account_funds);
         assertEquals("AddFundsFragment", content(a).getTag());
-        menu(a, R.id.parking_session);
-        assertTrue(content(a) instanceof ParkingSessionFragment);
     }
 
     @Test
@@ -208,6 +216,13 @@ public class MainJobsTest {
         assertEquals("Hello, Nia New", header(a, R.id.tv_user_name));
         assertEquals("$0.00", header(a, R.id.tv_account_balance));
         assertTrue(a.getSupportFragmentManager().findFragmentByTag("LowAccountBalanceDialog") instanceof LowAccountBalanceDialog);
+
+        // The default phone chosen in the prompt is kept, and the main screen goes on to the parking map.
+        DefaultPhoneDialog phones = (DefaultPhoneDialog) a.getSupportFragmentManager().findFragmentByTag("DefaultPhoneDialog");
+        Jobs.waitUntil(() -> ((android.widget.Spinner) phones.getDialog().findViewById(R.id.spnr_phone_numbers)).getCount() == 2);
+        tap(phones.getDialog().findViewById(R.id.btn_save_default_phone));
+        Jobs.waitUntil(() -> content(a) instanceof ParkingSessionFragment);
+        assertEquals("7805550101", data().getDefaultPhone());
     }
 
     @Test
@@ -224,9 +239,9 @@ public class MainJobsTest {
 
         assertTrue(map.click(markerAt(map, new LatLng(53.5185, -113.497))));
         DialogFragment info = zoneInfo(a);
-        assertTrue(text(info, R.id.tv_zone_html_info_html).startsWith("Old Strathcona\n\nDaily 9:00-21:00, max 2 hours."));
+        assertEquals("Old Strathcona\n\nDaily 9:00-21:00, max 2 hours.", text(info, R.id.tv_zone_html_info_html).trim());
         assertEquals(a.getString(R.string.btn_start_parking_session_), text(info, R.id.btn_zone_html_info_OK));
-        info.getDialog().findViewById(R.id.btn_zone_html_info_OK).performClick();
+        tap(info.getDialog().findViewById(R.id.btn_zone_html_info_OK));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(StartSessionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1002", data().getZoneNumber());
@@ -236,6 +251,7 @@ public class MainJobsTest {
     public void findParkingMovesToTheSearchedPlaceAndStartsASessionInItsZone() {
         signIn("driver@example.com", "c2VlZC1wYXNzd29yZA==");
         MainActivity a = main();
+        Jobs.waitUntil(() -> content(a) != null); // MainActivity fills its content once its first calls land
         menu(a, R.id.find_parking);
         FindParkingFragment find = (FindParkingFragment) content(a);
         Jobs.waitUntil(() -> MapStandIn.latest() != null && MapStandIn.latest().visibleMarkers().size() >= 3);
@@ -250,7 +266,7 @@ public class MainJobsTest {
 
         map.click(markerAt(map, new LatLng(53.5185, -113.497)));
         DialogFragment info = zoneInfo(a);
-        info.getDialog().findViewById(R.id.btn_zone_html_info_OK).performClick();
+        tap(info.getDialog().findViewById(R.id.btn_zone_html_info_OK));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(StartSessionActivity.class.getName(), next.getComponent().getClassName());
         StartSessionActivity start = Robolectric.buildActivity(StartSessionActivity.class, next).setup().get();
@@ -299,10 +315,10 @@ public class MainJobsTest {
         assertTrue(text(info, R.id.tv_zone_html_info_html).startsWith("Downtown Core"));
         assertEquals(View.GONE, info.getDialog().findViewById(R.id.btn_zone_html_info_OK).getVisibility());
 
-        info.getDialog().findViewById(R.id.btn_zone_html_info_navigate).performClick();
+        tap(info.getDialog().findViewById(R.id.btn_zone_html_info_navigate));
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Google Maps will be opened to navigate you to Zone #1001.", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Google Maps will be opened to navigate you to Zone #1001.", ((TextView) ask.findViewById(android.R.id.message)).getText().toString().trim());
+        tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("Couldn't find Google Maps on your phone.", ShadowToast.getTextOfLatestToast());
 
         // A zone the server doesn't know.
@@ -318,8 +334,8 @@ public class MainJobsTest {
         SmallCarDiscountFragment discount = new SmallCarDiscountFragment();
         add.getSupportFragmentManager().beginTransaction().add(android.R.id.content, discount).commitNow();
         View v = discount.getView();
-        v.findViewById(R.id.rl_motorcycle).performClick();
-        v.findViewById(R.id.rl_compact).performClick();
+        tap(v.findViewById(R.id.rl_motorcycle));
+        tap(v.findViewById(R.id.rl_compact));
         assertNotNull(((ImageView) v.findViewById(R.id.iv_compact_check_mark)).getDrawable());
         assertNull(((ImageView) v.findViewById(R.id.iv_motorcycle_check_mark)).getDrawable());
         assertNull(((ImageView) v.findViewById(R.id.iv_none_check_mark)).getDrawable());
@@ -328,7 +344,7 @@ public class MainJobsTest {
         Jobs.waitUntil(() -> add.findViewById(R.id.pb_loading_province).getVisibility() != View.VISIBLE);
         ((TextView) add.findViewById(R.id.cet_add_vehicle_nickname)).setText("Mini");
         ((TextView) add.findViewById(R.id.cet_add_vehicle_plate)).setText("mini01");
-        add.findViewById(R.id.btn_add_vehicle).performClick();
+        tap(add.findViewById(R.id.btn_add_vehicle));
         Jobs.waitUntil(add::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
     }

@@ -10,6 +10,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,6 +22,8 @@ import app.map.ParkingService;
 
 import com.torderel.EPark.R;
 import com.torderel.accountManagement.ui.authenticated.main.MainActivity;
+import com.torderel.accountManagement.ui.authenticated.payment.CalleliaPreload.CalleliaCardSetupActivity;
+import com.torderel.accountManagement.ui.authenticated.payment.CalleliaPreload.CalleliaJavascriptBridge;
 import com.torderel.accountManagement.ui.authenticated.payment.callelia.CalleliaManageCreditCardActivity;
 import com.torderel.accountManagement.ui.authenticated.payment.secure.SecurePaymentActivity;
 import com.torderel.accountManagement.ui.authenticated.payment.settings.PaymentSettingsActivity;
@@ -42,6 +46,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,7 +68,11 @@ public class PaymentJobsTest {
 
     /** payer@example.com (seed: a VISA card on file) signed in and its session saved as the sign-in does. */
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
+        // ButterKnife's click debouncing is a static flag re-armed on the main looper; a test that ends right after a click leaves it off.
+        java.lang.reflect.Field armed = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        armed.setAccessible(true);
+        armed.set(null, true);
         LoginResponse r = data().universalLogin(new Credentials("payer@example.com", "cGF5ZXItcGFzc3dvcmQ=")).blockingFirst();
         data().saveSession(new UserCredentials("payer@example.com", "x", "k", "t"), r.getAuthToken(),
                 ParkingService.LoggedInMode.LOGGED_IN_MODE_SERVER, r.getExpires(), r.getCompanyId(), r.getUserName(),
@@ -75,21 +84,31 @@ public class PaymentJobsTest {
         return tv == null ? "" : tv.getText().toString();
     }
 
+    /** MainActivity's first screen, then the add-funds screen as MainActivity shows it (onDismissed). */
+    static MainActivity addFundsScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Jobs.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.activity_main_content) != null);
+        main.onDismissed();
+        Jobs.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("AddFundsFragment") != null
+                && main.findViewById(R.id.btn_add_funds) != null);
+        return main;
+    }
+
     static void confirm() {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
     public void a_addFundsWithTheSavedCardShowsTheRefusal() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.onDismissed(); // MainActivity's own way to show AddAccountFundsFragment
+        double balance = data().getRates().blockingFirst().getBalance();
+        MainActivity main = addFundsScreen();
         Jobs.waitUntil(() -> data().getCustomerCode() != null); // loaded: "M" stores the card's customer code
         assertEquals("CC-7701", data().getCustomerCode());
         main.findViewById(R.id.btn_add_funds).performClick(); // "$20", the first amount
         confirm();
         Jobs.waitUntil(() -> snackbar(main).contains("declined"));
         assertEquals("The card payment was declined.", snackbar(main));
-        assertEquals(40.0, data().getRates().blockingFirst().getBalance(), 0.001);
+        assertEquals(balance, data().getRates().blockingFirst().getBalance(), 0.001); // declined: nothing added
     }
 
     @Test
@@ -106,12 +125,14 @@ public class PaymentJobsTest {
         Jobs.waitUntil(() -> a.findViewById(R.id.ll_set_up_card_container).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_remove_card_container).getVisibility());
 
-        a.findViewById(R.id.sw_auto_reload).performClick(); // on -> off
-        Jobs.waitUntil(() -> snackbar(a).contains("disabled"));
-        assertFalse(data().getSettings().blockingFirst().isAutoDeposit());
-        a.findViewById(R.id.sw_auto_reload).performClick(); // off -> on
+        Switch autoReload = a.findViewById(R.id.sw_auto_reload);
+        assertFalse(autoReload.isChecked()); // the server's state (off)
+        autoReload.performClick(); // off -> on
         Jobs.waitUntil(() -> snackbar(a).contains("enabled"));
         assertTrue(data().getSettings().blockingFirst().isAutoDeposit());
+        autoReload.performClick(); // on -> off
+        Jobs.waitUntil(() -> snackbar(a).contains("disabled"));
+        assertFalse(data().getSettings().blockingFirst().isAutoDeposit());
 
         a.findViewById(R.id.btn_remove_card_information).performClick();
         confirm();
@@ -127,9 +148,8 @@ public class PaymentJobsTest {
     }
 
     /** Posts the form the app loaded into its WebView to the gateway stand-in and hands its redirect to the app's WebViewClient. */
-    static SecurePaymentActivity payThroughPage(String amount, String type) throws Exception {
-        SecurePaymentActivity a = Robolectric.buildActivity(SecurePaymentActivity.class,
-                SecurePaymentActivity.createIntent(RuntimeEnvironment.getApplication(), amount, type)).setup().get();
+    static SecurePaymentActivity payThroughPage(Intent intent) throws Exception {
+        SecurePaymentActivity a = Robolectric.buildActivity(SecurePaymentActivity.class, intent).setup().get();
         WebView web = a.findViewById(R.id.wv_account_funds);
         Jobs.waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
@@ -149,15 +169,35 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void c_addFundsThroughTheSecurePageIsDeclined() throws Exception {
-        SecurePaymentActivity deposit = payThroughPage("$25", "payment");
+    public void c_addFundsThroughTheSecurePageShowsTheFailure() throws Exception {
+        MainActivity main = addFundsScreen(); // no card stored (b removed it)
+        main.findViewById(R.id.btn_add_funds).performClick();
+        confirm();
+        Jobs.waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult page = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(7, page.requestCode);
+        SecurePaymentActivity deposit = payThroughPage(page.intent);
         assertTrue(deposit.isFinishing());
         assertEquals((int) SecurePaymentActivity.RESULT_FAILURE, shadowOf(deposit).getResultCode());
+        shadowOf(main).receiveResult(page.intent, shadowOf(deposit).getResultCode(), shadowOf(deposit).getResultIntent());
+        Jobs.waitUntil(() -> ShadowAlertDialog.getLatestDialog() instanceof AlertDialog
+                && ((AlertDialog) ShadowAlertDialog.getLatestDialog()).isShowing()
+                && ((TextView) ShadowAlertDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().contains("unable"));
         assertEquals("We are unable to process your payment at this time.",
-                shadowOf(deposit).getResultIntent().getStringExtra("SECURE_PAYMENT_MESSAGE"));
+                ((TextView) ShadowAlertDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().trim());
 
-        SecurePaymentActivity profile = payThroughPage("$20", "profile"); // card set-up: the gateway verifies no card
+        // card set-up through the hosted form: the gateway verifies no card
+        SecurePaymentActivity profile = payThroughPage(SecurePaymentActivity.createIntent(main, "$20", "profile"));
         assertEquals((int) SecurePaymentActivity.RESULT_FAILURE, shadowOf(profile).getResultCode());
         assertEquals("Failed card verification", ShadowToast.getTextOfLatestToast());
+
+        // checkout widget: preload gives a ticket; the unpaid gateway's page reports an error event to the bridge
+        CalleliaCardSetupActivity checkout = Robolectric.buildActivity(CalleliaCardSetupActivity.class,
+                CalleliaCardSetupActivity.createIntent(main, "$20", "profile")).setup().get();
+        WebView web = checkout.findViewById(R.id.callelia_account_funds);
+        Jobs.waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.matches("(?s).*startCheckout\\('[0-9a-f-]{36}'\\).*"));
+        ((CalleliaJavascriptBridge) shadowOf(web).getJavascriptInterface("interface")).calleliaErrorTransaction("{\"response_code\":\"051\"}");
+        assertTrue(checkout.isFinishing());
     }
 }

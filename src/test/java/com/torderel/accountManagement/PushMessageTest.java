@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.widget.EditText;
@@ -48,8 +51,8 @@ public class PushMessageTest {
     static void signIn() {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, LoginActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
         LoginActivity login = controller.get();
-        ((EditText) login.findViewById(R.id.et_username_or_id)).setText("driver@example.com");
-        ((EditText) login.findViewById(R.id.cet_login_password)).setText("c2VlZC1wYXNzd29yZA==");
+        ((EditText) login.findViewById(R.id.et_username_or_id)).setText("notified@example.com");
+        ((EditText) login.findViewById(R.id.cet_login_password)).setText("bm90aWZpZWQtcGFzc3dvcmQ=");
         login.findViewById(R.id.sign_in_btn).performClick();
         Jobs.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         controller.pause().stop().destroy(); // the login screen finishes as it opens the main screen
@@ -69,13 +72,17 @@ public class PushMessageTest {
         return shadowOf(nm).getNotification(1);
     }
 
-    private static String alertText() {
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        if (!(d instanceof AlertDialog) || !d.isShowing()) return null;
-        TextView message = d.findViewById(android.R.id.message);
-        String text = message.getText().toString();
-        d.dismiss();
-        return text;
+    /** The text of the main screen's open alert (dismissed after reading), or null. */
+    private static String alertText(Activity screen) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (c == screen && d instanceof AlertDialog && d.isShowing()) {
+                d.dismiss();
+                return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+            }
+        }
+        return null;
     }
 
     @Test
@@ -83,34 +90,34 @@ public class PushMessageTest {
         signIn();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
         Jobs.waitUntil(() -> true);
-        alertText(); // whatever the screen showed on its own
+        alertText(main.get()); // whatever the screen showed on its own
 
         push("messageType", "Meter Expiry", "body", "Your meter in zone 1001 expires in 10 minutes");
         Notification n = posted();
         assertEquals("Your meter in zone 1001 expires in 10 minutes", shadowOf(n).getContentText());
         Intent[] opens = shadowOf(n.contentIntent).getSavedIntents();
         assertEquals(MainActivity.class.getName(), opens[opens.length - 1].getComponent().getClassName());
-        assertEquals("Your meter in zone 1001 expires in 10 minutes", alertText());
+        assertEquals("Your meter in zone 1001 expires in 10 minutes", alertText(main.get()));
 
         push("messageType", "Deposit Result", "body", "$20.00 was added to your account");
         assertEquals("$20.00 was added to your account", shadowOf(posted()).getContentText());
-        assertEquals("$20.00 was added to your account", alertText());
+        assertEquals("$20.00 was added to your account", alertText(main.get()));
 
         push("body", "Parking is free on Canada Day");
         assertEquals("Parking is free on Canada Day", shadowOf(posted()).getContentText());
-        assertEquals("Parking is free on Canada Day", alertText());
+        assertEquals("Parking is free on Canada Day", alertText(main.get()));
 
         // a meter expiry without a body and an unknown type post nothing
         push("messageType", "Meter Expiry");
         push("messageType", "Survey", "body", "Tell us more");
         assertEquals("Parking is free on Canada Day", shadowOf(posted()).getContentText());
-        assertNull(alertText());
+        assertNull(alertText(main.get()));
 
         // paused: the notification still comes, the alert does not
         main.pause();
         push("messageType", "Meter Expiry", "body", "Your meter expired");
         assertEquals("Your meter expired", shadowOf(posted()).getContentText());
-        assertNull(alertText());
+        assertNull(alertText(main.get()));
         main.resume();
 
         // a new push token goes out as "TokenMessage" (MainActivity's tokenReceiver hands it to the presenter)

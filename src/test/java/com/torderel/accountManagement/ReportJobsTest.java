@@ -16,6 +16,7 @@ import app.login.Credentials;
 import app.login.LoginResponse;
 import app.map.ParkingService;
 import app.payment.ParkingSessionRequest;
+import app.signup.CreateAccountRequest;
 
 import com.torderel.EPark.R;
 import com.torderel.accountManagement.ui.authenticated.report.AccountReportActivity;
@@ -56,9 +57,16 @@ public class ReportJobsTest {
     }
 
     @Before
-    public void signIn() {
-        LoginResponse r = data().universalLogin(new Credentials("payer@example.com", "cGF5ZXItcGFzc3dvcmQ=")).blockingFirst();
-        data().saveSession(new UserCredentials("payer@example.com", "x", "k", "t"), r.getAuthToken(),
+    public void signIn() throws Exception {
+        java.lang.reflect.Field armed = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        armed.setAccessible(true);
+        armed.set(null, true); // ButterKnife's static click debouncing flag, left off by a test that ends right after a click
+        signIn("payer@example.com", "cGF5ZXItcGFzc3dvcmQ=");
+    }
+
+    static void signIn(String email, String password) {
+        LoginResponse r = data().universalLogin(new Credentials(email, password)).blockingFirst();
+        data().saveSession(new UserCredentials(email, "x", "k", "t"), r.getAuthToken(),
                 ParkingService.LoggedInMode.LOGGED_IN_MODE_SERVER, r.getExpires(), r.getCompanyId(), r.getUserName(),
                 r.getRppToken(), r.getToken(), r.hasParkPlus(), r.hasValidPassword());
     }
@@ -138,5 +146,19 @@ public class ReportJobsTest {
                 shadowOf(done).getMessage().toString());
         click(done.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void exportWithoutAPhoneRefusesThePhone() {
+        String email = "nophone" + System.nanoTime() + "@example.com"; // a new account: no phone on it
+        data().submitFeedback(new CreateAccountRequest(email, "r1", "Ann", "", "Lee", "secret-1", "", true, "q", "a"), true).blockingFirst();
+        signIn(email, "secret-1");
+        ExportReportActivity a = Robolectric.buildActivity(ExportReportActivity.class,
+                ExportReportActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
+        Spinner phones = a.findViewById(R.id.spinner_export_report_phone);
+        Jobs.waitUntil(() -> phones.getAdapter() != null);
+        assertEquals("- Select Number(s) -", phones.getSelectedItem().toString());
+        click(a.findViewById(R.id.btn_export_report_send_report));
+        assertEquals(a.getString(R.string.export_phone_number), ((TextView) a.findViewById(R.id.txtErrorMobile)).getText().toString());
     }
 }

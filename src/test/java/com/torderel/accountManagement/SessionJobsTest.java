@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -23,16 +22,24 @@ import app.login.Credentials;
 import app.login.LoginResponse;
 import app.map.ParkingService;
 import app.payment.CheckSessionRequest;
+import app.payment.PaymentDetails;
+import app.util.AppUtils;
 
 import com.torderel.EPark.R;
+import com.google.android.gms.maps.model.LatLng;
 import com.torderel.accountManagement.ui.authenticated.main.MainActivity;
+import com.torderel.accountManagement.ui.authenticated.main.parkingsession.ParkingSessionFragment;
 import com.torderel.accountManagement.ui.authenticated.startsession.StartSessionActivity;
+import com.torderel.accountManagement.ui.authenticated.zonehtmlinfodialog.ZoneHtmlInfoDialog;
+import com.torderel.accountManagement.ui.common.map.CustomMapFragment;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import model.UserCredentials;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +47,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import security.TokenCipher;
 
 import testsupport.Jobs;
 
@@ -52,14 +61,24 @@ public class SessionJobsTest {
         Jobs.backend();
     }
 
+    /** Lets ButterKnife's click debouncer re-enable itself (it posts to the main looper) before the next test. */
+    @After
+    public void idle() {
+        Jobs.waitUntil(() -> true);
+    }
+
     static ParkingService data() {
         return ((MyParkingApp) RuntimeEnvironment.getApplication()).appDependencies;
     }
 
     /** Signs in as SignInPresenterImpl does; the account parks with the phone it adds (MainPresenterImpl selects a single phone). */
     static void signIn(String email, String phone) {
-        LoginResponse r = data().universalLogin(new Credentials(email, "c2VlZC1wYXNzd29yZA==")).blockingFirst();
-        data().saveSession(new UserCredentials(email, "", "", ""), r.getAuthToken(), ParkingService.LoggedInMode.LOGGED_IN_MODE_SERVER,
+        String password = "c2VlZC1wYXNzd29yZA==";
+        LoginResponse r = data().universalLogin(new Credentials(email, password)).blockingFirst();
+        TokenCipher cipher = new TokenCipher();
+        cipher.setPassword(password);
+        cipher.prepare();
+        data().saveSession(new UserCredentials(email, cipher.encrypt(password), cipher.getKey(), cipher.getToken()), r.getAuthToken(), ParkingService.LoggedInMode.LOGGED_IN_MODE_SERVER,
                 r.getExpires(), r.getCompanyId(), r.getUserName(), r.getRppToken(), r.getToken(), r.hasParkPlus(), r.hasValidPassword());
         data().setOnboardingShown(true);
         if (phone != null) {
@@ -100,18 +119,30 @@ public class SessionJobsTest {
         return screen;
     }
 
+    /** The zone-info dialog a tap on a map zone opens (the map itself needs Play services): its OK button runs the start. */
+    static void pickZoneOnMap(FragmentActivity host, CustomMapFragment.CustomMapFragmentCallbacks screen, String zone, LatLng where) {
+        screen.onLocationSelected(zone, where);
+        Jobs.waitUntil(() -> host.getSupportFragmentManager().findFragmentByTag(ZoneHtmlInfoDialog.TAG) != null);
+        Dialog info = ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag(ZoneHtmlInfoDialog.TAG)).getDialog();
+        Jobs.waitUntil(() -> ((TextView) info.findViewById(R.id.tv_zone_html_info_html)).getText().length() > 0);
+        info.findViewById(R.id.btn_zone_html_info_OK).performClick();
+        Jobs.waitUntil(() -> true);
+    }
+
     @Test
     public void startSessionThenEndIt() {
         signIn("parker@example.com", "7805550111");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        main.startSession();
+        Jobs.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("ParkingSessionFragment") != null);
+        pickZoneOnMap(main, (ParkingSessionFragment) main.getSupportFragmentManager().findFragmentByTag("ParkingSessionFragment"), "1001", new LatLng(53.541, -113.4937));
         Intent startIntent = shadowOf(main).getNextStartedActivity();
 
-        StartSessionActivity screen = startScreen(startIntent, "1001");
+        // The start screen opens with the zone picked on the map and the cost of the longest stay the backend priced.
+        StartSessionActivity screen = Robolectric.buildActivity(StartSessionActivity.class, startIntent).setup().get();
         Jobs.waitUntil(() -> text(screen, R.id.tv_start_session_zone_address).length() > 0);
+        assertEquals("1001", text(screen, R.id.cet_start_session_zone));
         assertEquals("10100 Jasper Ave", text(screen, R.id.tv_start_session_zone_address));
         assertEquals("3 hours ($8.00)", text(screen, R.id.tv_cost_duration));
-        System.out.println("JOB end time shown: " + text(screen, R.id.tv_start_session_end_time));
 
         screen.findViewById(R.id.btn_start_session_start).performClick();
         assertEquals("Please confirm that 1001 is the correct zone number.", message(latestAlert()));
@@ -119,22 +150,23 @@ public class SessionJobsTest {
         Jobs.waitUntil(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 
+        // Back on the main screen the active session shows, counting down from the end time the server gave.
         shadowOf(main).receiveResult(startIntent, Activity.RESULT_OK, null);
-        Jobs.waitUntil(() -> main.findViewById(R.id.tvActiveSessionZoneNumber) != null
-                && text(main, R.id.tvActiveSessionZoneNumber).length() > 0
+        Jobs.waitUntil(() -> main.findViewById(R.id.tvActiveSessionRemainingTime) != null
                 && text(main, R.id.tvActiveSessionRemainingTime).length() > 0);
+        PaymentDetails running = data().updateVehicle(new CheckSessionRequest("7805550111")).blockingFirst();
         assertEquals("1001", text(main, R.id.tvActiveSessionZoneNumber));
-        System.out.println("JOB active: end " + text(main, R.id.tvActiveSessionEndTime) + " remaining " + text(main, R.id.tvActiveSessionRemainingTime)
-                + " duration " + text(main, R.id.tvActiveSessionZoneDuration) + " code " + text(main, R.id.textViewAccessCode));
+        assertEquals(AppUtils.INSTANCE.formatDate(new Date(running.getExpiryDateTime()), "hh:mm a"), text(main, R.id.tvActiveSessionEndTime));
+        assertEquals("Access code: " + running.getAccessCode(), text(main, R.id.textViewAccessCode));
         assertTrue(text(main, R.id.tvActiveSessionRemainingTime).startsWith("2 hrs : 59 mins"));
 
         main.findViewById(R.id.btnEndSession).performClick();
         assertEquals("Do you want to end your parking session now?", message(latestAlert()));
         latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Jobs.waitUntil(() -> !snackbars(main).isEmpty());
-        System.out.println("JOB end: " + snackbars(main));
-        assertTrue(snackbars(main).contains("Your parking session has been deactivated. The cost for this session was $0.03."));
+        assertEquals("[Your parking session has been deactivated. The cost for this session was $0.03.]", snackbars(main).toString());
         assertEquals("TERMINATING_CALL_NO_ACTIVE_SERVICE", data().updateVehicle(new CheckSessionRequest("7805550111")).blockingFirst().getIvrResponse());
+        Jobs.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("ParkingSessionFragment") != null);
     }
 
     @Test
@@ -142,18 +174,26 @@ public class SessionJobsTest {
         signIn("parker@example.com", "7805550111");
         Intent intent = StartSessionActivity.newIntent(RuntimeEnvironment.getApplication());
 
+        // A zone that sells no stay, a stay the balance can't pay (recalculated), no camera permission.
         StartSessionActivity noStay = startScreen(intent, "3001");
         Jobs.waitUntil(() -> !snackbars(noStay).isEmpty());
         assertEquals("[You cannot park in this zone. Please check signage.]", snackbars(noStay).toString());
 
         StartSessionActivity airport = startScreen(intent, "2001");
         Jobs.waitUntil(() -> text(airport, R.id.tv_cost_duration_title).equals(airport.getString(R.string.recalculated_duration_title)));
-        System.out.println("JOB lacking: " + text(airport, R.id.tv_cost_duration));
         Dialog lacking = ((DialogFragment) airport.getSupportFragmentManager().findFragmentByTag("InsufficientFundsDialog")).getDialog();
-        System.out.println("JOB lacking dialog: " + ((TextView) lacking.findViewById(R.id.tv_insufficient_funds_description)).getText());
+        String recalculated = text(airport, R.id.tv_cost_duration);
+        assertTrue(recalculated.startsWith("12 hours"));
+        assertEquals("You do not have enough funds for the chosen duration. With your current balance you can park for " + recalculated + ".",
+                ((TextView) lacking.findViewById(R.id.tv_insufficient_funds_description)).getText().toString());
 
+        // Without the camera permission the photo button asks for it (request code 2).
         airport.findViewById(R.id.btn_start_session_take_photo).performClick();
         assertEquals(Manifest.permission.CAMERA, shadowOf(airport).getLastRequestedPermission().requestedPermissions[0]);
+        Jobs.waitUntil(() -> true);
+
+        lacking.findViewById(R.id.btn_go_to_add_funds).performClick();
+        assertEquals(2121, shadowOf(airport).getResultCode());
     }
 
     @Test

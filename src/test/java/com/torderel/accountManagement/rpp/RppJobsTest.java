@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -40,7 +39,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.Jobs;
 
@@ -98,8 +97,19 @@ public class RppJobsTest {
         Jobs.waitUntil(() -> true);
     }
 
+    /** What a pull-down gesture ends in: the layout's refresh listener. */
+    private static void pull(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) {
+        try {
+            java.lang.reflect.Field field = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            field.setAccessible(true);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) field.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static void confirm() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
@@ -142,6 +152,11 @@ public class RppJobsTest {
 
         RppActivity later = permits(); // the chosen address is remembered
         assertEquals("77 Elm Cres", ((Spinner) later.findViewById(R.id.rppActivity_spinner_address)).getSelectedItem().toString());
+
+        ((com.google.android.material.navigation.NavigationView) later.findViewById(R.id.navViewRight)).getMenu()
+                .performIdentifierAction(R.id.rppRightMenu_menuItem_signOut, 0); // right drawer: sign out
+        assertEquals(SplashActivity.class.getName(), next(later));
+        assertTrue(later.isFinishing());
     }
 
     @Test
@@ -149,7 +164,9 @@ public class RppJobsTest {
         signInResident();
         StartVisitorSessionActivity start = open(StartVisitorSessionActivity.class,
                 StartVisitorSessionActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), "2101"));
-        Jobs.waitUntil(() -> ((Spinner) start.findViewById(R.id.spRppstartvisitorsessionProvinces)).getCount() == 3);
+        Spinner provinces = start.findViewById(R.id.spRppstartvisitorsessionProvinces);
+        Jobs.waitUntil(() -> provinces.getCount() == 3);
+        assertEquals("AB", ((TextView) provinces.getSelectedView().findViewById(android.R.id.text1)).getText().toString());
         ((EditText) start.findViewById(R.id.actLicencePlate)).setText("");
         tap(start, R.id.btnStart);
         assertEquals("Please enter a valid license plate", text(start, R.id.snackbar_text));
@@ -168,11 +185,12 @@ public class RppJobsTest {
 
         RppActivity rpp = permits(); // 12 Ash Way, V-2101: the running session
         LinearLayout sessions = rpp.findViewById(R.id.llSessionContainer);
+        Jobs.waitUntil(() -> sessions.findViewById(R.id.tvLicencePlate) != null);
         assertEquals("VIS42", ((TextView) sessions.findViewById(R.id.tvLicencePlate)).getText().toString());
         assertEquals("Alberta", ((TextView) sessions.findViewById(R.id.tvProvince)).getText().toString());
         sessions.findViewById(R.id.btnStop).performClick();
         assertEquals("Are you sure you want to STOP this visitor session for licence plate: VIS42 ?",
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         confirm();
         Jobs.waitUntil(() -> sessions.findViewById(R.id.tvLicencePlate) == null && sessions.getChildCount() == 1);
         assertEquals("START NEW SESSION", ((TextView) sessions.getChildAt(0)).getText().toString());
@@ -201,10 +219,11 @@ public class RppJobsTest {
 
     @Test
     public void j15_vendorsNearMeAndTheirDeals() {
-        signIn("driver@example.com", "c2VlZC1wYXNzd29yZA==");
+        signInResident(); // no parking session that could take over the home screen
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = open(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication()));
-        main.showCydeTec();
+        Jobs.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.activity_main_content) != null);
+        main.showCydeTec(); // the drawer's local-deals item, once the home screen has loaded
         Jobs.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("LOCAL_DEALS_FRAGMENT") != null);
         CydeTecVendorsFragment vendors = (CydeTecVendorsFragment) main.getSupportFragmentManager().findFragmentByTag("LOCAL_DEALS_FRAGMENT");
         vendors.getLocationSubject().onNext(new Pair<>(53.5411, -113.4931)); // a fix downtown
@@ -221,13 +240,35 @@ public class RppJobsTest {
         ListView dealList = shop.findViewById(R.id.listView_deals);
         Jobs.waitUntil(() -> dealList.getAdapter().getCount() > 0);
         View deal = dealList.getAdapter().getView(0, null, dealList);
-        System.out.println("DEAL " + ((TextView) deal.findViewById(R.id.coupon_code)).getText() + " | "
-                + ((TextView) deal.findViewById(R.id.expiry_date)).getText() + " | " + text(shop, R.id.vendor_address)
-                + " | " + text(shop, R.id.vendor_phone) + " | " + text(shop, R.id.vendor_website) + " | " + text(shop, R.id.textView_bannerTitle));
+        TextView coupon = deal.findViewById(R.id.coupon_code);
+        assertEquals("Coupon code: PARKCOFFEE", coupon.getText().toString());
+        assertEquals("Expires on 2027-06-30", ((TextView) deal.findViewById(R.id.expiry_date)).getText().toString());
+        assertEquals("Corner Cafe", text(shop, R.id.textView_bannerTitle));
+        assertEquals("http://maps.google.com/maps?q=10110 Jasper Ave",
+                ((TextView) shop.findViewById(R.id.vendor_address)).getUrls()[0].getURL());
+        assertEquals("tel:7805550101", ((TextView) shop.findViewById(R.id.vendor_phone)).getUrls()[0].getURL());
+        assertEquals("https://cafe.example.com", ((TextView) shop.findViewById(R.id.vendor_website)).getUrls()[0].getURL());
 
+        pull(vendors.requireView().findViewById(R.id.content_refresh_container)); // a new look-up at the next fix
         vendors.getLocationSubject().onNext(new Pair<>(0.0, 0.0)); // nowhere near a vendor
         View error = vendors.requireView().findViewById(R.id.error_message);
         Jobs.waitUntil(() -> error.isShown());
         assertEquals(main.getString(R.string.local_deals_no_deal_arround), ((TextView) error).getText().toString());
+    }
+
+    @Test
+    public void j15_locationRefusedShowsTheMessage() {
+        signInResident();
+        MainActivity main = open(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication()));
+        Jobs.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.activity_main_content) != null);
+        main.showCydeTec(); // the drawer's local-deals item, once the home screen has loaded
+        Jobs.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("LOCAL_DEALS_FRAGMENT") != null);
+        CydeTecVendorsFragment vendors = (CydeTecVendorsFragment) main.getSupportFragmentManager().findFragmentByTag("LOCAL_DEALS_FRAGMENT");
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        vendors.onRequestPermissionsResult(123, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        TextView error = vendors.requireView().findViewById(R.id.error_message);
+        Jobs.waitUntil(error::isShown);
+        assertEquals(main.getString(R.string.local_deals_location_service_not_available), error.getText().toString());
     }
 }

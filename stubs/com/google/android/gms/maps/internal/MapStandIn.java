@@ -258,7 +258,6 @@ public final class MapStandIn {
     /** A delegate of the given interface answered by the handler; equality, hash and asBinder as for a local object. */
     @SuppressWarnings("unchecked")
     static <T> T proxy(Class<T> type, Handler2 handler) {
-        Object[] self = new Object[1];
         InvocationHandler h = (p, m, a) -> {
             Class<?> r = m.getReturnType();
             if (m.getDeclaringClass() == Object.class) {
@@ -282,7 +281,6 @@ public final class MapStandIn {
             }
             return r == void.class ? null : v;
         };
-        self[0] = Proxy.newProxyInstance(MapStandIn.class.getClassLoader(), new Class<?>[]{type}, h);
-        return (T) self[0];
+        return (T) Proxy.newProxyInstance(MapStandIn.class.getClassLoader(), new Class<?>[]{type}, h);
     }
 }

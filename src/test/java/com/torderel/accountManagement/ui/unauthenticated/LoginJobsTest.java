@@ -131,7 +131,12 @@ public class LoginJobsTest {
 
         assertEquals(MainActivity.class.getName(), signIn(login(), DRIVER, DRIVER_PASSWORD));
         assertTrue(data().isUserLoggedIn());
-        assertEquals(DRIVER, data().getCredentials().getUsername());
+        model.UserCredentials saved = data().getCredentials();
+        assertEquals(DRIVER, saved.getUsername());
+        security.PasswordEncryptor reLogin = new security.PasswordEncryptor(); // what a later re-login sends
+        reLogin.setKey(saved.getKey());
+        reLogin.setIv(saved.getIv());
+        assertEquals(DRIVER_PASSWORD, reLogin.encrypt(saved.getPassword()));
     }
 
     @Test
@@ -300,6 +305,7 @@ public class LoginJobsTest {
         changePassword(resume, email, "Newer!Pass2", "Third!Pass3");
         Jobs.waitUntil(() -> shadowOf(resume).peekNextStartedActivity() != null);
         assertEquals(SplashActivity.class.getName(), nextStarted(resume));
+        assertTrue(data().hasValidPassword()); // so Splash now routes on to the app
     }
 
     @Test

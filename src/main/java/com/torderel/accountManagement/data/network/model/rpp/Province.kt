@@ -14,4 +14,8 @@ class Province {
     @Expose
     @SerializedName("id")
     var id = ""
+
+    @Expose
+    @SerializedName("code")
+    var code = ""
 }

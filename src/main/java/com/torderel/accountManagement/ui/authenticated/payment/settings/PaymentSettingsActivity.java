@@ -350,10 +350,11 @@ public class PaymentSettingsActivity
     }
 
     /**
-     * Has no effect on this screen.
+     * Shows the server's auto-reload state on the switch.
      */
     @Override
     public void setLoadingVisible(boolean isVisible) {
+        swAutoReload.setChecked(isVisible);
     }
 
     @Override

@@ -69,7 +69,7 @@ class StartVisitorSessionActivity : BaseActivity(), ProvinceSelectMvpView {
             SpannableString("Start Visitor Session").center(),
             SpannableString("Are you sure you want to START this visitor session?").center(),
             "YES", DialogInterface.OnClickListener { dialogInterface, i ->
-                presenter.submitPermit(permitId, licencePlate, province.id)
+                presenter.submitPermit(permitId, licencePlate, province.code)
             },
             "CANCEL",
             null,
