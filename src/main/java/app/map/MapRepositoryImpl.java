@@ -1162,7 +1162,8 @@ public class MapRepositoryImpl implements ParkingService {
      * Fails if no recent places are stored, because the split runs on the returned value directly.
      */
     public String[] getRecentItems() {
-        return settings.getFriendsLicencePlates().split(",");
+        String recentPlaces = settings.getFriendsLicencePlates();
+        return recentPlaces.isEmpty() ? new String[0] : recentPlaces.split(",");
     }
 
     @Override
@@ -1276,7 +1277,7 @@ public class MapRepositoryImpl implements ParkingService {
 
     @Override
     public String getPlate() {
-        return settings.getRppLicencePlate();
+        return settings.getDefaultPhone();
     }
 
 
