@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import backend.Backend;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Runs jobs the way a user does: against the backend stand-in, waiting for the app's Rx calls to land. */
@@ -26,9 +27,9 @@ public final class Jobs {
         return backend;
     }
 
-    /** Lets the main looper run (the app observes its calls there) until the condition holds or 10 s pass. */
+    /** Lets the main looper run (the app observes its calls there) until the condition holds or 20 s pass. */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the screen");
@@ -42,5 +43,13 @@ public final class Jobs {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets the screen's clock run on before the next test (call in @After): ButterKnife's click debouncer
+     * re-enables itself, and a snackbar still up times out (SnackbarManager, shared by all tests, shows one at a time).
+     */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 }

@@ -925,6 +925,11 @@ public class MapRepositoryImpl implements ParkingService {
     }
 
     @Override
+    public ModuleSelectorActivity.ModuleType getSelectedModule() {
+        return settings.getModule();
+    }
+
+    @Override
     public void setStoredToken(String storedToken) {
         settings.setRppToken(storedToken);
     }

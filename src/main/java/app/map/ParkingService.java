@@ -181,6 +181,8 @@ public interface ParkingService extends Preferences, BasicPreferences {
 
   void setSelectedModule(ModuleSelectorActivity.ModuleType moduleType);
 
+  ModuleSelectorActivity.ModuleType getSelectedModule();
+
   Observable<AutoDepositResponse> updateAutoDeposit(AutoDepositRequest autoDepositRequest);
 
   void setTracking(boolean tracking);

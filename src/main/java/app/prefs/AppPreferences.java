@@ -501,6 +501,18 @@ public class AppPreferences implements UserPreferences{
     }
 
     @Override
+    public ModuleType getModule() {
+        // The stored code back to its module; nothing stored is UNKNOWN.
+        int code = prefs.getInt(PREF_MODULE_KEY, ModuleType.UNKNOWN.getCode());
+        for (ModuleType type : ModuleType.values()) {
+            if (type.getCode() == code) {
+                return type;
+            }
+        }
+        return ModuleType.UNKNOWN;
+    }
+
+    @Override
     public void setOnboardingShown(boolean value) {
         prefs.edit().putBoolean(PREF_KEY_PREFERENCE_ONBOARDING_SHOWN, value).apply();
     }

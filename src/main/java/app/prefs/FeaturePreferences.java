@@ -31,4 +31,6 @@ public interface FeaturePreferences {
     String getRppSelectedAddress();
 
     void setModule(ModuleType value);
+
+    ModuleType getModule();
 }

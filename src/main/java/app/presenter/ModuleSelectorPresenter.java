@@ -31,6 +31,9 @@ public class ModuleSelectorPresenter<V extends ModuleSelectorView> extends BaseP
             getView().showLoggedOut();
         } else if (!getDataManager().hasValidPassword()) {
             getView().showPasswordPrompt();
+        } else if (getDataManager().getSelectedModule() == ModuleSelectorActivity.ModuleType.RPP) {
+            // residential permits, chosen on the module selector or the main screen's drawer
+            getView().showPermits();
         } else {
             getView().showModules();
         }

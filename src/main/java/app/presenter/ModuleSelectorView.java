@@ -11,6 +11,8 @@ public interface ModuleSelectorView extends BaseView {
 
     void showModules();
 
+    void showPermits();
+
     void showLoggedOut();
 
     void showPasswordPrompt();

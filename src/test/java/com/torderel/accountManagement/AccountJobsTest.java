@@ -39,6 +39,7 @@ import com.torderel.accountManagement.ui.authenticated.profile.ProfileActivity;
 import com.torderel.accountManagement.ui.authenticated.vehicle.VehicleActivity;
 import com.torderel.accountManagement.ui.authenticated.vehicle.add.AddVehicleActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class AccountJobsTest {
     @BeforeClass
     public static void backend() throws Exception {
         Jobs.backend();
+    }
+
+    @After
+    public void settleScreens() {
+        Jobs.settle();
     }
 
     private static ParkingService data() {

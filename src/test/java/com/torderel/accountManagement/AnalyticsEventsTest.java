@@ -27,6 +27,7 @@ import java.util.List;
 
 import model.UserCredentials;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class AnalyticsEventsTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         Jobs.backend();
+    }
+
+    @After
+    public void settleScreens() {
+        Jobs.settle();
     }
 
     private static ParkingService data() {

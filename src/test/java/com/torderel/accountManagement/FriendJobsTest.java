@@ -50,13 +50,16 @@ public class FriendJobsTest {
     }
 
     @After
-    public void idle() {
-        Jobs.waitUntil(() -> true);
+    public void settleScreens() {
+        Jobs.settle();
     }
 
     /** Opens the start screen, types the zone (null: keep the one it shows) and waits for the zone's address. */
     static StartCydaRexActivity friendScreen(Intent intent, String zone, String address) {
         StartCydaRexActivity screen = Robolectric.buildActivity(StartCydaRexActivity.class, intent).setup().get();
+        // the last zone is looked up first; its answer would overwrite a zone typed before it lands
+        TextView lastZone = screen.findViewById(R.id.cet_start_friend_session_zone_number);
+        Jobs.waitUntil(() -> lastZone.length() != 4 || !text(screen, R.id.tv_start_friend_session_zone_address).isEmpty());
         if (zone != null) ((TextView) screen.findViewById(R.id.cet_start_friend_session_zone_number)).setText(zone);
         Jobs.waitUntil(() -> text(screen, R.id.tv_start_friend_session_zone_address).equals(address));
         return screen;

@@ -50,6 +50,7 @@ import com.torderel.accountManagement.ui.common.smallcardiscount.SmallCarDiscoun
 import model.UserCredentials;
 
 import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +79,11 @@ public class MainJobsTest {
         backend.start(0);
         port = backend.port();
         System.setProperty("epark.baseUrl", "http://127.0.0.1:" + port + "/");
+    }
+
+    @After
+    public void settleScreens() {
+        Jobs.settle();
     }
 
     @AfterClass

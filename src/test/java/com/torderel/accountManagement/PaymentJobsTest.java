@@ -38,6 +38,7 @@ import java.util.regex.Pattern;
 import model.UserCredentials;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -60,6 +61,11 @@ public class PaymentJobsTest {
     @BeforeClass
     public static void backend() throws Exception {
         Jobs.backend();
+    }
+
+    @After
+    public void settleScreens() {
+        Jobs.settle();
     }
 
     static ParkingService data() {

@@ -24,6 +24,7 @@ import com.torderel.accountManagement.service.messaging.MessageService;
 import com.torderel.accountManagement.ui.authenticated.main.MainActivity;
 import com.torderel.accountManagement.ui.unauthenticated.LoginActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class PushMessageTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         Jobs.backend();
+    }
+
+    @After
+    public void settleScreens() {
+        Jobs.settle();
     }
 
     static void signIn() {

@@ -23,6 +23,7 @@ import com.torderel.accountManagement.ui.authenticated.main.MainActivity;
 
 import model.UserCredentials;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class RateAppPromptTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         Jobs.backend();
+    }
+
+    @After
+    public void settleScreens() {
+        Jobs.settle();
     }
 
     private static ParkingService data() {

@@ -32,6 +32,7 @@ import java.util.Locale;
 import model.UserCredentials;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class ReportJobsTest {
     @BeforeClass
     public static void backend() throws Exception {
         Jobs.backend();
+    }
+
+    @After
+    public void settleScreens() {
+        Jobs.settle();
     }
 
     static ParkingService data() {

@@ -61,10 +61,9 @@ public class SessionJobsTest {
         Jobs.backend();
     }
 
-    /** Lets ButterKnife's click debouncer re-enable itself (it posts to the main looper) before the next test. */
     @After
-    public void idle() {
-        Jobs.waitUntil(() -> true);
+    public void settleScreens() {
+        Jobs.settle();
     }
 
     static ParkingService data() {

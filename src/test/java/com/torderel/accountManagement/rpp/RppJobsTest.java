@@ -31,6 +31,7 @@ import com.torderel.accountManagement.ui.unauthenticated.LoginActivity;
 import app.brarevo.CydeTecVendorsFragment;
 import kotlin.Pair;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -53,6 +54,11 @@ public class RppJobsTest {
     @BeforeClass
     public static void backend() throws Exception {
         Jobs.backend();
+    }
+
+    @After
+    public void settleScreens() {
+        Jobs.settle();
     }
 
     private static void signIn(String user, String password) {
@@ -94,6 +100,8 @@ public class RppJobsTest {
             Thread.currentThread().interrupt();
         }
         a.findViewById(id).performClick();
+        // a snackbar still up (SnackbarManager shows one at a time) first slides away
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         Jobs.waitUntil(() -> true);
     }
 
@@ -128,6 +136,8 @@ public class RppJobsTest {
         selector.findViewById(R.id.module_one_button).performClick(); // residential permits: the router restarts
         assertEquals(SplashActivity.class.getName(), next(selector));
         assertTrue(selector.isFinishing());
+        next(open(SplashActivity.class, intent(SplashActivity.class))); // first launch: onboarding
+        assertEquals(RppActivity.class.getName(), next(open(SplashActivity.class, intent(SplashActivity.class))));
 
         signIn("driver@example.com", "c2VlZC1wYXNzd29yZA=="); // has Park Plus: straight to the router
         ModuleSelectorActivity again = open(ModuleSelectorActivity.class, intent(ModuleSelectorActivity.class));

@@ -36,6 +36,7 @@ import com.torderel.accountManagement.ui.unauthenticated.forgotpassword.ForgotPa
 import com.torderel.accountManagement.ui.unauthenticated.onboarding.OnboardingActivity;
 import com.torderel.accountManagement.ui.unauthenticated.vpm.VirtualPayMachineFragment;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class LoginJobsTest {
     @BeforeClass
     public static void backend() throws Exception {
         Jobs.backend();
+    }
+
+    @After
+    public void settleScreens() {
+        Jobs.settle();
     }
 
     private static ParkingService data() {

@@ -10,6 +10,7 @@ import com.torderel.EPark.R;
 import com.torderel.accountManagement.ui.authenticated.changepassword.ChangePasswordResumeApp;
 import com.torderel.accountManagement.ui.authenticated.genericinfodialog.GenericInfoDialog;
 import com.torderel.accountManagement.ui.authenticated.main.MainActivity;
+import com.torderel.accountManagement.ui.authenticated.rpp.RppActivity;
 import com.torderel.accountManagement.ui.authenticated.phone.PhoneMvpPresenter;
 import com.torderel.accountManagement.ui.authenticated.phone.PhoneMvpView;
 import com.torderel.accountManagement.ui.base.BaseActivity;
@@ -43,6 +44,12 @@ public class SplashActivity extends BaseActivity implements ModuleSelectorView {
     @Override
     public void showModules() {
         startActivity(MainActivity.createIntent(this));
+        finish();
+    }
+
+    @Override
+    public void showPermits() {
+        startActivity(new Intent(this, RppActivity.class));
         finish();
     }
 
