@@ -334,7 +334,8 @@ public class AccountJobsTest {
         data().getReservation(-1, "Car", "XYZ789", 2).blockingFirst();
 
         VehicleActivity again = open(VehicleActivity.class);
-        Jobs.waitUntil(() -> text(again, R.id.tv_vehicle_title).equals("Plates (2)"));
+        Jobs.waitUntil(() -> text(again, R.id.tv_vehicle_title).equals("Plates (2)")
+                && !text(row(again, R.id.rv_vehicle_details, 0), R.id.tv_vehicle_province).isEmpty()); // provinces load apart
         View first = row(again, R.id.rv_vehicle_details, 0);
         assertEquals("Van ABC123 Alberta", text(first, R.id.cet_vehicle_nickname) + " " + text(first, R.id.cet_vehicle_plate)
                 + " " + text(first, R.id.tv_vehicle_province));

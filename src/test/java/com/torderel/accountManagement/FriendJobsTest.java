@@ -86,6 +86,8 @@ public class FriendJobsTest {
     public void startFriendSessionsListThemAndStopOne() {
         SessionJobsTest.signIn("buddy@example.com", null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        // the first load (the session check) fills the content first; park-a-friend is then put in its place
+        Jobs.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.activity_main_content) != null);
         main.openParkingSession();
         Jobs.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("ParkAFriendFragment") != null);
         ParkAFriendFragment parkAFriend = (ParkAFriendFragment) main.getSupportFragmentManager().findFragmentByTag("ParkAFriendFragment");
