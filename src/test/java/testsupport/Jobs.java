@@ -45,6 +45,14 @@ public final class Jobs {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** As waitUntil, with the screen's clock running on meanwhile, as snackbars need to slide in and out. */
+    public static void waitWhileTimePasses(BooleanSupplier condition) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
     /**
      * Lets the screen's clock run on before the next test (call in @After): ButterKnife's click debouncer
      * re-enables itself, and a snackbar still up times out (SnackbarManager, shared by all tests, shows one at a time).

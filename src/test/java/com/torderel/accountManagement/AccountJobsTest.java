@@ -124,19 +124,21 @@ public class AccountJobsTest {
         Jobs.waitUntil(() -> true);
     }
 
-    /** The text of the newest snackbar on the screen. */
+    private static TextView lastSnack;
+
+    /** The text of the snackbar that the last step brought up, once it is on the screen (the one before slides away first). */
     private static String snack(Activity a) {
-        // a snackbar still up from an earlier screen first slides away (SnackbarManager shows one at a time)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        String text = snack((ViewGroup) a.getWindow().getDecorView());
-        return text == null ? null : text.trim();
+        TextView[] newest = new TextView[1];
+        Jobs.waitWhileTimePasses(() -> (newest[0] = snack((ViewGroup) a.getWindow().getDecorView())) != null && newest[0] != lastSnack);
+        lastSnack = newest[0];
+        return newest[0].getText().toString().trim();
     }
 
-    private static String snack(ViewGroup group) {
-        String last = null;
+    private static TextView snack(ViewGroup group) {
+        TextView last = null;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            String inner = child.getId() == R.id.snackbar_text ? ((TextView) child).getText().toString()
+            TextView inner = child.getId() == R.id.snackbar_text ? (TextView) child
                     : child instanceof ViewGroup ? snack((ViewGroup) child) : null;
             last = inner != null ? inner : last;
         }

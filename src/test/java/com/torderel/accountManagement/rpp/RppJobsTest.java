@@ -92,10 +92,10 @@ public class RppJobsTest {
         return v == null ? null : ((TextView) v).getText().toString();
     }
 
-    /** RxView.clicks(...).throttleFirst(500 ms) drops a second tap within half a second. */
+    /** RxView.clicks(...).throttleFirst(500 ms) drops a second tap within half a second (its timer may run late on a busy machine). */
     private static void tap(Activity a, int id) {
         try {
-            Thread.sleep(550);
+            Thread.sleep(900);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }

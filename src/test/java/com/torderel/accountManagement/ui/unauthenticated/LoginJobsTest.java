@@ -112,7 +112,7 @@ public class LoginJobsTest {
         type(login, R.id.et_username_or_id, user);
         type(login, R.id.cet_login_password, password);
         click(login, R.id.sign_in_btn);
-        Jobs.waitUntil(() -> login.isFinishing() || text(login, R.id.snackbar_text) != null);
+        Jobs.waitWhileTimePasses(() -> login.isFinishing() || text(login, R.id.snackbar_text) != null);
         return nextStarted(login);
     }
 
