@@ -4,7 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.torderel.accountManagement.MyParkingApp;
+
+import app.login.Credentials;
+import app.login.LoginResponse;
+import app.map.ParkingService;
+
 import backend.Backend;
+
+import model.UserCredentials;
+
+import org.robolectric.RuntimeEnvironment;
+
+import security.TokenCipher;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -25,6 +37,31 @@ public final class Jobs {
         }
         System.setProperty("epark.baseUrl", "http://127.0.0.1:" + backend.port() + "/");
         return backend;
+    }
+
+    /** The app's data manager, the one its screens reach. */
+    public static ParkingService data() {
+        return ((MyParkingApp) RuntimeEnvironment.getApplication()).getAppComponent().getApiService();
+    }
+
+    /** Signs in as SignInPresenterImpl saves it after its login: the session, and the password encrypted under a key made from it. */
+    public static void signIn(String email, String password) {
+        signIn(email, password, null);
+    }
+
+    /** As signIn, with a parking phone (added if the account has none) made the default. */
+    public static void signIn(String email, String password, String phone) {
+        LoginResponse r = data().universalLogin(new Credentials(email, password)).blockingFirst();
+        TokenCipher cipher = new TokenCipher();
+        cipher.setPassword(password);
+        cipher.prepare();
+        data().saveSession(new UserCredentials(email, cipher.encrypt(password), cipher.getKey(), cipher.getToken()), r.getAuthToken(),
+                ParkingService.LoggedInMode.LOGGED_IN_MODE_SERVER, r.getExpires(), r.getCompanyId(), r.getUserName(),
+                r.getRppToken(), r.getToken(), r.hasParkPlus(), r.hasValidPassword());
+        if (phone != null) {
+            if (data().getVehicles().blockingFirst().isEmpty()) data().fetchSessionStatus(-1, "Mine", phone).blockingFirst();
+            data().setDefaultPhone(phone);
+        }
     }
 
     /** Lets the main looper run (the app observes its calls there) until the condition holds or 20 s pass. */
@@ -57,7 +94,11 @@ public final class Jobs {
      * Lets the screen's clock run on before the next test (call in @After): ButterKnife's click debouncer
      * re-enables itself, and a snackbar still up times out (SnackbarManager, shared by all tests, shows one at a time).
      */
-    public static void settle() {
+    public static void settle() throws ReflectiveOperationException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        // the debouncer's re-arming runnable waits in a detached view's queue when the clicked view left the screen
+        java.lang.reflect.Field armed = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        armed.setAccessible(true);
+        armed.set(null, true);
     }
 }

@@ -1,5 +1,6 @@
 package com.torderel.accountManagement;
 
+import static testsupport.Jobs.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,13 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
-import app.login.Credentials;
-import app.login.LoginResponse;
-import app.map.ParkingService;
 import app.payment.ParkingSessionRequest;
 import app.signup.CreateAccountRequest;
-import model.UserCredentials;
-import security.TokenCipher;
 import testsupport.Jobs;
 
 import com.torderel.EPark.R;
@@ -58,13 +54,10 @@ public class AccountJobsTest {
     }
 
     @After
-    public void settleScreens() {
+    public void settleScreens() throws ReflectiveOperationException {
         Jobs.settle();
     }
 
-    private static ParkingService data() {
-        return ((MyParkingApp) RuntimeEnvironment.getApplication()).appDependencies;
-    }
 
     /** Signs in as SignInPresenterImpl does after its login; a null email makes a new account first. */
     private static String signIn(String email, String password) {
@@ -73,14 +66,7 @@ public class AccountJobsTest {
             data().submitFeedback(new CreateAccountRequest(email, null, "Pat", null, "Lee", password, "", true, null, null), true)
                     .blockingFirst();
         }
-        LoginResponse response = data().universalLogin(new Credentials(email, password)).blockingFirst();
-        TokenCipher cipher = new TokenCipher();
-        cipher.setPassword(password);
-        cipher.prepare();
-        data().saveSession(new UserCredentials(email, cipher.encrypt(password), cipher.getKey(), cipher.getToken()),
-                response.getAuthToken(), ParkingService.LoggedInMode.LOGGED_IN_MODE_SERVER, response.getExpires(),
-                response.getCompanyId(), response.getUserName(), response.getRppToken(), response.getToken(),
-                response.hasParkPlus(), response.hasValidPassword());
+        Jobs.signIn(email, password);
         return email;
     }
 

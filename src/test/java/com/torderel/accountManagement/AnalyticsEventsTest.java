@@ -1,5 +1,6 @@
 package com.torderel.accountManagement;
 
+import static testsupport.Jobs.data;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.SessionEvents;
-import app.login.Credentials;
-import app.login.LoginResponse;
-import app.map.ParkingService;
 
 import com.torderel.EPark.R;
 import com.torderel.accountManagement.ui.authenticated.activefriendsession.ActiveCydaRexActivity;
@@ -25,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import model.UserCredentials;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -49,13 +46,10 @@ public class AnalyticsEventsTest {
     }
 
     @After
-    public void settleScreens() {
+    public void settleScreens() throws ReflectiveOperationException {
         Jobs.settle();
     }
 
-    private static ParkingService data() {
-        return ((MyParkingApp) RuntimeEnvironment.getApplication()).appDependencies;
-    }
 
     private static List<String> events() {
         List<String> out = new ArrayList<>();
@@ -71,11 +65,7 @@ public class AnalyticsEventsTest {
 
     @Test
     public void sessionAndFriendSessionEventsAreLogged() {
-        LoginResponse r = data().universalLogin(new Credentials("notified@example.com", "bm90aWZpZWQtcGFzc3dvcmQ=")).blockingFirst();
-        data().saveSession(new UserCredentials("notified@example.com", "", "", ""), r.getAuthToken(), ParkingService.LoggedInMode.LOGGED_IN_MODE_SERVER,
-                r.getExpires(), r.getCompanyId(), r.getUserName(), r.getRppToken(), r.getToken(), r.hasParkPlus(), r.hasValidPassword());
-        if (data().getVehicles().blockingFirst().isEmpty()) data().fetchSessionStatus(-1, "Mine", "7805550199").blockingFirst();
-        data().setDefaultPhone("7805550199");
+        Jobs.signIn("notified@example.com", "bm90aWZpZWQtcGFzc3dvcmQ=", "7805550199");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
 
         // own session: start, then end it on the main screen

@@ -1,6 +1,5 @@
 package com.torderel.accountManagement;
 
-import static com.torderel.accountManagement.SessionJobsTest.data;
 import static com.torderel.accountManagement.SessionJobsTest.latestAlert;
 import static com.torderel.accountManagement.SessionJobsTest.message;
 import static com.torderel.accountManagement.SessionJobsTest.snackbars;
@@ -8,6 +7,7 @@ import static com.torderel.accountManagement.SessionJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Jobs.data;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -50,7 +50,7 @@ public class FriendJobsTest {
     }
 
     @After
-    public void settleScreens() {
+    public void settleScreens() throws ReflectiveOperationException {
         Jobs.settle();
     }
 

@@ -1,5 +1,7 @@
 package com.torderel.accountManagement;
 
+import static testsupport.Jobs.signIn;
+import static testsupport.Jobs.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -24,9 +26,6 @@ import androidx.fragment.app.Fragment;
 
 import app.activesession.ActiveSessionFragment;
 import app.fenlator.FenlaTorFragment;
-import app.login.Credentials;
-import app.login.LoginResponse;
-import app.map.ParkingService;
 import app.payment.ParkingSessionRequest;
 import app.signup.CreateAccountRequest;
 
@@ -47,7 +46,6 @@ import com.torderel.accountManagement.ui.common.findparking.FindParkingFragment;
 import com.torderel.accountManagement.ui.common.map.CustomMapFragment;
 import com.torderel.accountManagement.ui.common.smallcardiscount.SmallCarDiscountFragment;
 
-import model.UserCredentials;
 
 import org.junit.AfterClass;
 import org.junit.After;
@@ -82,7 +80,7 @@ public class MainJobsTest {
     }
 
     @After
-    public void settleScreens() {
+    public void settleScreens() throws ReflectiveOperationException {
         Jobs.settle();
     }
 
@@ -92,17 +90,7 @@ public class MainJobsTest {
         Jobs.backend();
     }
 
-    private static ParkingService data() {
-        return ((MyParkingApp) RuntimeEnvironment.getApplication()).appDependencies;
-    }
 
-    /** Signs in as the app does after its login. */
-    private static void signIn(String email, String password) {
-        LoginResponse r = data().universalLogin(new Credentials(email, password)).blockingFirst();
-        data().saveSession(new UserCredentials(email, "x", "k", "t"), r.getAuthToken(),
-                ParkingService.LoggedInMode.LOGGED_IN_MODE_SERVER, r.getExpires(), r.getCompanyId(), r.getUserName(),
-                r.getRppToken(), r.getToken(), r.hasParkPlus(), r.hasValidPassword());
-    }
 
     private static MainActivity main() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

@@ -1,5 +1,6 @@
 package com.torderel.accountManagement;
 
+import static testsupport.Jobs.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,9 +17,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.login.Credentials;
-import app.login.LoginResponse;
-import app.map.ParkingService;
 
 import com.torderel.EPark.R;
 import com.torderel.accountManagement.ui.authenticated.main.MainActivity;
@@ -35,7 +33,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import model.UserCredentials;
 
 import org.junit.Before;
 import org.junit.After;
@@ -64,25 +61,15 @@ public class PaymentJobsTest {
     }
 
     @After
-    public void settleScreens() {
+    public void settleScreens() throws ReflectiveOperationException {
         Jobs.settle();
     }
 
-    static ParkingService data() {
-        return ((MyParkingApp) RuntimeEnvironment.getApplication()).appDependencies;
-    }
 
     /** payer@example.com (seed: a VISA card on file) signed in and its session saved as the sign-in does. */
     @Before
-    public void signIn() throws Exception {
-        // ButterKnife's click debouncing is a static flag re-armed on the main looper; a test that ends right after a click leaves it off.
-        java.lang.reflect.Field armed = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        armed.setAccessible(true);
-        armed.set(null, true);
-        LoginResponse r = data().universalLogin(new Credentials("payer@example.com", "cGF5ZXItcGFzc3dvcmQ=")).blockingFirst();
-        data().saveSession(new UserCredentials("payer@example.com", "x", "k", "t"), r.getAuthToken(),
-                ParkingService.LoggedInMode.LOGGED_IN_MODE_SERVER, r.getExpires(), r.getCompanyId(), r.getUserName(),
-                r.getRppToken(), r.getToken(), r.hasParkPlus(), r.hasValidPassword());
+    public void signIn() {
+        Jobs.signIn("payer@example.com", "cGF5ZXItcGFzc3dvcmQ=");
     }
 
     static String snackbar(Activity a) {

@@ -1,5 +1,6 @@
 package com.torderel.accountManagement;
 
+import static testsupport.Jobs.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,15 +14,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.login.Credentials;
-import app.login.LoginResponse;
-import app.map.ParkingService;
 import app.map.ParkingService.PromptState;
 
 import com.torderel.EPark.R;
 import com.torderel.accountManagement.ui.authenticated.main.MainActivity;
 
-import model.UserCredentials;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -43,21 +40,14 @@ public class RateAppPromptTest {
     }
 
     @After
-    public void settleScreens() {
+    public void settleScreens() throws ReflectiveOperationException {
         Jobs.settle();
     }
 
-    private static ParkingService data() {
-        return ((MyParkingApp) RuntimeEnvironment.getApplication()).appDependencies;
-    }
 
     /** Signed in as SignInPresenterImpl saves it, with a parking phone (the main screen then checks sessions and shows the prompt). */
     private static MainActivity mainScreenWithPrompt(PromptState state) {
-        LoginResponse r = data().universalLogin(new Credentials("notified@example.com", "bm90aWZpZWQtcGFzc3dvcmQ=")).blockingFirst();
-        data().saveSession(new UserCredentials("notified@example.com", "", "", ""), r.getAuthToken(), ParkingService.LoggedInMode.LOGGED_IN_MODE_SERVER,
-                r.getExpires(), r.getCompanyId(), r.getUserName(), r.getRppToken(), r.getToken(), r.hasParkPlus(), r.hasValidPassword());
-        if (data().getVehicles().blockingFirst().isEmpty()) data().fetchSessionStatus(-1, "Mine", "7805550199").blockingFirst();
-        data().setDefaultPhone("7805550199");
+        Jobs.signIn("notified@example.com", "bm90aWZpZWQtcGFzc3dvcmQ=", "7805550199");
         data().setPromptState(state);
         return Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
     }

@@ -1,5 +1,6 @@
 package com.torderel.accountManagement;
 
+import static testsupport.Jobs.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.login.Credentials;
-import app.login.LoginResponse;
-import app.map.ParkingService;
 import app.payment.ParkingSessionRequest;
 import app.signup.CreateAccountRequest;
 
@@ -29,7 +27,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import model.UserCredentials;
 
 import org.junit.Before;
 import org.junit.After;
@@ -54,28 +51,16 @@ public class ReportJobsTest {
     }
 
     @After
-    public void settleScreens() {
+    public void settleScreens() throws ReflectiveOperationException {
         Jobs.settle();
     }
 
-    static ParkingService data() {
-        return ((MyParkingApp) RuntimeEnvironment.getApplication()).appDependencies;
-    }
 
     @Before
-    public void signIn() throws Exception {
-        java.lang.reflect.Field armed = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        armed.setAccessible(true);
-        armed.set(null, true); // ButterKnife's static click debouncing flag, left off by a test that ends right after a click
-        signIn("payer@example.com", "cGF5ZXItcGFzc3dvcmQ=");
+    public void signIn() {
+        Jobs.signIn("payer@example.com", "cGF5ZXItcGFzc3dvcmQ=");
     }
 
-    static void signIn(String email, String password) {
-        LoginResponse r = data().universalLogin(new Credentials(email, password)).blockingFirst();
-        data().saveSession(new UserCredentials(email, "x", "k", "t"), r.getAuthToken(),
-                ParkingService.LoggedInMode.LOGGED_IN_MODE_SERVER, r.getExpires(), r.getCompanyId(), r.getUserName(),
-                r.getRppToken(), r.getToken(), r.hasParkPlus(), r.hasValidPassword());
-    }
 
     static List<String> rows(RecyclerView rv) {
         List<String> rows = new ArrayList<>();
@@ -158,7 +143,7 @@ public class ReportJobsTest {
     public void exportWithoutAPhoneRefusesThePhone() {
         String email = "nophone" + System.nanoTime() + "@example.com"; // a new account: no phone on it
         data().submitFeedback(new CreateAccountRequest(email, "r1", "Ann", "", "Lee", "secret-1", "", true, "q", "a"), true).blockingFirst();
-        signIn(email, "secret-1");
+        Jobs.signIn(email, "secret-1");
         ExportReportActivity a = Robolectric.buildActivity(ExportReportActivity.class,
                 ExportReportActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
         Spinner phones = a.findViewById(R.id.spinner_export_report_phone);

@@ -1,5 +1,6 @@
 package com.torderel.accountManagement;
 
+import static testsupport.Jobs.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,9 +19,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.login.Credentials;
-import app.login.LoginResponse;
-import app.map.ParkingService;
 import app.payment.CheckSessionRequest;
 import app.payment.PaymentDetails;
 import app.util.AppUtils;
@@ -37,7 +35,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import model.UserCredentials;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -48,7 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import security.TokenCipher;
 
 import testsupport.Jobs;
 
@@ -62,28 +58,15 @@ public class SessionJobsTest {
     }
 
     @After
-    public void settleScreens() {
+    public void settleScreens() throws ReflectiveOperationException {
         Jobs.settle();
     }
 
-    static ParkingService data() {
-        return ((MyParkingApp) RuntimeEnvironment.getApplication()).appDependencies;
-    }
 
     /** Signs in as SignInPresenterImpl does; the account parks with the phone it adds (MainPresenterImpl selects a single phone). */
     static void signIn(String email, String phone) {
-        String password = "c2VlZC1wYXNzd29yZA==";
-        LoginResponse r = data().universalLogin(new Credentials(email, password)).blockingFirst();
-        TokenCipher cipher = new TokenCipher();
-        cipher.setPassword(password);
-        cipher.prepare();
-        data().saveSession(new UserCredentials(email, cipher.encrypt(password), cipher.getKey(), cipher.getToken()), r.getAuthToken(), ParkingService.LoggedInMode.LOGGED_IN_MODE_SERVER,
-                r.getExpires(), r.getCompanyId(), r.getUserName(), r.getRppToken(), r.getToken(), r.hasParkPlus(), r.hasValidPassword());
+        Jobs.signIn(email, "c2VlZC1wYXNzd29yZA==", phone);
         data().setOnboardingShown(true);
-        if (phone != null) {
-            if (data().getVehicles().blockingFirst().isEmpty()) data().fetchSessionStatus(-1, "Mine", phone).blockingFirst();
-            data().setDefaultPhone(phone);
-        }
     }
 
     /** Texts of the snackbars (showError / showInfoMessage) on the screen. */

@@ -1,5 +1,6 @@
 package com.torderel.accountManagement;
 
+import static testsupport.Jobs.data;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,15 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The start: MyParkingApp and SplashActivity route as ModuleSelectorPresenter decides. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private static ParkingService data() {
-        return ((MyParkingApp) RuntimeEnvironment.getApplication()).appDependencies;
-    }
 
     private static String landsOn() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -1,5 +1,6 @@
 package com.torderel.accountManagement.ui.unauthenticated;
 
+import static testsupport.Jobs.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,12 +21,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import app.account.CreateAccountResponse;
-import app.map.ParkingService;
 import app.signup.CreateAccountRequest;
 
 import com.google.android.material.navigation.NavigationView;
 import com.torderel.EPark.R;
-import com.torderel.accountManagement.MyParkingApp;
 import com.torderel.accountManagement.ui.authenticated.changepassword.ChangePasswordActivity;
 import com.torderel.accountManagement.ui.authenticated.changepassword.ChangePasswordResumeApp;
 import com.torderel.accountManagement.ui.authenticated.main.MainActivity;
@@ -42,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.UUID;
@@ -62,19 +60,10 @@ public class LoginJobsTest {
     }
 
     @After
-    public void settleScreens() {
+    public void settleScreens() throws ReflectiveOperationException {
         Jobs.settle();
     }
 
-    private static ParkingService data() {
-        try {
-            java.lang.reflect.Field field = MyParkingApp.class.getDeclaredField("appDependencies");
-            field.setAccessible(true);
-            return (ParkingService) field.get(RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
