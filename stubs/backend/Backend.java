@@ -485,10 +485,18 @@ public final class Backend {
                 "portalUser", s.get("portalUser").getAsString(), "cost", s.get("cost").getAsDouble());
     }
 
-    private JsonObject permitOf(JsonObject account, int permitId) {
+    /** The seed's addresses that the account owns. */
+    private List<JsonObject> addressesOf(JsonObject account) {
+        List<JsonObject> owned = new ArrayList<>();
         for (JsonElement a : seed.getAsJsonArray("addresses")) {
-            if (!a.getAsJsonObject().get("owner").getAsString().equalsIgnoreCase(account.get("email").getAsString())) continue;
-            for (JsonElement p : a.getAsJsonObject().getAsJsonArray("permits")) {
+            if (a.getAsJsonObject().get("owner").getAsString().equalsIgnoreCase(account.get("email").getAsString())) owned.add(a.getAsJsonObject());
+        }
+        return owned;
+    }
+
+    private JsonObject permitOf(JsonObject account, int permitId) {
+        for (JsonObject a : addressesOf(account)) {
+            for (JsonElement p : a.getAsJsonArray("permits")) {
                 if (p.getAsJsonObject().get("permitId").getAsInt() == permitId) return p.getAsJsonObject();
             }
         }
@@ -507,6 +515,15 @@ public final class Backend {
         String[] parts = latLng.split(",");
         if (parts.length != 2) throw new Fail(400, "Expected latitude,longitude: " + latLng);
         return new double[]{Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())};
+    }
+
+    /** A zone's outline as the app reads coordinates: latitude/longitude objects. */
+    private static JsonArray points(JsonObject zone) {
+        JsonArray points = new JsonArray();
+        for (JsonElement p : zone.getAsJsonArray("polyline")) {
+            points.add(obj("latitude", p.getAsJsonArray().get(0).getAsDouble(), "longitude", p.getAsJsonArray().get(1).getAsDouble()));
+        }
+        return points;
     }
 
     /** The address of a zone within 100 m of the point, else the point itself. */
@@ -735,11 +752,7 @@ public final class Backend {
                 JsonObject zone = z.getAsJsonObject();
                 double d = distanceMeters(lat, lng, zone.get("lat").getAsDouble(), zone.get("lng").getAsDouble());
                 if (d <= radius) {
-                    JsonArray points = new JsonArray();
-                    for (JsonElement p : zone.getAsJsonArray("polyline")) {
-                        points.add(obj("latitude", p.getAsJsonArray().get(0).getAsDouble(), "longitude", p.getAsJsonArray().get(1).getAsDouble()));
-                    }
-                    near.add(obj("name", zone.get("number").getAsString(), "type", c.opt("type", "zone"), "coordinates", points,
+                    near.add(obj("name", zone.get("number").getAsString(), "type", c.opt("type", "zone"), "coordinates", points(zone),
                             "latitude", zone.get("lat").getAsDouble(), "longitude", zone.get("lng").getAsDouble(),
                             "address", zone.get("address").getAsString(), "distance", Math.round(d)));
                 }
@@ -757,9 +770,7 @@ public final class Backend {
             for (JsonElement z : seed.getAsJsonArray("zones")) {
                 JsonObject zone = z.getAsJsonObject();
                 if (distanceMeters(center.get(0).getAsDouble(), center.get(1).getAsDouble(), zone.get("lat").getAsDouble(), zone.get("lng").getAsDouble()) > radius) continue;
-                for (JsonElement p : zone.getAsJsonArray("polyline")) {
-                    points.add(obj("latitude", p.getAsJsonArray().get(0).getAsDouble(), "longitude", p.getAsJsonArray().get(1).getAsDouble()));
-                }
+                points.addAll(points(zone));
             }
             return obj("coordinates", points, "latitude", center.get(0).getAsDouble(), "longitude", center.get(1).getAsDouble());
         });
@@ -808,12 +819,8 @@ public final class Backend {
         on("GET", "zones/*/info", c -> obj("html", zoneByNumber(c.parts[1]).get("html").getAsString()));
         on("GET", "zones/*/polylines", c -> {
             JsonObject zone = zoneByNumber(c.parts[1]);
-            JsonArray points = new JsonArray();
-            for (JsonElement p : zone.getAsJsonArray("polyline")) {
-                points.add(obj("latitude", p.getAsJsonArray().get(0).getAsDouble(), "longitude", p.getAsJsonArray().get(1).getAsDouble()));
-            }
             JsonArray lines = new JsonArray();
-            lines.add(obj("coordinates", points, "latitude", zone.get("lat").getAsDouble(), "longitude", zone.get("lng").getAsDouble()));
+            lines.add(obj("coordinates", points(zone), "latitude", zone.get("lat").getAsDouble(), "longitude", zone.get("lng").getAsDouble()));
             return lines;
         });
         on("GET", "directions", c -> {
@@ -1058,19 +1065,15 @@ public final class Backend {
         on("GET", "rpp/addresses", c -> {
             JsonObject account = rppAccount(c);
             JsonArray out = new JsonArray();
-            for (JsonElement e : seed.getAsJsonArray("addresses")) {
-                JsonObject a = e.getAsJsonObject();
-                if (a.get("owner").getAsString().equalsIgnoreCase(account.get("email").getAsString())) {
-                    out.add(obj("id", a.get("id").getAsString(), "address", a.get("address").getAsString()));
-                }
+            for (JsonObject a : addressesOf(account)) {
+                out.add(obj("id", a.get("id").getAsString(), "address", a.get("address").getAsString()));
             }
             return out;
         });
         on("GET", "rpp/addresses/*/permits", c -> {
             JsonObject account = rppAccount(c);
-            for (JsonElement e : seed.getAsJsonArray("addresses")) {
-                JsonObject a = e.getAsJsonObject();
-                if (a.get("id").getAsString().equals(c.parts[2]) && a.get("owner").getAsString().equalsIgnoreCase(account.get("email").getAsString())) {
+            for (JsonObject a : addressesOf(account)) {
+                if (a.get("id").getAsString().equals(c.parts[2])) {
                     JsonArray out = new JsonArray();
                     for (JsonElement p : a.getAsJsonArray("permits")) {
                         JsonObject permit = p.getAsJsonObject().deepCopy();
