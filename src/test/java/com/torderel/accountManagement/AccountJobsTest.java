@@ -25,6 +25,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import app.payment.ParkingSessionRequest;
 import app.signup.CreateAccountRequest;
+import testsupport.BackendTest;
 import testsupport.Jobs;
 
 import com.torderel.EPark.R;
@@ -35,8 +36,6 @@ import com.torderel.accountManagement.ui.authenticated.profile.ProfileActivity;
 import com.torderel.accountManagement.ui.authenticated.vehicle.VehicleActivity;
 import com.torderel.accountManagement.ui.authenticated.vehicle.add.AddVehicleActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,17 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Manage account: the hub, profile, phones and plates, run against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Jobs.backend();
-    }
-
-    @After
-    public void settleScreens() throws ReflectiveOperationException {
-        Jobs.settle();
-    }
+public class AccountJobsTest extends BackendTest {
 
 
     /** Signs in as SignInPresenterImpl does after its login; a null email makes a new account first. */

@@ -24,8 +24,6 @@ import java.util.Arrays;
 import java.util.List;
 
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,21 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import testsupport.BackendTest;
 import testsupport.Jobs;
 
 /** Analytics: the screens log the events SessionEvents names (the Firebase Analytics stand-in writes them to the log). */
 @RunWith(RobolectricTestRunner.class)
-public class AnalyticsEventsTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Jobs.backend();
-    }
-
-    @After
-    public void settleScreens() throws ReflectiveOperationException {
-        Jobs.settle();
-    }
+public class AnalyticsEventsTest extends BackendTest {
 
 
     private static List<String> events() {

@@ -30,29 +30,18 @@ import cydarex.CheckCydaRexResponse;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testsupport.BackendTest;
 import testsupport.Jobs;
 
 /** Issue #10: park a friend - start friend sessions, list them with their countdowns, stop one. */
 @RunWith(RobolectricTestRunner.class)
-public class FriendJobsTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Jobs.backend();
-    }
-
-    @After
-    public void settleScreens() throws ReflectiveOperationException {
-        Jobs.settle();
-    }
+public class FriendJobsTest extends BackendTest {
 
     /** Opens the start screen, types the zone (null: keep the one it shows) and waits for the zone's address. */
     static StartCydaRexActivity friendScreen(Intent intent, String zone, String address) {

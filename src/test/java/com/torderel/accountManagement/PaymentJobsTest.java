@@ -35,8 +35,6 @@ import java.util.regex.Pattern;
 
 
 import org.junit.Before;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,22 +46,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.BackendTest;
 import testsupport.Jobs;
 
 /** #11: add funds (saved card, hosted payment page) and payment settings, against the backend stand-in (gateway unpaid). */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // b removes the card on file that a uses
-public class PaymentJobsTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Jobs.backend();
-    }
-
-    @After
-    public void settleScreens() throws ReflectiveOperationException {
-        Jobs.settle();
-    }
+public class PaymentJobsTest extends BackendTest {
 
 
     /** payer@example.com (seed: a VISA card on file) signed in and its session saved as the sign-in does. */

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,8 +25,6 @@ import com.torderel.accountManagement.service.messaging.MessageService;
 import com.torderel.accountManagement.ui.authenticated.main.MainActivity;
 import com.torderel.accountManagement.ui.unauthenticated.LoginActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,21 +37,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import testsupport.BackendTest;
 import testsupport.Jobs;
 
 /** Push messages: MessageService posts a notification that opens MainActivity; an open screen shows the text in an alert. */
 @RunWith(RobolectricTestRunner.class)
-public class PushMessageTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Jobs.backend();
-    }
-
-    @After
-    public void settleScreens() throws ReflectiveOperationException {
-        Jobs.settle();
-    }
+public class PushMessageTest extends BackendTest {
 
     static void signIn() {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, LoginActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
@@ -95,7 +85,9 @@ public class PushMessageTest {
     public void eachMessageTypeBecomesANotificationAndAnAlertWhileTheAppIsOpen() {
         signIn();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
-        Jobs.waitUntil(() -> true);
+        // the screen alerts only while its progress overlay is down: its first load is awaited
+        Jobs.waitUntil(() -> main.get().getSupportFragmentManager().findFragmentById(R.id.activity_main_content) != null
+                && main.get().findViewById(R.id.ll_progress_bar).getVisibility() != View.VISIBLE);
         alertText(main.get()); // whatever the screen showed on its own
 
         push("messageType", "Meter Expiry", "body", "Your meter in zone 1001 expires in 10 minutes");

@@ -20,29 +20,18 @@ import com.torderel.EPark.R;
 import com.torderel.accountManagement.ui.authenticated.main.MainActivity;
 
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testsupport.BackendTest;
 import testsupport.Jobs;
 
 /** The rate-the-app prompt on the main screen (MainPresenterImpl shows the screen the stored prompt state names; BasePresenter answers). */
 @RunWith(RobolectricTestRunner.class)
-public class RateAppPromptTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Jobs.backend();
-    }
-
-    @After
-    public void settleScreens() throws ReflectiveOperationException {
-        Jobs.settle();
-    }
+public class RateAppPromptTest extends BackendTest {
 
 
     /** Signed in as SignInPresenterImpl saves it, with a parking phone (the main screen then checks sessions and shows the prompt). */

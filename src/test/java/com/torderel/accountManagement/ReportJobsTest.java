@@ -29,8 +29,6 @@ import java.util.Locale;
 
 
 import org.junit.Before;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,21 +37,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import testsupport.BackendTest;
 import testsupport.Jobs;
 
 /** #13: this month's account activity and the report export, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ReportJobsTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Jobs.backend();
-    }
-
-    @After
-    public void settleScreens() throws ReflectiveOperationException {
-        Jobs.settle();
-    }
+public class ReportJobsTest extends BackendTest {
 
 
     @Before

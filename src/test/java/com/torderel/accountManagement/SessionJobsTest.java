@@ -36,8 +36,6 @@ import java.util.Date;
 import java.util.List;
 
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,21 +44,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 
+import testsupport.BackendTest;
 import testsupport.Jobs;
 
 /** Issue #9: start a parking session, watch and end it, the low-balance dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class SessionJobsTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Jobs.backend();
-    }
-
-    @After
-    public void settleScreens() throws ReflectiveOperationException {
-        Jobs.settle();
-    }
+public class SessionJobsTest extends BackendTest {
 
 
     /** Signs in as SignInPresenterImpl does; the account parks with the phone it adds (MainPresenterImpl selects a single phone). */

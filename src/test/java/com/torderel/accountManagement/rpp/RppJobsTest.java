@@ -31,8 +31,6 @@ import com.torderel.accountManagement.ui.unauthenticated.LoginActivity;
 import app.brarevo.CydeTecVendorsFragment;
 import kotlin.Pair;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,24 +40,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import testsupport.BackendTest;
 import testsupport.Jobs;
 
 /** #14 module choice + residential permits, #15 local deals, run as a user does against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class RppJobsTest {
+public class RppJobsTest extends BackendTest {
 
     private static final String RESIDENT = "resident@example.com"; // residential permits only, no Park Plus yet
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Jobs.backend();
-    }
-
-    @After
-    public void settleScreens() throws ReflectiveOperationException {
-        Jobs.settle();
-    }
 
     private static void signIn(String user, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

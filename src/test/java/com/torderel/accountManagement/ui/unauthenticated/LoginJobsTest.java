@@ -35,8 +35,6 @@ import com.torderel.accountManagement.ui.unauthenticated.forgotpassword.ForgotPa
 import com.torderel.accountManagement.ui.unauthenticated.onboarding.OnboardingActivity;
 import com.torderel.accountManagement.ui.unauthenticated.vpm.VirtualPayMachineFragment;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,24 +43,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.UUID;
 
+import testsupport.BackendTest;
 import testsupport.Jobs;
 
 /** The signed-out jobs: sign in / out, create account, forgot and change password, onboarding, contact, pay machine. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
+public class LoginJobsTest extends BackendTest {
 
     private static final String DRIVER = "driver@example.com";
     private static final String DRIVER_PASSWORD = "c2VlZC1wYXNzd29yZA==";
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Jobs.backend();
-    }
-
-    @After
-    public void settleScreens() throws ReflectiveOperationException {
-        Jobs.settle();
-    }
 
 
     private static void type(Activity a, int id, String text) {
