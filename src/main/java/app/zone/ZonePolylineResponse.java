@@ -17,21 +17,7 @@ public class ZonePolylineResponse {
         return coordinates;
     }
 
-    public static class Coordinate {
-        @Expose
-        @SerializedName("latitude")
-        private double latitude;
-
-        @Expose
-        @SerializedName("longitude")
-        private double longitude;
-
-        public double getLatitude() {
-            return latitude;
-        }
-
-        public double getLongitude() {
-            return longitude;
-        }
+    /** A point of the outline, read as a zone's outline point is. */
+    public static class Coordinate extends Place2.Coordinate {
     }
 }
