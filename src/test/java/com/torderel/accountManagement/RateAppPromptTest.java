@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -46,17 +45,6 @@ public class RateAppPromptTest extends BackendTest {
         return ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag(tag)).requireView();
     }
 
-    private static String snackbar(View v) {
-        if (v.getId() == R.id.snackbar_text) return ((TextView) v).getText().toString();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                String s = snackbar(((ViewGroup) v).getChildAt(i));
-                if (s != null) return s;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void likeItThenRateNowOpensTheStore() {
         MainActivity main = mainScreenWithPrompt(PromptState.DO_YOU_LIKE_THE_APP_SCREEN);
@@ -83,8 +71,8 @@ public class RateAppPromptTest extends BackendTest {
         ((TextView) feedback.findViewById(R.id.giveFeedbackDialog_editText_feedback)).setText("The zone map is hard to read at night");
         assertEquals("37 / 500", ((TextView) feedback.findViewById(R.id.giveFeedbackDialog_textView_wordCount)).getText().toString());
         feedback.findViewById(R.id.giveFeedbackDialog_button_send).performClick();
-        Jobs.waitUntil(() -> snackbar(main.getWindow().getDecorView()) != null);
-        assertEquals("Thank you for your feedback!", snackbar(main.getWindow().getDecorView()));
+        Jobs.waitUntil(() -> !SessionJobsTest.snackbars(main).isEmpty());
+        assertEquals("Thank you for your feedback!", SessionJobsTest.snackbars(main).get(0));
         assertEquals(PromptState.DONT_SHOW, data().getPromptState());
         assertTrue(data().getPaymentMethod().blockingFirst().isOptIn()); // the dislike does not switch the user's notifications off
     }
