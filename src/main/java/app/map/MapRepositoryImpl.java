@@ -354,7 +354,7 @@ public class MapRepositoryImpl implements ParkingService {
     }
 
     private static ObservableSource<String> toUserObservable(final UserInfo userInfo) {
-        return Observable.just(userInfo.getUsername());
+        return Observable.just(userInfo.getDisplayName());
     }
 
     private ObservableSource<JSONObject> fetchRegistration(String s, String s1, String s2, String s3) {

@@ -138,6 +138,10 @@ public class RppJobsTest extends BackendTest {
     public void j14_2_addressesPermitsAndTheDefaultAddress() {
         signInResident();
         RppActivity rpp = permits();
+        TextView greeting = ((com.google.android.material.navigation.NavigationView) rpp.findViewById(R.id.navViewRight))
+                .getHeaderView(0).findViewById(R.id.greeting);
+        Jobs.waitUntil(() -> greeting.length() > 0);
+        assertEquals("Hello, Rita Resident", greeting.getText().toString());
         Spinner addresses = rpp.findViewById(R.id.rppActivity_spinner_address);
         assertEquals("Address (2):", text(rpp, R.id.rppActivity_textView_addressLabel));
         assertEquals("12 Ash Way", addresses.getSelectedItem().toString()); // sorted by address

@@ -4,10 +4,14 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * Maps only the username field, which starts as an empty string.
+ * Maps the username and display name fields, which start as empty strings.
  */
 class UserInfo {
     @Expose
     @SerializedName("username")
     var username = ""
+
+    @Expose
+    @SerializedName("displayName")
+    var displayName = ""
 }
