@@ -155,6 +155,9 @@ public class FriendJobsTest extends BackendTest {
         // 24 hours at the airport cost more than the balance: the lacking-funds dialog, then the server refuses.
         StartCydaRexActivity airport = friendScreen(intent, "2001", "1000 Airport Rd");
         Jobs.waitUntil(() -> airport.getSupportFragmentManager().findFragmentByTag("InsufficientFundsDialog") != null);
+        View lacking = ((androidx.fragment.app.DialogFragment) airport.getSupportFragmentManager().findFragmentByTag("InsufficientFundsDialog")).requireView();
+        assertEquals("You do not have enough funds to park. Please add funds to your account.",
+                ((TextView) lacking.findViewById(R.id.tv_insufficient_funds_description)).getText().toString());
         start(airport, "ABC123");
         Jobs.waitUntil(() -> !snackbars(airport).isEmpty());
         assertEquals("[Could not activate your session; insufficient funds in your account.]", snackbars(airport).toString());
