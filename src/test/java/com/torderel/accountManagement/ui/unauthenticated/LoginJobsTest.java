@@ -247,7 +247,7 @@ public class LoginJobsTest extends BackendTest {
         assertEquals(Color.parseColor("#0099ff"), ((CardView) screen.findViewById(R.id.changeCardThree)).getCardBackgroundColor().getDefaultColor());
         type(screen, R.id.cet_confirm_password, next + "x");
         click(screen, R.id.btn_change_password);
-        assertEquals(screen.getString(R.string.change_password_requirements), shown(screen, R.id.txtConfirmPassword));
+        assertEquals("The confirmation does not match the new password.", shown(screen, R.id.txtConfirmPassword));
 
         type(screen, R.id.cet_confirm_password, next);
         click(screen, R.id.btn_change_password);
