@@ -297,6 +297,8 @@ public class AccountJobsTest extends BackendTest {
         Intent toAdd = shadowOf(list).getNextStartedActivity();
         AddVehicleActivity add = Robolectric.buildActivity(AddVehicleActivity.class, toAdd).setup().get();
         Jobs.waitUntil(() -> add.findViewById(R.id.pb_loading_province).getVisibility() != View.VISIBLE);
+        click(add, R.id.rl_motorcycle); // the small car discount on the same screen
+        assertTrue(((android.widget.ImageView) add.findViewById(R.id.iv_motorcycle_check_mark)).getDrawable() != null);
         click(add, R.id.btn_add_vehicle);
         assertEquals(add.getString(R.string.empty_plate), text(add, R.id.txtPlateLicencePlate));
         type(add, R.id.cet_add_vehicle_plate, "AB-12");
