@@ -648,15 +648,15 @@ public final class Backend {
         });
         on("PUT", "accounts/profile", c -> {
             JsonObject account = c.account();
+            String old = account.get("email").getAsString();
+            String email = c.opt("email", old).trim().toLowerCase();
+            if (!email.equals(old) && accounts.containsKey(email)) throw new Fail(500, "This email address is already registered with Parking Services");
             for (String key : new String[]{"firstName", "lastName", "phone", "locale"}) {
                 if (c.body.has(key)) account.addProperty(key, c.body.get(key).getAsString());
             }
             if (c.body.has("phoneNumber")) account.addProperty("phone", c.body.get("phoneNumber").getAsString());
             if (c.body.has("optIn")) account.addProperty("notifications", c.body.get("optIn").getAsBoolean());
-            String old = account.get("email").getAsString();
-            String email = c.opt("email", old).trim().toLowerCase();
             if (!email.equals(old)) {
-                if (accounts.containsKey(email)) throw new Fail(500, "This email address is already registered with Parking Services");
                 accounts.put(email, accounts.remove(old));
                 account.addProperty("email", email);
                 for (Map<String, String> issued : Arrays.asList(tokens, refreshTokens, rppTokens)) issued.replaceAll((k, v) -> v.equals(old) ? email : v);

@@ -211,6 +211,10 @@ public class AccountJobsTest extends BackendTest {
         type(profile, R.id.cet_profile_email, "robin.stone");
         click(profile, R.id.btn_update_profile);
         assertEquals(profile.getString(R.string.invalid_email), snack(profile));
+        type(profile, R.id.cet_profile_email, "driver@example.com"); // another account's: refused, nothing changes
+        click(profile, R.id.btn_update_profile);
+        assertEquals("This email address is already registered with Parking Services", snack(profile));
+        assertEquals("Pat Lee", data().getPaymentMethod().blockingFirst().getFirstName() + " " + data().getPaymentMethod().blockingFirst().getLastName());
 
         String changed = "robin" + System.nanoTime() + "@example.com";
         type(profile, R.id.cet_profile_email, changed);
