@@ -602,6 +602,12 @@ public final class Backend {
             if (!account.get("phone").getAsString().isEmpty()) {
                 list(account, "phones").add(obj("id", ids.incrementAndGet(), "nickName", "Default", "number", account.get("phone").getAsString()));
             }
+            // The form's licence plate and province come as "question" and "answer".
+            String plate = c.opt("question", "").replaceAll("[^A-Za-z 0-9]", "").trim().toUpperCase();
+            if (!plate.isEmpty()) {
+                list(account, "vehicles").add(obj("id", ids.incrementAndGet(), "nickname", plate, "licensePlate", plate,
+                        "provinceId", provinceId(c.opt("answer", "")), "type", 0));
+            }
             return obj("status", "success", "id", account.get("id").getAsInt());
         });
         on("POST", "accounts/login", c -> {

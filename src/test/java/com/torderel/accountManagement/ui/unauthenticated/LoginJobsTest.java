@@ -29,6 +29,7 @@ import com.torderel.accountManagement.ui.authenticated.changepassword.ChangePass
 import com.torderel.accountManagement.ui.authenticated.changepassword.ChangePasswordResumeApp;
 import com.torderel.accountManagement.ui.authenticated.main.MainActivity;
 import com.torderel.accountManagement.ui.authenticated.splash.SplashActivity;
+import com.torderel.accountManagement.ui.authenticated.vehicle.VehicleActivity;
 import com.torderel.accountManagement.ui.common.contactusV2.ContactUsActivity;
 import com.torderel.accountManagement.ui.common.contactusV2.DeleteAccountActivity;
 import com.torderel.accountManagement.ui.unauthenticated.forgotpassword.ForgotPasswordActivity;
@@ -171,7 +172,8 @@ public class LoginJobsTest extends BackendTest {
         type(login, R.id.cet_create_account_email, "not-an-email");
         type(login, R.id.cet_create_account_password, "weakpass");
         type(login, R.id.cet_create_account_phone, "780 555 01");
-        type(login, R.id.cet_create_account_plate, "ABC123");
+        type(login, R.id.cet_create_account_plate, "LMV 905");
+        ((android.widget.Spinner) login.findViewById(R.id.spnr_create_account_state_province)).setSelection(1); // British Columbia
         click(login, R.id.btn_create_account);
         assertEquals(login.getString(R.string.invalid_email), shown(login, R.id.txt_email_error));
 
@@ -205,6 +207,11 @@ public class LoginJobsTest extends BackendTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Jobs.waitUntil(login::isFinishing);
         assertEquals(SplashActivity.class.getName(), nextStarted(login));
+
+        VehicleActivity plates = Robolectric.buildActivity(VehicleActivity.class).setup().get(); // the plate typed on the form
+        Jobs.waitUntil(() -> text(plates, R.id.tv_vehicle_province) != null && !text(plates, R.id.tv_vehicle_province).isEmpty());
+        assertEquals("Plates (1)", text(plates, R.id.tv_vehicle_title));
+        assertEquals("LMV 905 British Columbia", text(plates, R.id.cet_vehicle_plate) + " " + text(plates, R.id.tv_vehicle_province));
     }
 
     @Test
