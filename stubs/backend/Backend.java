@@ -618,7 +618,7 @@ public final class Backend {
             return obj("companyId", 1, "username", email, "email", email, "token", token, "expires", expires,
                     "refreshToken", account.get("refreshToken").getAsString(), "userId", account.get("id").getAsInt(),
                     "altpayUserId", account.get("id").getAsInt(), "hasParkPlus", !account.has("hasParkPlus") || account.get("hasParkPlus").getAsBoolean(),
-                    "hasValidPassword", true);
+                    "hasValidPassword", !account.has("hasValidPassword") || account.get("hasValidPassword").getAsBoolean());
         });
         on("POST", "accounts/token", c -> {
             String email = refreshTokens.remove(c.str("refreshToken"));
@@ -643,6 +643,7 @@ public final class Backend {
             if (password.length() < 6) throw new Fail(400, "Password exception with error code PASSWORD_LENGTH");
             if (password.equals(c.str("oldPassword"))) throw new Fail(400, "Password exception with error code PASSWORD_TOO_TRIVIAL");
             account.addProperty("password", password);
+            account.addProperty("hasValidPassword", true);
             return obj("success", true);
         });
         on("GET", "accounts/me", c -> profile(c.account()));

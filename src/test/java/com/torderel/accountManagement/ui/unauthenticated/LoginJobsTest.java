@@ -281,13 +281,18 @@ public class LoginJobsTest extends BackendTest {
     @Test
     public void changePasswordInsideLoginAndAtStartGoToSplash() {
         nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get()); // first launch: onboarding, version stored
-        String email = signedInNewAccount();
+        String email = "renew@example.com"; // seeded with a password that must be changed
         LoginActivity login = login();
-        login.onChangePassword();
+        type(login, R.id.et_username_or_id, email);
+        type(login, R.id.cet_login_password, "cmVuZXctcGFzcw==");
+        click(login, R.id.sign_in_btn);
         Jobs.waitUntil(() -> login.findViewById(R.id.btn_change_password) != null);
-        changePassword(login, email, "Start!Pass1", "Newer!Pass2");
+        assertTrue(((NavigationView) login.findViewById(R.id.nv_user)).getMenu().findItem(R.id.sign_out).isVisible());
+        changePassword(login, email, "cmVuZXctcGFzcw==", "Newer!Pass2");
         Jobs.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(SplashActivity.class.getName(), nextStarted(login));
+        assertEquals(MainActivity.class.getName(), nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        assertEquals(MainActivity.class.getName(), signIn(login(), email, "Newer!Pass2"));
 
         data().setHasValidPassword(false);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
