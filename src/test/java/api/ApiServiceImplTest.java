@@ -75,7 +75,7 @@ public class ApiServiceImplTest {
     private static String newAccount() {
         String email = "u" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
         anonymous().createAccount(new CreateAccountRequest(email, "r1", "Ann", "", "Lee", "secret-1", "7805550100",
-                true, "q", "a")).blockingFirst();
+                true, null, null)).blockingFirst();
         return email;
     }
 

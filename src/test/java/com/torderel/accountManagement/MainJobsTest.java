@@ -199,7 +199,7 @@ public class MainJobsTest {
     @Test
     public void newUserWithTwoPhonesIsAskedForDefaultPhoneAndWarnedOfLowBalance() {
         String email = "u" + UUID.randomUUID().toString().substring(0, 8) + "@mail.example";
-        data().submitFeedback(new CreateAccountRequest(email, "r", "Nia", "", "New", "secret1", "7805550101", true, "Q", "A"),
+        data().submitFeedback(new CreateAccountRequest(email, "r", "Nia", "", "New", "secret1", "7805550101", true, null, null),
                 Boolean.TRUE).blockingFirst();
         signIn(email, "secret1");
         data().fetchSessionStatus(0, "Work", "7805550102").blockingFirst();

@@ -131,7 +131,7 @@ public class ReportJobsTest extends BackendTest {
     @Test
     public void exportWithoutAPhoneRefusesThePhone() {
         String email = "nophone" + System.nanoTime() + "@example.com"; // a new account: no phone on it
-        data().submitFeedback(new CreateAccountRequest(email, "r1", "Ann", "", "Lee", "secret-1", "", true, "q", "a"), true).blockingFirst();
+        data().submitFeedback(new CreateAccountRequest(email, "r1", "Ann", "", "Lee", "secret-1", "", true, null, null), true).blockingFirst();
         Jobs.signIn(email, "secret-1");
         ExportReportActivity a = Robolectric.buildActivity(ExportReportActivity.class,
                 ExportReportActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
