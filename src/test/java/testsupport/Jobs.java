@@ -2,6 +2,9 @@ package testsupport;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import com.torderel.accountManagement.MyParkingApp;
@@ -62,6 +65,14 @@ public final class Jobs {
             if (data().getVehicles().blockingFirst().isEmpty()) data().fetchSessionStatus(-1, "Mine", phone).blockingFirst();
             data().setDefaultPhone(phone);
         }
+    }
+
+    /** A fix from the device's location providers, as the host's LocationManager hands it on. */
+    public static void locateAt(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
     /** Lets the main looper run (the app observes its calls there) until the condition holds or 20 s pass. */

@@ -12,7 +12,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -283,15 +282,13 @@ public class MainJobsTest {
             settle();
             MapStandIn map = MapStandIn.latest();
 
-            // A location fix from the device: the route from there to the session's zone is drawn.
-            Location here = new Location("gps");
-            here.setLatitude(53.5461);
-            here.setLongitude(-113.4938);
-            ((CustomMapFragment) content(a).getChildFragmentManager().findFragmentByTag(CustomMapFragment.TAG)).updateCurrentLocation(here);
+            // A location fix on the device: the route from there to the session's zone is drawn.
+            Jobs.locateAt(53.5461, -113.4938);
             Jobs.waitUntil(() -> !map.polylines.isEmpty());
             settle();
             assertEquals(1, map.polylines.size());
             assertEquals(2, map.markers.size());
+            assertEquals(new LatLng(53.5461, -113.4938), map.markers.get(0).get("position"));
             MapStandIn.Item end = map.markers.get(1);
             assertEquals("10100 Jasper Ave", end.get("title"));
             assertTrue(((String) end.get("snippet")).startsWith("Time : "));

@@ -29,7 +29,6 @@ import com.torderel.accountManagement.ui.authenticated.splash.SplashActivity;
 import com.torderel.accountManagement.ui.unauthenticated.LoginActivity;
 
 import app.brarevo.CydeTecVendorsFragment;
-import kotlin.Pair;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -220,12 +219,12 @@ public class RppJobsTest extends BackendTest {
     public void j15_vendorsNearMeAndTheirDeals() {
         signInResident(); // no parking session that could take over the home screen
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Jobs.locateAt(53.5411, -113.4931); // the device is downtown
         MainActivity main = open(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication()));
         Jobs.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.activity_main_content) != null);
         main.showCydeTec(); // the drawer's local-deals item, once the home screen has loaded
         Jobs.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("LOCAL_DEALS_FRAGMENT") != null);
         CydeTecVendorsFragment vendors = (CydeTecVendorsFragment) main.getSupportFragmentManager().findFragmentByTag("LOCAL_DEALS_FRAGMENT");
-        vendors.getLocationSubject().onNext(new Pair<>(53.5411, -113.4931)); // a fix downtown
         ListView list = vendors.requireView().findViewById(R.id.vendorsList);
         Jobs.waitUntil(() -> list.getAdapter().getCount() > 0);
         View row = list.getAdapter().getView(0, null, list);
@@ -248,8 +247,8 @@ public class RppJobsTest extends BackendTest {
         assertEquals("tel:7805550101", ((TextView) shop.findViewById(R.id.vendor_phone)).getUrls()[0].getURL());
         assertEquals("https://cafe.example.com", ((TextView) shop.findViewById(R.id.vendor_website)).getUrls()[0].getURL());
 
-        pull(vendors.requireView().findViewById(R.id.content_refresh_container)); // a new look-up at the next fix
-        vendors.getLocationSubject().onNext(new Pair<>(0.0, 0.0)); // nowhere near a vendor
+        Jobs.locateAt(0.0, 0.0); // the device moves on, nowhere near a vendor
+        pull(vendors.requireView().findViewById(R.id.content_refresh_container)); // a new look-up at the device's fix
         View error = vendors.requireView().findViewById(R.id.error_message);
         Jobs.waitUntil(() -> error.isShown());
         assertEquals(main.getString(R.string.local_deals_no_deal_arround), ((TextView) error).getText().toString());
