@@ -12,9 +12,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -57,7 +61,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Locale;
 import java.util.UUID;
 
 import testsupport.Jobs;
@@ -144,6 +151,13 @@ public class MainJobsTest {
             if (Math.abs(p.latitude - at.latitude) < 1e-6 && Math.abs(p.longitude - at.longitude) < 1e-6) return m;
         }
         return null;
+    }
+
+    private static Address address(double latitude, double longitude) {
+        Address address = new Address(Locale.CANADA);
+        address.setLatitude(latitude);
+        address.setLongitude(longitude);
+        return address;
     }
 
     /** The zone info dialog once its HTML has arrived. */
@@ -241,20 +255,26 @@ public class MainJobsTest {
     }
 
     @Test
-    public void findParkingMovesToTheSearchedPlaceAndStartsASessionInItsZone() {
+    public void findParkingMovesToTheSearchedPlaceAndStartsASessionInItsZone() throws ReflectiveOperationException {
         signIn("driver@example.com", "c2VlZC1wYXNzd29yZA==");
+        Jobs.locateAt(53.5461, -113.4938); // where the device is
         MainActivity a = main();
         Jobs.waitUntil(() -> content(a) != null); // MainActivity fills its content once its first calls land
         menu(a, R.id.find_parking);
         FindParkingFragment find = (FindParkingFragment) content(a);
-        Jobs.waitUntil(() -> MapStandIn.latest() != null && MapStandIn.latest().visibleMarkers().size() >= 3);
+        // The map moves to where the device is.
+        Jobs.waitUntil(() -> MapStandIn.latest() != null && new LatLng(53.5461, -113.4938).equals(MapStandIn.latest().camera.target));
         MapStandIn map = MapStandIn.latest();
 
-        // The place search hands the fragment the place it found.
+        // A place the host's geocoder knows (one of the same name lies outside the search's bias box), typed in.
+        Fragment search = find.getChildFragmentManager().findFragmentById(R.id.place_autocomplete);
+        Field geocoder = search.getClass().getDeclaredField("geocoder");
+        geocoder.setAccessible(true);
+        shadowOf((Geocoder) geocoder.get(search)).setFromLocation(Arrays.asList(address(45.4215, -75.6972), address(53.5187, -113.4968)));
+        ((EditText) search.getView()).setText("Whyte Ave");
+        ((EditText) search.getView()).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         LatLng place = new LatLng(53.5187, -113.4968);
-        find.onPlaceSelected(() -> place);
-        settle();
-        assertEquals(place, map.camera.target);
+        Jobs.waitUntil(() -> place.equals(map.camera.target) && markerAt(map, new LatLng(53.5185, -113.497)) != null);
         assertEquals(16f, map.camera.zoom, 0f);
 
         map.click(markerAt(map, new LatLng(53.5185, -113.497)));

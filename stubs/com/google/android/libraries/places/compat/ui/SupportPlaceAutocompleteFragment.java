@@ -1,6 +1,6 @@
 // Stand-in for places-compat's SupportPlaceAutocompleteFragment (com.google.android.libraries.places:places-compat,
-// not served): a search field; the typed text is looked up with the platform Geocoder (inside the bounds bias
-// when one is set) and the first match is handed back as the selected place.
+// not served): a search field; the typed text is looked up with the platform Geocoder (its listener form) and the
+// first match inside the bounds bias, when one is set, else the first match, is handed back as the selected place.
 package com.google.android.libraries.places.compat.ui;
 
 import android.location.Address;
@@ -25,7 +25,6 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.libraries.places.compat.AutocompleteFilter;
 import com.google.android.libraries.places.compat.Place;
 
-import java.io.IOException;
 import java.util.List;
 
 public class SupportPlaceAutocompleteFragment extends Fragment {
@@ -35,9 +34,11 @@ public class SupportPlaceAutocompleteFragment extends Fragment {
     private AutocompleteFilter filter;
     private CharSequence hint;
     private EditText input;
+    private Geocoder geocoder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        geocoder = new Geocoder(inflater.getContext());
         input = new EditText(inflater.getContext());
         input.setSingleLine(true);
         input.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
@@ -76,26 +77,28 @@ public class SupportPlaceAutocompleteFragment extends Fragment {
         if (query.isEmpty() || getContext() == null) {
             return false;
         }
-        Geocoder geocoder = new Geocoder(getContext());
         Handler main = new Handler(Looper.getMainLooper());
-        new Thread(() -> {
-            Place place = null;
-            try {
-                List<Address> found = boundsBias != null
-                        ? geocoder.getFromLocationName(query, 1,
-                                boundsBias.southwest.latitude, boundsBias.southwest.longitude,
-                                boundsBias.northeast.latitude, boundsBias.northeast.longitude)
-                        : geocoder.getFromLocationName(query, 1);
-                if (found != null && !found.isEmpty()) {
-                    place = toPlace(found.get(0));
-                }
-            } catch (IOException | IllegalArgumentException ignored) {
-                // handed back below as an error status
+        geocoder.getFromLocationName(query, 5, new Geocoder.GeocodeListener() {
+            @Override
+            public void onGeocode(List<Address> found) {
+                main.post(() -> deliver(found.isEmpty() ? null : toPlace(pick(found))));
             }
-            final Place result = place;
-            main.post(() -> deliver(result));
-        }).start();
+
+            @Override
+            public void onError(String message) {
+                main.post(() -> deliver(null));
+            }
+        });
         return true;
+    }
+
+    private Address pick(List<Address> found) {
+        for (Address address : found) {
+            if (boundsBias == null || boundsBias.contains(new LatLng(address.getLatitude(), address.getLongitude()))) {
+                return address;
+            }
+        }
+        return found.get(0);
     }
 
     private void deliver(Place place) {
