@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.security.KeyStoreException;
 import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
@@ -25,7 +26,8 @@ import javax.crypto.spec.SecretKeySpec;
  * <li>Stored tokens: {@link #encrypt(String, String)} encrypts a value with AES/GCM under a key
  * held in a key store under the given alias (the preference key) and returns
  * {@code "alias:<alias>:<iv>:<cipher text>"}; {@link #decrypt(String)} reads such a value back.
- * The key store is the Android key store unless another one is given.</li>
+ * The key store is the Android key store unless another one is given; on a host without one (such as
+ * Robolectric) it is one software key store in memory, kept for the process as the device keeps its own.</li>
  * <li>A new password: after {@link #setPassword} and {@link #prepare}, {@link #getKey} (derived
  * from the password) and {@link #getToken} (the IV) are what {@link PasswordEncryptor} takes, and
  * {@link #encrypt(String)} encrypts with them.</li>
@@ -39,6 +41,8 @@ public class TokenCipher {
     private static final String TRANSFORMATION = "AES/GCM/NoPadding";
     private static final int TAG_BITS = 128;
     private static final char[] NO_PASSWORD = new char[0];
+
+    private static KeyStore softwareKeyStore;
 
     private final KeyStore keyStore;
 
@@ -124,8 +128,7 @@ public class TokenCipher {
     private SecretKey secretKey(String alias) throws GeneralSecurityException, IOException {
         KeyStore store = keyStore;
         if (store == null) {
-            store = KeyStore.getInstance(ANDROID_KEY_STORE);
-            store.load(null);
+            store = deviceKeyStore();
         }
         if (!store.containsAlias(alias)) {
             if (ANDROID_KEY_STORE.equals(store.getType())) {
@@ -143,6 +146,20 @@ public class TokenCipher {
                     new KeyStore.PasswordProtection(NO_PASSWORD));
         }
         return (SecretKey) store.getKey(alias, NO_PASSWORD);
+    }
+
+    private static synchronized KeyStore deviceKeyStore() throws GeneralSecurityException, IOException {
+        try {
+            KeyStore store = KeyStore.getInstance(ANDROID_KEY_STORE);
+            store.load(null);
+            return store;
+        } catch (KeyStoreException missing) {
+            if (softwareKeyStore == null) {
+                softwareKeyStore = KeyStore.getInstance("PKCS12");
+                softwareKeyStore.load(null, null);
+            }
+            return softwareKeyStore;
+        }
     }
 
     private static String encode(byte[] bytes) {

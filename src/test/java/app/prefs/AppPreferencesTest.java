@@ -9,14 +9,11 @@ import android.content.SharedPreferences;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.security.KeyStore;
-
 import model.UserCredentials;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import security.TokenCipher;
 
 /** Re-login and every authenticated call read the saved credentials and tokens back from here. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,13 +24,9 @@ public class AppPreferencesTest {
     private SharedPreferences raw;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         Context context = RuntimeEnvironment.getApplication();
         preferences = new AppPreferences(context, FILE);
-        // Robolectric has no Android key store; the same cipher runs over an in-memory key store.
-        KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        keyStore.load(null, null);
-        preferences.tokenCipher = new TokenCipher(keyStore);
         raw = context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
     }
 

@@ -130,5 +130,6 @@ public class PushMessageTest extends BackendTest {
         Robolectric.buildService(MessageService.class, token).create().startCommand(0, 1);
         Jobs.waitUntil(() -> !tokens.isEmpty());
         assertEquals(Collections.singletonList("fcm-token-42"), tokens);
+        assertEquals("fcm-token-42", Jobs.data().getDeviceToken()); // stored, as a deposit sends it
     }
 }
