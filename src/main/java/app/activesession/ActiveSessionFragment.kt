@@ -219,7 +219,7 @@ class ActiveSessionFragment : BaseFragment(), ActiveSessionView {
         }
     }
 
-    fun onEndSessionTapped() {
+    override fun onEndSessionTapped() {
         callbacks!!.confirmEndSession()
     }
 

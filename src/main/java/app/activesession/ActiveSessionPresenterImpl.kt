@@ -14,7 +14,7 @@ import java.util.Date
 
 /**
  * Loads the user's running parking session (the same check MainPresenterImpl makes) and shows
- * its zone, end time, access code, photo and countdown.
+ * its zone, address, end time, access code, photo and countdown.
  */
 open class ActiveSessionPresenterImpl<V : ActiveSessionView>(
         parkingService: ParkingService,
@@ -35,7 +35,8 @@ open class ActiveSessionPresenterImpl<V : ActiveSessionView>(
     }
 
     override fun openCydeTec() {
-        // The deals list is opened by the host activity (ActiveSessionCallbacks); nothing to load here.
+        // The host opens the local deals list (ActiveSessionCallbacks.confirmEndSession -> MainActivity.showCydeTec).
+        view?.onEndSessionTapped()
     }
 
     override fun endSession() {
@@ -90,6 +91,13 @@ open class ActiveSessionPresenterImpl<V : ActiveSessionView>(
 
         zone = details.getLocation()
         view.showZoneNumber(details.getLocation() ?: "")
+        // The session details carry no address: it comes from the zone lookup the start screen makes.
+        compositeDisposable.add(
+                dataManager.getCardDetails(details.getLocation() ?: "")
+                        .subscribeOn(schedulerProvider.io())
+                        .observeOn(schedulerProvider.ui())
+                        .subscribe({ if (isViewAttached) view.showZoneAddress(it.address ?: "") }, { onSessionError(it) })
+        )
         view.showZoneDuration(AppUtils.formatCurrency(details.getAmountPaid()))
         view.showEndTime(AppUtils.formatDate(Date(details.getExpiryDateTime()), "hh:mm a"))
 

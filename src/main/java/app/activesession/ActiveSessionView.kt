@@ -34,4 +34,7 @@ interface ActiveSessionView : BaseView {
     fun setPhotoContainerVisible(visible: Boolean)
 
     fun trackScreenView()
+
+    /** Opens the local deals list through the host (the screen's other deals button does the same). */
+    fun onEndSessionTapped()
 }

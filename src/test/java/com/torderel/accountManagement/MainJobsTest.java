@@ -301,6 +301,23 @@ public class MainJobsTest {
     }
 
     @Test
+    public void activeSessionShowsItsZoneAddressAndOpensLocalDeals() {
+        signIn("owner@example.com", "b3duZXItcGFzc3dvcmQ=");
+        data().setDefaultPhone("7805550100");
+        data().addVehicle(new ParkingSessionRequest(data().getUserId(), "1002", "OWN123", "start")).blockingFirst();
+        try {
+            MainActivity a = main();
+            Jobs.waitUntil(() -> a.findViewById(R.id.tvActiveSessionZoneAddress) != null
+                    && SessionJobsTest.text(a, R.id.tvActiveSessionZoneAddress).length() > 0);
+            assertEquals("10400 82 Ave", SessionJobsTest.text(a, R.id.tvActiveSessionZoneAddress));
+            tap(a.findViewById(R.id.btnCydeTec)); // "See local deals"
+            assertEquals("LOCAL_DEALS_FRAGMENT", content(a).getTag());
+        } finally {
+            data().addVehicle(new ParkingSessionRequest(data().getUserId(), "1002", "OWN123", "stop")).blockingFirst();
+        }
+    }
+
+    @Test
     public void zoneInfoShowsTheZoneAndOffersNavigation() {
         signIn("driver@example.com", "c2VlZC1wYXNzd29yZA==");
         MainActivity a = main();

@@ -121,12 +121,13 @@ public class SessionJobsTest extends BackendTest {
         Jobs.waitUntil(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 
-        // Back on the main screen the active session shows, counting down from the end time the server gave.
+        // Back on the main screen the active session shows its zone, counting down from the end time the server gave.
         shadowOf(main).receiveResult(startIntent, Activity.RESULT_OK, null);
         Jobs.waitUntil(() -> main.findViewById(R.id.tvActiveSessionRemainingTime) != null
-                && text(main, R.id.tvActiveSessionRemainingTime).length() > 0);
+                && text(main, R.id.tvActiveSessionRemainingTime).length() > 0 && text(main, R.id.tvActiveSessionZoneAddress).length() > 0);
         PaymentDetails running = data().updateVehicle(new CheckSessionRequest("7805550111")).blockingFirst();
         assertEquals("1001", text(main, R.id.tvActiveSessionZoneNumber));
+        assertEquals("10100 Jasper Ave", text(main, R.id.tvActiveSessionZoneAddress));
         assertEquals(AppUtils.INSTANCE.formatDate(new Date(running.getExpiryDateTime()), "hh:mm a"), text(main, R.id.tvActiveSessionEndTime));
         assertEquals("Access code: " + running.getAccessCode(), text(main, R.id.textViewAccessCode));
         assertTrue(text(main, R.id.tvActiveSessionRemainingTime).startsWith("2 hrs : 59 mins"));
