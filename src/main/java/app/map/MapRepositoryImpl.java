@@ -726,10 +726,18 @@ public class MapRepositoryImpl implements ParkingService {
         return this.loadAccountId().concatMap((s2) -> fetchPermitStatus(s, s2));
     }
 
+    /**
+     * Runs on the server's answer to a session start that activated (StartSessionPresenter2's step
+     * after activation). The rate-the-app prompt comes due there when it was never shown or its
+     * "later" wait has ended; the main screen shows it when the start screen returns.
+     */
     @Override
     public Observable<Boolean> checkLoginStatus() {
         if (getUserId() == null) {
             return Observable.just(Boolean.FALSE);
+        }
+        if (getPromptState() == PromptState.UNKNOWN || getPromptState() == PromptState.WAIT_FINISH) {
+            setPromptState(PromptState.DO_YOU_LIKE_THE_APP_SCREEN);
         }
         return Observable.just(Boolean.TRUE);
     }

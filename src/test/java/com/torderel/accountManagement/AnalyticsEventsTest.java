@@ -2,10 +2,8 @@ package com.torderel.accountManagement;
 
 import static testsupport.Jobs.data;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -17,7 +15,6 @@ import com.torderel.EPark.R;
 import com.torderel.accountManagement.ui.authenticated.activefriendsession.ActiveCydaRexActivity;
 import com.torderel.accountManagement.ui.authenticated.main.MainActivity;
 import com.torderel.accountManagement.ui.authenticated.startfriendsession.StartCydaRexActivity;
-import com.torderel.accountManagement.ui.authenticated.startsession.StartSessionActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,15 +55,7 @@ public class AnalyticsEventsTest extends BackendTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
 
         // own session: start, then end it on the main screen
-        main.startSession();
-        Intent startIntent = shadowOf(main).getNextStartedActivity();
-        StartSessionActivity start = Robolectric.buildActivity(StartSessionActivity.class, startIntent).setup().get();
-        ((TextView) start.findViewById(R.id.cet_start_session_zone)).setText("1001");
-        Jobs.waitUntil(() -> ((TextView) start.findViewById(R.id.tv_start_session_zone_address)).length() > 0);
-        start.findViewById(R.id.btn_start_session_start).performClick();
-        confirm();
-        Jobs.waitUntil(start::isFinishing);
-        shadowOf(main).receiveResult(startIntent, android.app.Activity.RESULT_OK, null);
+        SessionJobsTest.startSession(main, "1001");
         Jobs.waitUntil(() -> main.findViewById(R.id.tvActiveSessionZoneNumber) != null
                 && ((TextView) main.findViewById(R.id.tvActiveSessionZoneNumber)).length() > 0);
         main.findViewById(R.id.btnEndSession).performClick();

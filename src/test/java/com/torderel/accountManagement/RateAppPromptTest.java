@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,11 +16,13 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import app.map.ParkingService.PromptState;
+import app.payment.ParkingSessionRequest;
 
 import com.torderel.EPark.R;
 import com.torderel.accountManagement.ui.authenticated.main.MainActivity;
 
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,16 +32,23 @@ import org.robolectric.RuntimeEnvironment;
 import testsupport.BackendTest;
 import testsupport.Jobs;
 
-/** The rate-the-app prompt on the main screen (MainPresenterImpl shows the screen the stored prompt state names; BasePresenter answers). */
+/** The rate-the-app prompt: due once a session starts (MapRepositoryImpl.checkLoginStatus), shown by MainPresenterImpl as the main screen gets the start screen's answer; BasePresenter answers. */
 @RunWith(RobolectricTestRunner.class)
 public class RateAppPromptTest extends BackendTest {
 
 
-    /** Signed in as SignInPresenterImpl saves it, with a parking phone (the main screen then checks sessions and shows the prompt). */
-    private static MainActivity mainScreenWithPrompt(PromptState state) {
+    /** Signed in with a parking phone, a session started from the main screen as a user does. */
+    private static MainActivity mainScreenAfterASession() {
         Jobs.signIn("notified@example.com", "bm90aWZpZWQtcGFzc3dvcmQ=", "7805550199");
-        data().setPromptState(state);
-        return Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        SessionJobsTest.startSession(main, "1002");
+        return main;
+    }
+
+    /** The account's session ends, for the next job on this account. */
+    @After
+    public void endSession() {
+        data().addVehicle(new ParkingSessionRequest(null, "1002", "7805550199", "stop")).blockingFirst();
     }
 
     private static View dialog(MainActivity main, String tag) {
@@ -47,7 +58,7 @@ public class RateAppPromptTest extends BackendTest {
 
     @Test
     public void likeItThenRateNowOpensTheStore() {
-        MainActivity main = mainScreenWithPrompt(PromptState.DO_YOU_LIKE_THE_APP_SCREEN);
+        MainActivity main = mainScreenAfterASession();
         dialog(main, "DoYouLikeTheApp").findViewById(R.id.doYouLikeTheAppDialog_button_like).performClick();
         dialog(main, "Give Rating").findViewById(R.id.giveRatingDialog_button_rateNow).performClick();
         Intent[] store = new Intent[1];
@@ -63,7 +74,7 @@ public class RateAppPromptTest extends BackendTest {
 
     @Test
     public void dislikeItThenSendFeedback() {
-        MainActivity main = mainScreenWithPrompt(PromptState.DO_YOU_LIKE_THE_APP_SCREEN);
+        MainActivity main = mainScreenAfterASession();
         dialog(main, "DoYouLikeTheApp").findViewById(R.id.doYouLikeTheAppDialog_button_dislike).performClick();
         View feedback = dialog(main, "Give Feedback");
         feedback.findViewById(R.id.giveFeedbackDialog_button_send).performClick(); // empty text: nothing is sent
@@ -78,19 +89,26 @@ public class RateAppPromptTest extends BackendTest {
     }
 
     @Test
-    public void laterWaitsAndNoThanksEndsThePrompt() {
-        MainActivity main = mainScreenWithPrompt(PromptState.RATE_THE_APP_SCREEN);
+    public void laterWaitsThenTheNextSessionAsksAgainAndNoThanksEndsThePrompt() {
+        MainActivity main = mainScreenAfterASession();
+        dialog(main, "DoYouLikeTheApp").findViewById(R.id.doYouLikeTheAppDialog_button_like).performClick();
         dialog(main, "Give Rating").findViewById(R.id.giveRatingDialog_button_rateLater).performClick();
         assertEquals(PromptState.WAIT, data().getPromptState());
-        // the wait runs 2 days from the stored start; then the state is WAIT_FINISH, for which the main screen shows nothing
-        RuntimeEnvironment.getApplication().getSharedPreferences("", Context.MODE_PRIVATE).edit()
-                .putLong("PREF_KEY_RATING_LATER_TIME", System.currentTimeMillis() - 2L * 24 * 3600 * 1000 - 60_000).commit();
+        // Two days pass: the app compares the wait's start with new Date(), the wall clock, which Robolectric
+        // does not move; so the start "later" stored is moved back two days instead.
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("", Context.MODE_PRIVATE);
+        prefs.edit().putLong("PREF_KEY_RATING_LATER_TIME", prefs.getLong("PREF_KEY_RATING_LATER_TIME", 0) - 2L * 24 * 3600 * 1000).commit();
         assertEquals(PromptState.WAIT_FINISH, data().getPromptState());
 
-        MainActivity again = mainScreenWithPrompt(PromptState.RATE_THE_APP_SCREEN);
-        dialog(again, "Give Rating").findViewById(R.id.giveRatingDialog_button_noThanks).performClick();
+        // The user ends the session and starts the next one: the prompt asks again.
+        main.findViewById(R.id.btnEndSession).performClick();
+        SessionJobsTest.latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Jobs.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("ParkingSessionFragment") != null);
+        SessionJobsTest.startSession(main, "1002");
+        dialog(main, "DoYouLikeTheApp").findViewById(R.id.doYouLikeTheAppDialog_button_like).performClick();
+        dialog(main, "Give Rating").findViewById(R.id.giveRatingDialog_button_noThanks).performClick();
         assertEquals(PromptState.DONT_SHOW, data().getPromptState());
-        for (Intent i; (i = shadowOf(again).getNextStartedActivity()) != null; ) {
+        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
             assertNotEquals(Intent.ACTION_VIEW, i.getAction()); // no store page
         }
     }

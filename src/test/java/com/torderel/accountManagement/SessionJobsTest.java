@@ -90,6 +90,19 @@ public class SessionJobsTest extends BackendTest {
         return screen;
     }
 
+    /** Starts a session in the zone from the main screen once its first load is done, and hands the start screen's answer back to it. */
+    static void startSession(MainActivity main, String zone) {
+        Jobs.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.activity_main_content) != null);
+        main.startSession();
+        Intent startIntent = shadowOf(main).getNextStartedActivity();
+        StartSessionActivity start = startScreen(startIntent, zone);
+        Jobs.waitUntil(() -> text(start, R.id.tv_start_session_zone_address).length() > 0);
+        start.findViewById(R.id.btn_start_session_start).performClick();
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Jobs.waitUntil(start::isFinishing);
+        shadowOf(main).receiveResult(startIntent, Activity.RESULT_OK, null);
+    }
+
     /** The zone-info dialog a tap on a map zone opens (the map itself needs Play services): its OK button runs the start. */
     static void pickZoneOnMap(FragmentActivity host, CustomMapFragment.CustomMapFragmentCallbacks screen, String zone, LatLng where) {
         screen.onLocationSelected(zone, where);
