@@ -90,6 +90,19 @@ public class SessionJobsTest extends BackendTest {
         return screen;
     }
 
+    /** Starts a session in the zone from the main screen once its first load is done, and hands the start screen's answer back to it. */
+    static void startSession(MainActivity main, String zone) {
+        Jobs.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.activity_main_content) != null);
+        main.startSession();
+        Intent startIntent = shadowOf(main).getNextStartedActivity();
+        StartSessionActivity start = startScreen(startIntent, zone);
+        Jobs.waitUntil(() -> text(start, R.id.tv_start_session_zone_address).length() > 0);
+        start.findViewById(R.id.btn_start_session_start).performClick();
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Jobs.waitUntil(start::isFinishing);
+        shadowOf(main).receiveResult(startIntent, Activity.RESULT_OK, null);
+    }
+
     /** The zone-info dialog a tap on a map zone opens (the map itself needs Play services): its OK button runs the start. */
     static void pickZoneOnMap(FragmentActivity host, CustomMapFragment.CustomMapFragmentCallbacks screen, String zone, LatLng where) {
         screen.onLocationSelected(zone, where);
@@ -121,12 +134,13 @@ public class SessionJobsTest extends BackendTest {
         Jobs.waitUntil(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 
-        // Back on the main screen the active session shows, counting down from the end time the server gave.
+        // Back on the main screen the active session shows its zone, counting down from the end time the server gave.
         shadowOf(main).receiveResult(startIntent, Activity.RESULT_OK, null);
         Jobs.waitUntil(() -> main.findViewById(R.id.tvActiveSessionRemainingTime) != null
-                && text(main, R.id.tvActiveSessionRemainingTime).length() > 0);
+                && text(main, R.id.tvActiveSessionRemainingTime).length() > 0 && text(main, R.id.tvActiveSessionZoneAddress).length() > 0);
         PaymentDetails running = data().updateVehicle(new CheckSessionRequest("7805550111")).blockingFirst();
         assertEquals("1001", text(main, R.id.tvActiveSessionZoneNumber));
+        assertEquals("10100 Jasper Ave", text(main, R.id.tvActiveSessionZoneAddress));
         assertEquals(AppUtils.INSTANCE.formatDate(new Date(running.getExpiryDateTime()), "hh:mm a"), text(main, R.id.tvActiveSessionEndTime));
         assertEquals("Access code: " + running.getAccessCode(), text(main, R.id.textViewAccessCode));
         assertTrue(text(main, R.id.tvActiveSessionRemainingTime).startsWith("2 hrs : 59 mins"));
