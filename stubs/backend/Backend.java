@@ -559,6 +559,13 @@ public final class Backend {
         return out.toString();
     }
 
+    /** Adds a plate to the account, in the province given by id or code. */
+    private JsonObject addVehicle(JsonObject account, String plate, String nickname, String province, int type) {
+        JsonObject vehicle = obj("id", ids.incrementAndGet(), "nickname", nickname, "licensePlate", plate, "provinceId", provinceId(province), "type", type);
+        list(account, "vehicles").add(vehicle);
+        return vehicle;
+    }
+
     /** The numeric id of a province given by id or code; 0 when none is given. */
     private int provinceId(String idOrCode) {
         return idOrCode.isEmpty() ? 0 : province(idOrCode).get("id").getAsInt();
@@ -605,8 +612,7 @@ public final class Backend {
             // The form's licence plate and province come as "question" and "answer".
             String plate = c.opt("question", "").replaceAll("[^A-Za-z 0-9]", "").trim().toUpperCase();
             if (!plate.isEmpty()) {
-                list(account, "vehicles").add(obj("id", ids.incrementAndGet(), "nickname", plate, "licensePlate", plate,
-                        "provinceId", provinceId(c.opt("answer", "")), "type", 0));
+                addVehicle(account, plate, plate, c.opt("answer", ""), 0);
             }
             return obj("status", "success", "id", account.get("id").getAsInt());
         });
@@ -721,9 +727,7 @@ public final class Backend {
             for (JsonElement e : list(c.account(), "vehicles")) {
                 if (e.getAsJsonObject().get("licensePlate").getAsString().equals(plate)) throw new Fail(409, "This vehicle is already on your account.");
             }
-            JsonObject vehicle = obj("id", ids.incrementAndGet(), "nickname", c.opt("nickname", plate), "licensePlate", plate,
-                    "provinceId", provinceId(c.opt("provinceId", "")), "type", Integer.parseInt(c.opt("type", "0")));
-            list(c.account(), "vehicles").add(vehicle);
+            JsonObject vehicle = addVehicle(c.account(), plate, c.opt("nickname", plate), c.opt("provinceId", ""), Integer.parseInt(c.opt("type", "0")));
             return obj("message", plate, "id", vehicle.get("id").getAsInt());
         });
         on("PUT", "vehicles/*", c -> {

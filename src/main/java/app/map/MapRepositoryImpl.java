@@ -736,7 +736,8 @@ public class MapRepositoryImpl implements ParkingService {
         if (getUserId() == null) {
             return Observable.just(Boolean.FALSE);
         }
-        if (getPromptState() == PromptState.UNKNOWN || getPromptState() == PromptState.WAIT_FINISH) {
+        PromptState prompt = getPromptState();
+        if (prompt == PromptState.UNKNOWN || prompt == PromptState.WAIT_FINISH) {
             setPromptState(PromptState.DO_YOU_LIKE_THE_APP_SCREEN);
         }
         return Observable.just(Boolean.TRUE);
