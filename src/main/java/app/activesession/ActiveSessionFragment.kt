@@ -65,7 +65,7 @@ class ActiveSessionFragment : BaseFragment(), ActiveSessionView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ActiveSessionBinding.inflate(inflater, container, false).apply {
-            btnActiveSessionCydeTec.setOnClickListener { onEndSessionTapped() }
+            btnActiveSessionCydeTec.setOnClickListener { onCydeTecTapped() }
             btnEndSession.setOnClickListener { onEndSessionRequested() }
             btnCydeTec.setOnClickListener { onCydeTecTapped() }
         }
