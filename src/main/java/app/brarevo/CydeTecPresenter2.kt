@@ -146,6 +146,8 @@ class CydeTecPresenter2<V : CydeTecView>(
 
                         } else
                             handleApiError(error)
+                    } else {
+                        iView.query = iView.category
                     }
                 }).disposedBy(compositeDisposable)
     }
