@@ -35,11 +35,12 @@ class VendorAdapter(private val context: Context) : BaseAdapter() {
 
 		override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
 
-			// On failure a fallback icon is shown; the progress bar is left as it is.
+			// On failure a fallback icon is shown and the progress bar is hidden.
 			view.findViewById<AppCompatImageView>(R.id.local_deals_vendor_logo).setImageResource(R.drawable.icon_clear_field)
+			view.findViewById<ProgressBar>(R.id.local_deals_vendor_logo_progress).visibility = View.GONE
 
-			// Returning false lets Glide carry on with its own handling of the target.
-			return false
+			// Returning true keeps Glide from applying its own error handling to the target.
+			return true
 		}
 
 		override fun onResourceReady(
