@@ -34,12 +34,10 @@ class CydeTecPresenter<V : CydeTecView>(dataManager: ParkingService, schedulerPr
                         }
                     }, { throwable ->
                         if (isViewAttached()) {
-                            // Only ANError hides the spinner; any other error leaves the loading
-                            // state on screen.
-                            if (throwable is ANError) {
-                                view!!.hideLoading()
-                                handleApiError(throwable)
-                            }
+                            // Any error hides the spinner; errors other than ANError are wrapped
+                            // so the API error handler can report them.
+                            view!!.hideLoading()
+                            handleApiError(if (throwable is ANError) throwable else ANError(throwable))
                         }
                     })
 
