@@ -58,7 +58,7 @@ public class LoginResponse {
         if (hasParkPlus) {
             return token;
         } else {
-            if (!hasParkPlus && rppToken == null) {
+            if (!hasParkPlus && getRppToken() == null) {
                 return token;
             }
 
