@@ -10,8 +10,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Tile;
 
 import java.io.ByteArrayOutputStream;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.google.android.gms.maps.model.TileProvider;
 import com.google.maps.android.geometry.Point;
@@ -25,8 +25,8 @@ import shapes.Polyline;
  */
 public class PolylineTileProvider implements TileProvider {
 
-    private List<Polyline> polylines       = new ArrayList<>();
-    private List<Polygon>  polygons        = new ArrayList<>();
+    private List<Polyline> polylines       = new CopyOnWriteArrayList<>();
+    private List<Polygon>  polygons        = new CopyOnWriteArrayList<>();
     private Paint          strokePaint;
     private Paint          fillPaint;
 
@@ -71,6 +71,9 @@ public class PolylineTileProvider implements TileProvider {
         double xOffset = -(x * 256);
         double yOffset = -(y * 256);
 
+        final Paint strokePaint = new Paint(this.strokePaint);
+        final Paint fillPaint = new Paint(this.fillPaint);
+
         // Width 0 draws a one-pixel hairline at any scale; from zoom 18 lines are widened to 3
         // pixels.
         if (zoom > 17) {
@@ -95,7 +98,7 @@ public class PolylineTileProvider implements TileProvider {
                 path.lineTo((float) (point.x + xOffset), (float) (point.y + yOffset));
             }
 
-            // The paint is shared, so its colour is reset per shape before drawing.
+            // The paint is reused across shapes, so its colour is reset per shape before drawing.
             strokePaint.setColor(polyline.getColor());
             canvas.drawPath(path, strokePaint);
         }
