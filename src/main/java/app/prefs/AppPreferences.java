@@ -594,7 +594,11 @@ public class AppPreferences implements UserPreferences{
 
     @Override
     public void setRefreshToken(String value) {
-        prefs.edit().putString(PREF_KEY_REFRESH_TOKEN, value).apply();
+        if ("".equals(value) || value==null){
+            prefs.edit().putString(PREF_KEY_REFRESH_TOKEN, value).apply();
+        }else{
+            prefs.edit().putString(PREF_KEY_REFRESH_TOKEN, String.valueOf(tokenCipher.encrypt(PREF_KEY_REFRESH_TOKEN,value))).apply();
+        }
     }
 
     @Override
