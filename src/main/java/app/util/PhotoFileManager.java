@@ -68,7 +68,7 @@ public class PhotoFileManager {
         if (storageDirectory != null) {
             // Deletes the tracked file and then every file in the pictures directory, so photos
             // from earlier sessions are removed as well.
-            result = photoFile.delete();
+            result = photoFile != null && photoFile.delete();
             for (File file : storageDirectory.listFiles()) {
                 file.delete();
             }
