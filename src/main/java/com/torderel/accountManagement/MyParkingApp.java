@@ -25,6 +25,8 @@ public class MyParkingApp extends Application{
     private static void ignoreUndeliverable(Throwable e) {
         if(e instanceof UndeliverableException)
             return;
+        Thread t = Thread.currentThread();
+        t.getUncaughtExceptionHandler().uncaughtException(t, e);
     }
 
     public AppComponent getAppComponent() {
@@ -52,8 +54,8 @@ public class MyParkingApp extends Application{
                 .build()
         );
 
-        // Registered last, after the other libraries are set up; the handler returns without
-        // rethrowing for any error type.
+        // Registered last, after the other libraries are set up; the handler ignores undeliverable
+        // errors and passes any other error to the thread's uncaught exception handler.
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(MyParkingApp::ignoreUndeliverable);
     }
 
