@@ -62,8 +62,9 @@ public class ActiveCydaRexAdapter extends RecyclerView.Adapter<ActiveCydaRexAdap
     ) {
         if(expiryTimer == null)
             expiryTimer = new Timer();
-        // The remaining time is the timer delay; Timer.schedule throws on a negative delay.
-        long diff = response.durationFrom(System.currentTimeMillis());
+        // The remaining time is the timer delay, kept at 0 or more since Timer.schedule throws on a
+        // negative delay.
+        long diff = Math.max(0, response.durationFrom(System.currentTimeMillis()));
         expiryTimer.schedule(new TimerTask() {
                                  @Override
                                  public void run() {
@@ -187,9 +188,13 @@ public class ActiveCydaRexAdapter extends RecyclerView.Adapter<ActiveCydaRexAdap
                 CheckCydaRexResponse responseModel = sessions.get(position);
                 Long endTime = responseModel.getCydaRexEndTime();
                 Double cost = responseModel.getCydaRexCost();
-                // Rows with no end time or cost keep their old values.
-                if(endTime == null || cost == null)
+                // Rows with no end time or cost show no zone, cost or access code.
+                if(endTime == null || cost == null) {
+                    zoneText.setText("");
+                    costText.setText("");
+                    accessCodeText.setVisibility(View.GONE);
                     return;
+                }
 
                 if(responseModel.getCydaRexAccessCode() == null) {
                     accessCodeText.setVisibility(View.GONE);
