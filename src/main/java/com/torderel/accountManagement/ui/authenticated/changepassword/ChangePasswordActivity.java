@@ -106,9 +106,8 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
 
 
         // Scroll to bottom
-        mSvChangePassword.scrollTo(0, mSvChangePassword.getBottom());
-        // This scroll runs before layout has happened, so getBottom() is still zero here and the
-        // call may not move the view.
+        mSvChangePassword.post(() -> mSvChangePassword.scrollTo(0, mSvChangePassword.getBottom()));
+        // The scroll is posted so it runs after layout has happened and getBottom() is known.
         setupToolbar();
         setupPasswordToggles();
         addPasswordWatcher();
