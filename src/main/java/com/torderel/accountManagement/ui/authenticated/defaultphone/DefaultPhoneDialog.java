@@ -134,7 +134,11 @@ public class DefaultPhoneDialog extends BaseDialogFragment implements DefaultPho
     @OnClick(R.id.btn_save_default_phone)
     void onSaveDefaultPhoneClick() {
         // Passes the spinner item's toString text, which the presenter filters before storing.
-        presenter.saveDefaultPhone(spnrPhoneNumbers.getSelectedItem().toString());
+        Object selected = spnrPhoneNumbers.getSelectedItem();
+        if (selected == null) {
+            return;
+        }
+        presenter.saveDefaultPhone(selected.toString());
     }
 
     /** {@inheritDoc} */
