@@ -48,6 +48,7 @@ public class DefaultPhonePresenter<V extends DefaultPhoneMvpView> extends BasePr
         {
             return;
         }
+        getView().showContent();
         if (error instanceof ANError) {
             handleApiError((ANError) error);
         }
