@@ -55,7 +55,7 @@ public class LowAccountBalanceDialog extends BaseDialogFragment{
     }
 
     public void dismissDialog(){
-        super.showMessage("LowAccountBalanceDialog");
+        super.dismiss();
     }
 
     @Override
