@@ -409,7 +409,7 @@ public class MainActivity extends BaseActivity implements MainView,
             cydeTec.setChecked(true);
             checkedMenuItem = cydeTec;
 
-            hasPendingNavigation =true;
+            hasPendingNavigation =false;
             selectedMenuItemId = cydeTec.getItemId();
         }
 
