@@ -97,7 +97,7 @@ public class AddAccountFundsPresenter <V extends AddAccountFundsMvpView>  extend
             // Throws if the operation type is null.
             if (response.getOperationType().equals("N")) {
                 getDataManager().setCustomerCode(null);
-                getView().setPaymentManagementText("Manage payment information");
+                getView().setPaymentManagementText("Add payment information");
             } else if (response.getOperationType().equals("M")) {
                 getDataManager().setCustomerCode(response.getCustomerCode());
                 getView().setPaymentManagementText("Manage payment information");
@@ -107,12 +107,13 @@ public class AddAccountFundsPresenter <V extends AddAccountFundsMvpView>  extend
     }
 
     /**
-     * The progress indicator shown by loadPaymentInfo is not hidden on this error path.
+     * Hides the progress indicator shown by loadPaymentInfo on this error path.
      */
     private void onPaymentInfoError(Throwable throwable) {
         if (!isViewAttached()) {
             return;
         }
+        getView().setProgressVisible(false);
         if (throwable instanceof ANError) {
             handleApiError((ANError) throwable);
         }
