@@ -284,7 +284,7 @@ public class ParkAFriendPresenterImpl<V extends ParkAFriendView> extends BasePre
                         new Handler(Looper.getMainLooper()).post(() -> onSessionExpired(licencePlate));
                     }
                 },
-                session.durationFrom(System.currentTimeMillis())
+                Math.max(0, session.durationFrom(System.currentTimeMillis()))
         );
     }
 
