@@ -90,6 +90,11 @@ class ModuleSelectorActivity : BaseActivity(), ModuleSelectorMvpView {
 		actionBarDrawerToggle.syncState()
 	}
 
+	override fun onPostCreate(savedInstanceState: Bundle?) {
+		super.onPostCreate(savedInstanceState)
+		actionBarDrawerToggle.syncState()
+	}
+
 	override fun onActivityResult(requestCode : Int, resultCode : Int, data : Intent?) {
 		when (requestCode) {
 			// Only results from the account-creation screen are handled; any other request code
@@ -117,6 +122,7 @@ class ModuleSelectorActivity : BaseActivity(), ModuleSelectorMvpView {
 			it.setDisplayShowHomeEnabled(true)
 			it.setDisplayHomeAsUpEnabled(false)
 		}
+		drawerLayout.addDrawerListener(actionBarDrawerToggle)
 		actionBarDrawerToggle.setDrawerIndicatorEnabled(true)
 		actionBarDrawerToggle.syncState()
 		drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
