@@ -103,18 +103,23 @@ public class SecurePaymentActivity extends BaseActivity
 
             Uri uri = request.getUrl();
 
-            // Matches "cancel" anywhere in the full URL, not just in the path. There is no return
-            // here, so after finishing, the same URL still goes through the checks below.
+            // Matches "cancel" anywhere in the full URL, not just in the path. Returning true stops
+            // the WebView from loading the URL while the activity closes.
             if (uri.toString().contains("cancel")) {
                 showToast("User cancelled, going back to previous page.");
                 finish();
                 overridePendingTransition(R.anim.left_in,R.anim.right_out);
+                return true;
             }
 
             if (uri.toString().contains("cvd_help.html")) {
                 // The CVD help page opens outside the app through ACTION_VIEW. Returning true
                 // keeps it out of this WebView, so the payment form stays on screen.
                 view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                return true;
+            }
+
+            if (uri.getPath() == null) {
                 return true;
             }
 
@@ -169,7 +174,7 @@ public class SecurePaymentActivity extends BaseActivity
                 boolean success = ((uri.getQueryParameter("trnApproved") != null) &&
                         ((uri.getQueryParameter("trnApproved").equals("1")) ||
                                 (uri.getQueryParameter("trnApproved").isEmpty()) &&
-                                        (uri.getQueryParameter("responseMessage").contains("Operation Successful"))
+                                        (uri.getQueryParameter("responseMessage") != null && uri.getQueryParameter("responseMessage").contains("Operation Successful"))
                         )
                 );
 
@@ -224,10 +229,15 @@ public class SecurePaymentActivity extends BaseActivity
                 showToast("User cancelled, going back to previous page.");
                 finish();
                 overridePendingTransition(R.anim.left_in,R.anim.right_out);
+                return true;
             }
 
             if (uri.toString().contains("cvd_help.html")) {
                 view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                return true;
+            }
+
+            if (uri.getPath() == null) {
                 return true;
             }
 
@@ -268,7 +278,7 @@ public class SecurePaymentActivity extends BaseActivity
                 boolean success = ((uri.getQueryParameter("trnApproved") != null) &&
                         ((uri.getQueryParameter("trnApproved").equals("1")) ||
                                 (uri.getQueryParameter("trnApproved").isEmpty()) &&
-                                        (uri.getQueryParameter("responseMessage").contains("Operation Successful"))
+                                        (uri.getQueryParameter("responseMessage") != null && uri.getQueryParameter("responseMessage").contains("Operation Successful"))
                         )
                 );
 
