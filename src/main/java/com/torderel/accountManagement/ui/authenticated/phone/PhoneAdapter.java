@@ -123,6 +123,9 @@ public class PhoneAdapter extends RecyclerView.Adapter<BaseViewHolder> {
          */
         private boolean modified = false;
 
+        private final PhoneNumberFormattingTextWatcher phoneWatcher =
+                new PhoneNumberFormattingTextWatcher(Locale.CANADA.getCountry());
+
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
@@ -139,6 +142,8 @@ public class PhoneAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         @Override
         public void bind(final int position) {
+            binding = true;
+            modified = false;
             super.bind(position);
 
             if (items.size() > 0) {
@@ -161,7 +166,8 @@ public class PhoneAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     // edits using Canadian rules.
                     String phoneNumber = AppUtils.INSTANCE.formatNationalPhone(phone.getNumber());
                     cetPhoneNumber.setText(phoneNumber);
-                    cetPhoneNumber.addTextChangedListener(new PhoneNumberFormattingTextWatcher(Locale.CANADA.getCountry()));
+                    cetPhoneNumber.removeTextChangedListener(phoneWatcher);
+                    cetPhoneNumber.addTextChangedListener(phoneWatcher);
                 }
 
                 // From here on, text changes count as user edits and drive modified.
@@ -210,7 +216,7 @@ public class PhoneAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 R.id.cet_phone_nickname
         })
         void onPhoneFormFocusChanged(View view, boolean hasFocus) {
-            if (!hasFocus) {
+            if (!hasFocus && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 if (modified) {
                     final String nickname = cetPhoneNickname.getText().toString();
                     final String phoneNumber = cetPhoneNumber.getText().toString();
@@ -231,7 +237,7 @@ public class PhoneAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 // The number is compared in its digitsOnly form against the stored number, while
                 // the nickname is compared exactly as typed.
                 final String phoneNumber = AppUtils.INSTANCE.digitsOnly(cetPhoneNumber.getText().toString());
-                modified = !nickname.equals(item.getNickName()) || !phoneNumber.equals(item.getNumber());
+                modified = !nickname.equals(item.getNickName() == null ? "" : item.getNickName()) || !phoneNumber.equals(item.getNumber());
             }
         }
     }
