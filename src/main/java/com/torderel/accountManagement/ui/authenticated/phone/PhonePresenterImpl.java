@@ -305,6 +305,8 @@ public class PhonePresenterImpl<V extends PhoneMvpView> extends BasePresenter<V>
             return;
         }
 
+        getView().setProgressVisible(false);
+
         if (throwable instanceof ANError) {
             handleApiError((ANError) throwable);
         }
