@@ -64,9 +64,12 @@ public class AddPhonePresenter<V extends AddPhoneMvpView> extends BasePresenter<
         if (!isViewAttached()) return;
         getView().setProgressVisible(false);
         getView().showMainContent();
-        // Only network errors get handled; other throwables just hide the progress.
+        // Network errors get handled by the base presenter; other throwables are wrapped so it
+        // shows its default error.
         if (throwable instanceof ANError) {
             handleApiError((ANError) throwable);
+        } else {
+            handleApiError(new ANError(throwable));
         }
     }
 
