@@ -82,6 +82,8 @@ public class ProfilePresenter<V extends ProfileMvpView> extends BasePresenter<V>
         getView().showMainContent();
         if (throwable instanceof ANError) {
             handleApiError((ANError) throwable);
+        } else {
+            handleApiError(new ANError(throwable));
         }
     }
 
