@@ -56,10 +56,12 @@ class AccountReportPresenter<V : AccountReportView> (
 					return@subscribe
 				}
 				view!!.setProgressVisible(false)
-				// Only network errors from the library are passed to the shared handler; others
-				// just hide the progress.
+				// Network errors from the library go to the shared handler as they are; others
+				// are wrapped first so the user still sees an error.
 				if (throwable is ANError) {
 					handleApiError(throwable)
+				} else {
+					handleApiError(ANError(throwable))
 				}
 			})
 		)
