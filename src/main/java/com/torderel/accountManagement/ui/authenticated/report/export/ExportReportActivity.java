@@ -195,8 +195,11 @@ public class ExportReportActivity extends BaseActivity implements ExportReportMv
     @OnClick({R.id.btn_export_report_send_report})
     void onExportReportSendClick() {
         hideErrors();
-        // Selected items are read as strings, so each spinner must have an adapter with at least
-        // one entry by this point.
+        // Selected items are read as strings; nothing is sent until the phone spinner has a
+        // selection, and the date spinner must have an adapter with at least one entry by this point.
+        if (spinnerPhoneNumbers.getSelectedItem() == null) {
+            return;
+        }
         presenter.sendReport(
                 spinnerDates.getSelectedItem().toString(),
                 spinnerPhoneNumbers.getSelectedItem().toString(),
