@@ -94,10 +94,14 @@ class RppActivity : BaseActivity(), RppView {
      */
     private lateinit var firebaseAnalytics: FirebaseAnalytics
     /**
-     * Holds the throttled click subscriptions of every session stop button; they are released only
-     * in onDestroy.
+     * Shared subscriptions of the screen; they are released only in onDestroy.
      */
     @Inject lateinit var compositeDisposable: CompositeDisposable
+    /**
+     * Holds the throttled click subscriptions of the session stop buttons currently shown; cleared
+     * whenever the session list is rebuilt.
+     */
+    private val sessionDisposables = CompositeDisposable()
     @Inject lateinit var presenter: RppPresenter<RppView>
 
     /**
@@ -118,6 +122,11 @@ class RppActivity : BaseActivity(), RppView {
     @SuppressLint("SetTextI18n")
     override fun showAddresses(addresses: List<Address>) {
         if (addresses.isNotEmpty()) {
+            rppActivity_textView_addressLabel.visibility = View.VISIBLE
+            rppActivity_spinner_address.visibility = View.VISIBLE
+            llPermitInfo.visibility = View.VISIBLE
+            llSessionContainer.visibility = View.VISIBLE
+            rppActivity_textView_noVisitorPermit.visibility = View.GONE
             rppActivity_textView_addressLabel.text = "Address (${addresses.size}):"
             rppActivity_spinner_address.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, addresses)
         } else {
@@ -196,6 +205,7 @@ class RppActivity : BaseActivity(), RppView {
             setDisplayHomeAsUpEnabled(false)
         }
 
+        drawer.addDrawerListener(actionBarDrawerToggle)
         actionBarDrawerToggle.setDrawerIndicatorEnabled(true)
         actionBarDrawerToggle.syncState()
 
@@ -283,6 +293,7 @@ class RppActivity : BaseActivity(), RppView {
 
             permit.permitId = permit.permitId
             llSessionContainer.removeAllViews()
+            sessionDisposables.clear()
             // A new session can only be started while no session is running
             if (permit.parkingSessions.isEmpty()) {
                 // The button is built in code with fixed pixel margins and padding, not inflated
@@ -348,7 +359,7 @@ class RppActivity : BaseActivity(), RppView {
                             null
                         )
                     }
-                    .disposedBy(compositeDisposable)
+                    .disposedBy(sessionDisposables)
 
                 llSessionContainer.addView(view)
             }
@@ -470,6 +481,7 @@ class RppActivity : BaseActivity(), RppView {
         // Detaching first means no presenter callback reaches the view while subscriptions are
         // being disposed.
         presenter.detachView()
+        sessionDisposables.dispose()
         compositeDisposable.dispose()
         super.onDestroy()
     }
@@ -482,6 +494,12 @@ class RppActivity : BaseActivity(), RppView {
             return true
         }
         return actionBarDrawerToggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item)
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        // Syncs the toggle's indicator with the drawer's restored state.
+        actionBarDrawerToggle.syncState()
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
