@@ -108,8 +108,8 @@ public class StartSessionActivity extends BaseActivity implements LackingFundsDi
     private String previousZone = "";
     private FirebaseAnalytics analytics;
     /**
-     * Created only in launchCamera. onRemovePhoto and the failure branch of onActivityResult
-     * dereference it, so they assume a camera launch has already happened.
+     * Created in launchCamera, or in onCreate from a saved photo path. onRemovePhoto and the
+     * failure branch of onActivityResult dereference it, so they assume a photo path exists.
      */
     PhotoFileManager photoHelper;
 
@@ -290,13 +290,13 @@ public class StartSessionActivity extends BaseActivity implements LackingFundsDi
     }
 
     /**
-     * Requests POST_NOTIFICATIONS with code 22 on SDK S_V2 and above. onRequestPermissionsResult
+     * Requests POST_NOTIFICATIONS with code 22 on SDK TIRAMISU and above. onRequestPermissionsResult
      * does not act on code 22.
      */
     void requestNotificationPermission() {
         System.out.println("calling notification permission");
         // check if we have a permission for notifications
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this,
@@ -375,8 +375,21 @@ public class StartSessionActivity extends BaseActivity implements LackingFundsDi
     }
 
     @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        outState.putString("photoPath", photoPath);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+            if (photoPath != null && !photoPath.isEmpty()) {
+                photoHelper = new PhotoFileManager(this);
+                photoHelper.setPhotoFile(photoPath);
+            }
+        }
 
         // This runs before setContentView and injection, so the permission prompt does not depend
         // on views or the presenter.
