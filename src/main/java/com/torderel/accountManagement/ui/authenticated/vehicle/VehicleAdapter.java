@@ -209,14 +209,15 @@ public class VehicleAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     cetVehiclePlate.setText(vehicle.getPlate());
                 }
 
-                // -1 means no province. In that case the spinner tag is left unset, and the later
-                // (Integer) unboxing of getTag would throw.
+                // -1 means no province. In that case the spinner tag is set to -1 and the label is
+                // cleared.
                 int provinceId = -1;
+                tvVehicleProvince.setText("");
 
                 if (vehicle.getProvinceId() != -1) {
                     provinceId = vehicle.getProvinceId();
-                    spnrVehicleProvince.setTag(provinceId);
                 }
+                spnrVehicleProvince.setTag(provinceId);
 
                 if (provinceId != -1) {
                     String name = "";
@@ -239,7 +240,6 @@ public class VehicleAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 int id = vehicles.get(getAdapterPosition()).getId();
                 String nickname = cetVehicleNickname.getText().toString();
                 String plate = cetVehiclePlate.getText().toString();
-                // Throws NullPointerException if no province tag was ever set.
                 int provinceId = (Integer) spnrVehicleProvince.getTag();
 
                 // Cleared before the callback, so a focus loss triggered by the callback does not
@@ -314,7 +314,7 @@ public class VehicleAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         @OnFocusChange({R.id.cet_vehicle_nickname, R.id.cet_vehicle_plate})
         void onVehicleFormFocusChanged(View view, boolean hasFocus) {
-            if (!hasFocus && dirty) {
+            if (!hasFocus && dirty && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 int id = vehicles.get(getAdapterPosition()).getId();
                 String nickname = cetVehicleNickname.getText().toString();
                 String plate = cetVehiclePlate.getText().toString();
@@ -335,7 +335,7 @@ public class VehicleAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 String nickname = cetVehicleNickname.getText().toString();
                 String plate = cetVehiclePlate.getText().toString();
 
-                if (nickname.equals(vehicle.getNickname()) && plate.equals(vehicle.getPlate())) {
+                if (nickname.equals(vehicle.getNickname() == null ? "" : vehicle.getNickname()) && plate.equals(vehicle.getPlate())) {
                     dirty = false;
                 } else {
                     dirty = true;
