@@ -129,15 +129,15 @@ public class ZoneHtmlInfoDialog extends BaseDialogFragment implements ZoneHtmlIn
     }
 
     /**
-     * Reached through the presenter when OK is tapped. Runs the action if one was given; it does
-     * not dismiss the dialog itself.
+     * Reached through the presenter when OK is tapped. Runs the action if one was given, then
+     * dismisses the dialog.
      */
     @Override
     public void onDialogDismissed() {
         if (okAction != null) {
             okAction.run();
         }
-        showMessage(TAG);
+        dismiss();
     }
 
     @Override
