@@ -62,8 +62,17 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
-        // Butter Knife bindings are released here only if a subclass supplied an unbinder.
+        // Any Butter Knife bindings still held are released here if a subclass supplied an unbinder.
         if (unbinder != null)
             unbinder.unbind();
         super.onDestroy();
