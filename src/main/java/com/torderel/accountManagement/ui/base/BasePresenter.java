@@ -423,7 +423,7 @@ public class BasePresenter<V extends BaseView> implements PresenterContract<V>, 
         if ((getDataManager().getPreferenceVersion() <= 30000924) && TextChecks.isValid(getDataManager().getUserId())) {
             getCompositeDisposable().add(getDataManager().isAccountActive()
                     .subscribeOn(getSchedulerProvider().io())
-                    .subscribe(isActive -> onPasswordChecked(isActive)));
+                    .subscribe(isActive -> onPasswordChecked(isActive), error -> logRateError(error)));
         }
 
     }
@@ -471,7 +471,7 @@ public class BasePresenter<V extends BaseView> implements PresenterContract<V>, 
             getCompositeDisposable().add(getDataManager()
                     .sendReceipt(RateChoice.LATER)
                     .subscribeOn(getSchedulerProvider().io())
-                    .subscribe());
+                    .subscribe(response -> logRateSuccess(response), error -> logRateError(error)));
         }
         ratingDialog.dismiss();
     }
@@ -500,7 +500,7 @@ public class BasePresenter<V extends BaseView> implements PresenterContract<V>, 
         getCompositeDisposable().add(getDataManager()
                 .sendReceipt(RateChoice.NEVER)
                 .subscribeOn(getSchedulerProvider().io())
-                .subscribe());
+                .subscribe(response -> logRateSuccess(response), error -> logRateError(error)));
         ratingDialog.dismiss();
     }
 
@@ -549,7 +549,7 @@ public class BasePresenter<V extends BaseView> implements PresenterContract<V>, 
 
         getCompositeDisposable().add(getDataManager().updateNotifications(false)
                 .subscribeOn(getSchedulerProvider().io())
-                .subscribe());
+                .subscribe(response -> logRateSuccess(response), error -> logRateError(error)));
     }
 
     @Override
@@ -572,7 +572,7 @@ public class BasePresenter<V extends BaseView> implements PresenterContract<V>, 
         getCompositeDisposable().add(getDataManager()
                 .logout()
                 .subscribeOn(getSchedulerProvider().io())
-                .subscribe());
+                .subscribe(response -> logRateSuccess(response), error -> logFeedbackError(error)));
         feedbackDialog.dismiss();
 
     }
