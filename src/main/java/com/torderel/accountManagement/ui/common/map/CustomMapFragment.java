@@ -225,6 +225,10 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
         // their null checks.
         googleMap = null;
         clusterManager = null;
+        // The map view goes with the fragment's view; super unbinds it, so onDestroy finds it null.
+        if (mMvCustomMap != null) {
+            mMvCustomMap.onDestroy();
+        }
         super.onDestroyView();
     }
 
@@ -266,6 +270,7 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
                         }
                         // Assumes locationRequest and locationCallback were already built by
                         // startLocationUpdates, which is what triggered this permission request.
+                        requestingLocationUpdates = true;
                         fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
                     }
                 } else {
@@ -465,7 +470,7 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
             // The polyline is decoded from the encoded string in the directions response.
             List<LatLng> coordinates = PolyUtil.decode(encodedCoordinates);
             PolylineOptions polylineOptions = new PolylineOptions().addAll(coordinates);
-            this.googleMap.addPolyline(polylineOptions);
+            this.polylines.add(this.googleMap.addPolyline(polylineOptions));
         }
     }
 
@@ -610,14 +615,14 @@ public class CustomMapFragment extends BaseFragment implements CustomMapMvpView,
     @Override
     public void showRouteSummary(LatLng startLocation, String startAddress, LatLng endLocation, String endAddress, String duration, String distance) {
         if (googleMap != null) {
-            googleMap.addMarker(new MarkerOptions()
+            markers.add(googleMap.addMarker(new MarkerOptions()
                     .position(startLocation)
-                    .title(startAddress));
-            googleMap.addMarker(new MarkerOptions()
+                    .title(startAddress)));
+            markers.add(googleMap.addMarker(new MarkerOptions()
             .position(endLocation)
             .title(endAddress).
                     snippet("Time : "+duration+ " " +
-                            "Distance : "+distance));
+                            "Distance : "+distance)));
         }
     }
 
