@@ -128,6 +128,7 @@ public class CustomMapPresenter<V extends CustomMapMvpView> extends BasePresente
         if (!isViewAttached()) {
             return;
         }
+        getView().setProgressVisible(false);
         if (e instanceof ANError) {
             handleApiError((ANError) e);
         }
