@@ -338,7 +338,7 @@ public class AccountCreationPresenter<V extends AccountCreationView> extends Bas
 
   /**
    * Returns early when the view is gone. Only ANError reaches handleApiError; any other failure
-   * just hides progress with no message.
+   * hides progress and shows a general error message.
    */
   private void onCreateAccountError(Throwable throwable) {
     if (!isViewAttached()) {
@@ -348,6 +348,8 @@ public class AccountCreationPresenter<V extends AccountCreationView> extends Bas
     if (throwable instanceof ANError) {
       ANError error = (ANError) throwable;
       handleApiError(error);
+    } else {
+      getView().showError("Something went wrong. Please try signing in.");
     }
   }
 
@@ -363,8 +365,7 @@ public class AccountCreationPresenter<V extends AccountCreationView> extends Bas
   }
 
   /**
-   * On failure the main content replaces the loading list; as in onCreateAccountError, only
-   * ANError is reported.
+   * On failure the main content replaces the loading list; only ANError is reported.
    */
   private void onLoadError(Throwable throwable) {
     if (!isViewAttached()) {
