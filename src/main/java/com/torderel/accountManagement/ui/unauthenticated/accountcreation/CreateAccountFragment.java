@@ -346,6 +346,7 @@ public class CreateAccountFragment extends BaseFragment implements AccountCreati
 
     @Override
     public void onDataLoaded() {
+        tvCreateAccountStateProvince.setVisibility(View.VISIBLE);
         spnrCreateAccountStateProvince.setVisibility(View.VISIBLE);//Show the spinner once the data has loaded
         pbLoadingProvince.setVisibility(View.GONE);//Here the progress bar loading will hide
     }
