@@ -15,7 +15,7 @@ import locationcore.ParcelHelper;
 public abstract class LocationListenerStub extends zzb implements LocationListenerInterface {
 
     protected LocationListenerStub() {
-        super(null);
+        super("com.google.android.gms.location.ILocationListener");
     }
 
     /**
