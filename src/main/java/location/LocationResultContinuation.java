@@ -19,7 +19,7 @@ final class LocationResultContinuation implements Continuation {
         if (task.isSuccessful()) {
             taskCompletionSource.trySetResult((Location) task.getResult());
         } else if (task.getException() != null) {
-            taskCompletionSource.setException(task.getException());
+            taskCompletionSource.trySetException(task.getException());
         }
         return taskCompletionSource.getTask();
     }
