@@ -19,7 +19,7 @@ final class VoidResultContinuation implements Continuation {
         if (!task.isSuccessful()) {
             if (task.getException() != null) {
                 // Reports the update task's own exception.
-                taskCompletionSource.setException(updateTask.getException());
+                taskCompletionSource.trySetException(updateTask.getException());
             } else {
                 taskCompletionSource.trySetResult(null);
             }
