@@ -57,9 +57,11 @@ class RatingPresenterImpl<V : RppView>(
             .subscribeOnIOandObserveOnMainThread(schedulerProvider)
             .subscribe(
                 {
-                    mvpView.showSessionLinked()
-                    // Progress stays visible because loadAddresses shows it again right away.
-                    loadAddresses()
+                    if (isViewAttached) {
+                        mvpView.showSessionLinked()
+                        // Progress stays visible because loadAddresses shows it again right away.
+                        loadAddresses()
+                    }
                 },
                 {
                     // Errors can arrive after the view has detached, so the view is only touched
