@@ -33,6 +33,7 @@ class FriendPlatePresenter<V : FriendPlateMvpView>(
                         }
                     }, { error ->
                         view?.let {
+                            it.setProgressVisible(false)
                             // ANError goes to the shared API error handler; any other failure
                             // shows the generic message.
                             when (error) {
