@@ -2,6 +2,7 @@ package com.torderel.accountManagement;
 
 import static testsupport.Jobs.data;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -272,6 +273,19 @@ public class AccountJobsTest extends BackendTest {
         Jobs.waitUntil(() -> idle(phones) && text(phones, R.id.tv_phone_title).equals("Phones (1)"));
         assertEquals("The following phone number (780) 555-0101 has been removed.", snack(phones));
         assertEquals(View.GONE, row(phones, R.id.rv_phone_details, 0).findViewById(R.id.img_btn_phone_delete).getVisibility());
+    }
+
+    @Test
+    public void defaultPhoneChooserWithNoNumbersSavesNothing() {
+        signIn(null, "secret-1"); // a new account: no phone on it
+        MainActivity main = open(MainActivity.class);
+        main.showParkingSelector();
+        Jobs.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("DefaultPhoneDialog") != null);
+        View chooser = ((androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DefaultPhoneDialog")).requireView();
+        Jobs.waitUntil(() -> chooser.findViewById(R.id.spnr_phone_numbers).getVisibility() == View.VISIBLE);
+        click(chooser, R.id.btn_save_default_phone);
+        assertNull(data().getDefaultPhone());
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("DefaultPhoneDialog"));
     }
 
     @Test

@@ -182,4 +182,14 @@ public class PaymentJobsTest extends BackendTest {
         ((CalleliaJavascriptBridge) shadowOf(web).getJavascriptInterface("interface")).calleliaErrorTransaction("{\"response_code\":\"051\"}");
         assertTrue(checkout.isFinishing());
     }
+
+    @Test
+    public void d_aPhoneLinkOnTheSecurePageLeavesItOpen() {
+        SecurePaymentActivity a = Robolectric.buildActivity(SecurePaymentActivity.class,
+                SecurePaymentActivity.createIntent(RuntimeEnvironment.getApplication(), "$20", "profile")).setup().get();
+        WebView web = a.findViewById(R.id.wv_account_funds);
+        Jobs.waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:18005550100"); // the help line on the gateway's page
+        assertFalse(a.isFinishing());
+    }
 }

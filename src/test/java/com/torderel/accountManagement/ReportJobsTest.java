@@ -2,6 +2,7 @@ package com.torderel.accountManagement;
 
 import static testsupport.Jobs.data;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.payment.ParkingSessionRequest;
 import app.signup.CreateAccountRequest;
+
+import backend.Backend;
 
 import com.torderel.EPark.R;
 import com.torderel.accountManagement.ui.authenticated.report.AccountReportActivity;
@@ -140,5 +143,23 @@ public class ReportJobsTest extends BackendTest {
         assertEquals("- Select Number(s) -", phones.getSelectedItem().toString());
         click(a.findViewById(R.id.btn_export_report_send_report));
         assertEquals(a.getString(R.string.export_phone_number), ((TextView) a.findViewById(R.id.txtErrorMobile)).getText().toString());
+    }
+
+    @Test
+    public void exportAfterThePhonesFailedToLoadSendsNothing() throws Exception {
+        Backend backend = Jobs.backend();
+        int port = backend.port();
+        backend.stop(); // the server can't be reached while the screen loads its phones
+        try {
+            ExportReportActivity a = Robolectric.buildActivity(ExportReportActivity.class,
+                    ExportReportActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
+            Jobs.waitUntil(() -> a.findViewById(R.id.spinner_export_report_phone).getVisibility() == View.VISIBLE);
+            click(a.findViewById(R.id.rdo_btn_export_report_pdf));
+            ((EditText) a.findViewById(R.id.cet_export_report_send_to)).setText("reports@example.com");
+            click(a.findViewById(R.id.btn_export_report_send_report));
+            assertFalse(a.isFinishing());
+        } finally {
+            backend.start(port);
+        }
     }
 }

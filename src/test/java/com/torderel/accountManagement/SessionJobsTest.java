@@ -10,6 +10,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,6 +36,8 @@ import com.torderel.accountManagement.ui.authenticated.startsession.StartSession
 import com.torderel.accountManagement.ui.authenticated.zonehtmlinfodialog.ZoneHtmlInfoDialog;
 import com.torderel.accountManagement.ui.common.map.CustomMapFragment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -41,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -179,6 +187,34 @@ public class SessionJobsTest extends BackendTest {
 
         lacking.findViewById(R.id.btn_go_to_add_funds).performClick();
         assertEquals(2121, shadowOf(airport).getResultCode());
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheScreenWasRecreatedIsShownAndCanBeRemoved() throws Exception {
+        signIn("parker@example.com", "7805550111");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ActivityController<StartSessionActivity> screen = Robolectric.buildActivity(StartSessionActivity.class,
+                StartSessionActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
+        screen.get().findViewById(R.id.btn_start_session_take_photo).performClick();
+        Intent shot = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+
+        // The system recreates the screen while the camera is up; the camera writes its photo and returns.
+        screen.recreate();
+        File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        try (FileOutputStream out = new FileOutputStream(pictures.listFiles()[0])) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen.get()).receiveResult(shot, Activity.RESULT_OK, null);
+        assertEquals(View.VISIBLE, screen.get().findViewById(R.id.rl_image_container).getVisibility());
+
+        screen.get().findViewById(R.id.ib_remove_start_session_photo).performClick();
+        assertEquals(View.GONE, screen.get().findViewById(R.id.rl_image_container).getVisibility());
+        assertEquals(0, pictures.listFiles().length);
     }
 
     @Test
