@@ -7,13 +7,13 @@ import com.torderel.accountManagement.ui.base.PresenterContract
  */
 interface CydeTecPresenter<V : CydeTecView> : PresenterContract<V> {
 
-	fun showLoading()
+	fun onLocationUnavailable()
 
 	fun setSelectedIndex(index: Int)
 
-	fun setRefreshing(refreshing: Boolean)
+	fun onLocationPermissionResult(granted: Boolean)
 
-	fun retryLoad()
+	fun onRationaleAccepted()
 
-	fun hideLoading()
+	fun refresh()
 }

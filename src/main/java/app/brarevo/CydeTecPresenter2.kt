@@ -31,9 +31,9 @@ class CydeTecPresenter2<V : CydeTecView>(
     private val iView get() = view
 
 
-    override fun showLoading() {
+    override fun onLocationUnavailable() {
         iView.hideLoading()
-        iView.query = iView.category
+        iView.message = iView.locationUnavailableMessage
     }
 
     override fun setSelectedIndex(index: Int) {
@@ -45,17 +45,17 @@ class CydeTecPresenter2<V : CydeTecView>(
         }
     }
 
-    override fun setRefreshing(refreshing: Boolean) {
+    override fun onLocationPermissionResult(granted: Boolean) {
         if (!isViewAttached) {
             return
         }
 
-        if (refreshing) {
+        if (granted) {
             loadVendors()
         } else {
             iView.hideLoading()
 
-            iView.query = iView.category
+            iView.message = iView.locationUnavailableMessage
         }
     }
 
@@ -66,21 +66,21 @@ class CydeTecPresenter2<V : CydeTecView>(
         if (!isViewAttached) {
             return
         }
-        iView.clearList()
+        iView.stopLocationUpdates()
         iView.showLoading()
         // Without fine permission, the flow shows either the rationale dialog or the prompt, and
         // shows a message on later attempts.
-        if (!iView.isLocationEnabled) {
-            if (iView.isSearchActive) {
-                iView.showEmpty()
+        if (!iView.hasLocationPermission) {
+            if (iView.shouldShowPermissionRationale) {
+                iView.showPermissionRationale()
             } else {
                 if (permissionRequested)
                 {
                     iView.hideLoading()
 
-                    iView.query = iView.category
+                    iView.message = iView.locationUnavailableMessage
                 } else
-                    iView.hideKeyboard()
+                    iView.requestLocationPermission()
 
             }
             // This flag is set on every path that lacks permission, including the rationale dialog
@@ -90,15 +90,15 @@ class CydeTecPresenter2<V : CydeTecView>(
         }
         // With no fine-accuracy provider enabled, a message is shown instead of waiting for a fix
         // that may never come.
-        if (!iView.isLoading) {
+        if (!iView.isFineLocationAvailable) {
             iView.hideLoading()
 
-            iView.query = iView.category
+            iView.message = iView.locationUnavailableMessage
             return
         }
 
         // Location updates start before subscribing to the location stream.
-        iView.showList()
+        iView.startLocationUpdates()
 
         // Each emitted position triggers a nearby-vendors request on the io scheduler.
         iView.getLocation()
@@ -119,44 +119,43 @@ class CydeTecPresenter2<V : CydeTecView>(
 
                     // An empty result shows the "no deal around" message instead of an empty list.
                     if (vendors.size > 0) {
-                        iView.clearList()
+                        iView.stopLocationUpdates()
 
                         iView.showVendors(vendors)
                     } else
-                        iView.query = iView.query
+                        iView.message = iView.message
 
 
                 }, Consumer { t: Throwable? ->
                     if (!isViewAttached) {
                         return@Consumer
                     }
-                    iView.clearList()
+                    iView.stopLocationUpdates()
 
                     iView.hideLoading()
                     if (t is ANError) {
-                        val error = t as ANError
                         // Code 551: show the "message" field of the JSON error body
-                        if (error.errorCode == 551) {
+                        if (t.errorCode == 551) {
                             try {
-                                val json = GsonBuilder().create().fromJson<JsonObject>(error.errorBody, JsonObject::class.java)
-                                iView.query = json.get("message").asString
+                                val json = GsonBuilder().create().fromJson<JsonObject>(t.errorBody, JsonObject::class.java)
+                                iView.message = json.get("message").asString
                             } catch (e: Exception) {
-                                iView.query = iView.query
+                                iView.message = iView.message
                             }
 
                         } else
-                            handleApiError(error)
+                            handleApiError(t)
                     } else {
-                        iView.query = iView.category
+                        iView.message = iView.locationUnavailableMessage
                     }
                 }).disposedBy(compositeDisposable)
     }
 
-    override fun retryLoad() {
+    override fun onRationaleAccepted() {
         if (!isViewAttached) {
             return
         }
-        iView.hideKeyboard()
+        iView.requestLocationPermission()
 
     }
 
@@ -164,12 +163,12 @@ class CydeTecPresenter2<V : CydeTecView>(
         // Detaching cancels requests and stops location updates, so no callback touches the
         // detached view.
         compositeDisposable.clear()
-        iView.clearList()
+        iView.stopLocationUpdates()
         iView.hideLoading()
 
     }
 
-    override fun hideLoading() {
+    override fun refresh() {
         loadVendors()
     }
 

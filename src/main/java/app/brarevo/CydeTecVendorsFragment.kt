@@ -42,7 +42,7 @@ class CydeTecVendorsFragment : BaseFragment(), CydeTecView {
             // Only an explicit "not available" report reaches the presenter; a null availability
             // is ignored.
             if (availability != null && !availability.isLocationAvailable)
-                presenter.showLoading()
+                presenter.onLocationUnavailable()
         }
 
         override fun onLocationResult(result: LocationResult) {
@@ -65,9 +65,9 @@ class CydeTecVendorsFragment : BaseFragment(), CydeTecView {
 
         // Pull refresh
         content_refresh_container.setOnRefreshListener {
-            // The spinner is stopped at once, and reloading is left to presenter.hideLoading().
+            // The spinner is stopped at once, and reloading is left to presenter.refresh().
             content_refresh_container.setRefreshing(false)
-            presenter.hideLoading()
+            presenter.refresh()
         }
     }
 
@@ -77,13 +77,13 @@ class CydeTecVendorsFragment : BaseFragment(), CydeTecView {
 
     override fun getLocation(): Observable<Pair<Double, Double>> = locationSubject
 
-    // Only the fine permission counts here, even though showList also starts updates with coarse
-    // permission alone.
-    override val isLocationEnabled: Boolean
+    // Only the fine permission counts here, even though startLocationUpdates also starts updates
+    // with coarse permission alone.
+    override val hasLocationPermission: Boolean
         get() = ContextCompat.checkSelfPermission(baseActivity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
     // True when a location provider with fine accuracy is available
-    override val isLoading: Boolean
+    override val isFineLocationAvailable: Boolean
         get() {
             // If the location service is missing, this property reports false.
             val locationManager = baseActivity.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
@@ -92,10 +92,10 @@ class CydeTecVendorsFragment : BaseFragment(), CydeTecView {
             return locationManager?.getBestProvider(criteria, true) != null
         }
 
-    override val isSearchActive: Boolean
+    override val shouldShowPermissionRationale: Boolean
         get() = ActivityCompat.shouldShowRequestPermissionRationale(baseActivity, Manifest.permission.ACCESS_FINE_LOCATION)
 
-    override val category: String
+    override val locationUnavailableMessage: String
         get() = getString(R.string.local_deals_location_service_not_available)
 
     override fun showVendors(vendors: List<Business>) {
@@ -106,13 +106,14 @@ class CydeTecVendorsFragment : BaseFragment(), CydeTecView {
 
     }
 
-    override fun clearList() {
-        // Unregistering the callback stops location updates until showList registers it again.
+    override fun stopLocationUpdates() {
+        // Unregistering the callback stops location updates until startLocationUpdates registers
+        // it again.
         locationClient?.removeLocationUpdates(locationCallback)
     }
 
     // Setting a message hides the list and shows the message in the error container
-    override var query: String
+    override var message: String
         get() = getString(R.string.local_deals_no_deal_arround)
         set(message) {
 
@@ -121,7 +122,7 @@ class CydeTecVendorsFragment : BaseFragment(), CydeTecView {
             error_message.setText(message)
         }
 
-    override fun showList() {
+    override fun startLocationUpdates() {
         // The client is created on the first call and reused afterwards.
         if (locationClient == null)
             locationClient = LocationServices.getFusedLocationProviderClient(baseActivity)
@@ -136,16 +137,16 @@ class CydeTecVendorsFragment : BaseFragment(), CydeTecView {
         }
     }
 
-    override fun showEmpty() {
+    override fun showPermissionRationale() {
         AlertDialog.Builder(baseActivity)
                 .setCancelable(true)
                 .setTitle(null)
                 .setMessage("We need your location information to find deals from nearby vendors.")
-                .setPositiveButton("OK") { dialog, whichButton -> presenter.retryLoad() }
+                .setPositiveButton("OK") { dialog, whichButton -> presenter.onRationaleAccepted() }
                 .create().show()
     }
 
-    override fun hideKeyboard() {
+    override fun requestLocationPermission() {
         // This request code must match the one checked in onRequestPermissionsResult.
         requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), requestCode())
     }
@@ -157,7 +158,7 @@ class CydeTecVendorsFragment : BaseFragment(), CydeTecView {
                 // Only the fine-location entry is forwarded; grantResults is read at the same
                 // index as permissions.
                 if (permissions[i] == Manifest.permission.ACCESS_FINE_LOCATION) {
-                    presenter.setRefreshing(grantResults[i] == PackageManager.PERMISSION_GRANTED)
+                    presenter.onLocationPermissionResult(grantResults[i] == PackageManager.PERMISSION_GRANTED)
                 }
             }
         }

@@ -5,7 +5,8 @@ import deals.Business
 import io.reactivex.Observable
 
 /**
- * View side of the local deals screen; the presenter reads query, category and location from it.
+ * View side of the local deals screen; the presenter reads message, locationUnavailableMessage and
+ * location from it.
  */
 interface CydeTecView : BaseView {
 
@@ -13,26 +14,26 @@ interface CydeTecView : BaseView {
 
 	fun showVendors(businesses: List<Business>)
 
-	fun clearList()
+	fun stopLocationUpdates()
 
-	val isLoading: Boolean
+	val isFineLocationAvailable: Boolean
 
-	fun hideKeyboard()
+	fun requestLocationPermission()
 
-	fun showList()
+	fun startLocationUpdates()
 
-	fun showEmpty()
+	fun showPermissionRationale()
 
-	val category: String
+	val locationUnavailableMessage: String
 
-	var query: String
+	var message: String
 
 	/**
 	 * Emits location as a latitude and longitude pair.
 	 */
 	fun getLocation(): Observable<Pair<Double, Double>>
 
-	val isLocationEnabled: Boolean
+	val hasLocationPermission: Boolean
 
-	val isSearchActive: Boolean
+	val shouldShowPermissionRationale: Boolean
 }
