@@ -29,9 +29,9 @@ class ModuleSelectorPresenter<V : ModuleSelectorMvpView> constructor(dataManager
 
     override fun onParkPlusSelected() {
 
-        // The module is switched to Park Plus only when the token reports expired; otherwise the
-        // dialog is shown and the selection is left unchanged.
-        if (dataManager.isTokenExpired())
+        // The module is switched to Park Plus only when the account has a valid Park Plus;
+        // otherwise the dialog is shown and the selection is left unchanged.
+        if (dataManager.hasValidParkPlus())
         {
             dataManager.setSelectedModule(ModuleSelectorActivity.ModuleType.PARK_PLUS)
             if (isViewAttached) view!!.showModuleSelected()

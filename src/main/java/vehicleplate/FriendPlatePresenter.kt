@@ -55,9 +55,9 @@ class FriendPlatePresenter<V : FriendPlateMvpView>(
         val retrofitObservable = dataManager.isAccountActive()
                 .flatMap {
                     when {
-                    // With an expired token the account request is skipped and the chain goes
+                    // With a valid Park Plus the account request is skipped and the chain goes
                     // straight to the second sync.
-                    dataManager.isTokenExpired() -> Observable.just(true)
+                    dataManager.hasValidParkPlus() -> Observable.just(true)
                         else -> dataManager.fetchAccountJson(phoneNumber, licencePlate, provinceCode)
                                     }
                 }

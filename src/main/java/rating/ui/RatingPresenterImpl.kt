@@ -76,8 +76,8 @@ class RatingPresenterImpl<V : RppView>(
     }
 
     override fun onContinue() {
-        // With an expired token the module is set and home opens instead of setup.
-        if (dataManager.isTokenExpired) {
+        // With a valid Park Plus the module is set and home opens instead of setup.
+        if (dataManager.hasValidParkPlus()) {
             dataManager.setSelectedModule(ModuleSelectorActivity.ModuleType.PARK_PLUS)
             mvpView?.openHome()
         } else {
