@@ -173,16 +173,16 @@ public abstract class BaseDialogFragment extends DialogFragment implements Messa
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        FragmentTransaction transactionPlan = manager.beginTransaction();
+        FragmentTransaction transaction = manager.beginTransaction();
         // A fragment already shown under the same tag is removed in the same transaction, so the
         // tag never holds two dialogs.
-        Fragment fragmentPlan = manager.findFragmentByTag(tag);
-        if (fragmentPlan != null)
-            transactionPlan.remove(fragmentPlan);
+        Fragment previous = manager.findFragmentByTag(tag);
+        if (previous != null)
+            transaction.remove(previous);
 
         // Added to the back stack, so Back pops the dialog.
-        transactionPlan.addToBackStack(null);
-        show(transactionPlan, tag);
+        transaction.addToBackStack(null);
+        show(transaction, tag);
 
     }
 
