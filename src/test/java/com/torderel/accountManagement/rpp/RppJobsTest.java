@@ -119,6 +119,8 @@ public class RppJobsTest extends BackendTest {
     public void j14_1_moduleChoice() {
         signInResident();
         ModuleSelectorActivity selector = open(ModuleSelectorActivity.class, intent(ModuleSelectorActivity.class));
+        // its account check stores the preference version; the splash screen resets the data stored before one
+        Jobs.waitUntil(() -> Jobs.data().getPreferenceVersion() > 0);
         selector.findViewById(R.id.module_two_button).performClick(); // Park Plus, none linked yet: its setup
         assertEquals(CreateParkPlusAccountActivity.class.getName(), next(selector));
         selector.findViewById(R.id.module_one_button).performClick(); // residential permits: the router restarts
