@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import testsupport.BackendTest;
 import testsupport.Jobs;
 
-/** Issue #10: park a friend - start friend sessions, list them with their countdowns, stop one. */
+/** Park a friend - start friend sessions, list them with their countdowns, stop one. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendJobsTest extends BackendTest {
 

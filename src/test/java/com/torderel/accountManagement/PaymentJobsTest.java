@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.BackendTest;
 import testsupport.Jobs;
 
-/** #11: add funds (saved card, hosted payment page) and payment settings, against the backend stand-in (gateway unpaid). */
+/** Add funds (saved card, hosted payment page) and payment settings, against the backend stand-in (gateway unpaid). */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // b removes the card on file that a uses
 public class PaymentJobsTest extends BackendTest {

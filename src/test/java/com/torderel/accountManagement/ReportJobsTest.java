@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 import testsupport.BackendTest;
 import testsupport.Jobs;
 
-/** #13: this month's account activity and the report export, against the backend stand-in. */
+/** This month's account activity and the report export, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportJobsTest extends BackendTest {
 

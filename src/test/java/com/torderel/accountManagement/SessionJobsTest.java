@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import testsupport.BackendTest;
 import testsupport.Jobs;
 
-/** Issue #9: start a parking session, watch and end it, the low-balance dialog. */
+/** Start a parking session, watch and end it, the low-balance dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJobsTest extends BackendTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import testsupport.BackendTest;
 import testsupport.Jobs;
 
-/** #14 module choice + residential permits, #15 local deals, run as a user does against the backend stand-in. */
+/** Module choice, residential permits and local deals, run as a user does against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class RppJobsTest extends BackendTest {
@@ -116,7 +116,7 @@ public class RppJobsTest extends BackendTest {
     }
 
     @Test
-    public void j14_1_moduleChoice() {
+    public void a_moduleChoice() {
         signInResident();
         ModuleSelectorActivity selector = open(ModuleSelectorActivity.class, intent(ModuleSelectorActivity.class));
         // its account check stores the preference version; the splash screen resets the data stored before one
@@ -136,7 +136,7 @@ public class RppJobsTest extends BackendTest {
     }
 
     @Test
-    public void j14_2_addressesPermitsAndTheDefaultAddress() {
+    public void b_addressesPermitsAndTheDefaultAddress() {
         signInResident();
         RppActivity rpp = permits();
         TextView greeting = ((com.google.android.material.navigation.NavigationView) rpp.findViewById(R.id.navViewRight))
@@ -164,7 +164,7 @@ public class RppJobsTest extends BackendTest {
     }
 
     @Test
-    public void j14_3_startAndStopAVisitorSession() {
+    public void c_startAndStopAVisitorSession() {
         signInResident();
         StartVisitorSessionActivity start = open(StartVisitorSessionActivity.class,
                 StartVisitorSessionActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), "2101"));
@@ -201,7 +201,7 @@ public class RppJobsTest extends BackendTest {
     }
 
     @Test
-    public void j14_4_createAParkPlusAccount() {
+    public void d_createAParkPlusAccount() {
         signInResident();
         CreateParkPlusAccountActivity create = open(CreateParkPlusAccountActivity.class, intent(CreateParkPlusAccountActivity.class));
         Jobs.waitUntil(() -> ((Spinner) create.findViewById(R.id.createParkPlusAccountActivity_spinner_province)).getCount() == 3);
@@ -222,7 +222,7 @@ public class RppJobsTest extends BackendTest {
     }
 
     @Test
-    public void j15_vendorsNearMeAndTheirDeals() {
+    public void e_vendorsNearMeAndTheirDeals() {
         signInResident(); // no parking session that could take over the home screen
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Jobs.locateAt(53.5411, -113.4931); // the device is downtown
@@ -261,7 +261,7 @@ public class RppJobsTest extends BackendTest {
     }
 
     @Test
-    public void j15_locationRefusedShowsTheMessage() {
+    public void f_locationRefusedShowsTheMessage() {
         signInResident();
         MainActivity main = open(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication()));
         Jobs.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.activity_main_content) != null);
