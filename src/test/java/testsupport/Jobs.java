@@ -102,6 +102,14 @@ public final class Jobs {
     }
 
     /**
+     * Lets the screen's clock run on until a snackbar still up has timed out, so that the next one shows at once:
+     * one queued behind it is held only weakly (SnackbarManager) and may be garbage-collected before its turn.
+     */
+    public static void snackbarTimesOut() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+
+    /**
      * Lets the screen's clock run on before the next test (call in @After): ButterKnife's click debouncer
      * re-enables itself, and a snackbar still up times out (SnackbarManager, shared by all tests, shows one at a time).
      */

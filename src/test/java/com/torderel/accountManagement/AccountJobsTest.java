@@ -107,6 +107,10 @@ public class AccountJobsTest extends BackendTest {
         TextView[] newest = new TextView[1];
         Jobs.waitWhileTimePasses(() -> (newest[0] = snack((ViewGroup) a.getWindow().getDecorView())) != null && newest[0] != lastSnack);
         lastSnack = newest[0];
+        // it goes before the next step (a user dismisses one that stays), so the next one is not queued behind it
+        View dismiss = ((View) newest[0].getParent()).findViewById(R.id.snackbar_action);
+        if (dismiss.getVisibility() == View.VISIBLE) dismiss.performClick();
+        Jobs.snackbarTimesOut();
         return newest[0].getText().toString().trim();
     }
 
@@ -348,6 +352,7 @@ public class AccountJobsTest extends BackendTest {
         assertEquals("Van ABC124 2", data().getPlates().blockingFirst().get(0).getNickname() + " "
                 + data().getPlates().blockingFirst().get(0).getPlate() + " " + data().getPlates().blockingFirst().get(0).getProvinceId());
 
+        Jobs.snackbarTimesOut();
         click(row(again, R.id.rv_vehicle_details, 1), R.id.img_btn_vehicle_delete);
         assertEquals("Are you sure you want to delete plate XYZ789 ?", dialogText());
         pressYes();

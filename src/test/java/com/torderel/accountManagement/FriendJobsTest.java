@@ -103,6 +103,7 @@ public class FriendJobsTest extends BackendTest {
             start(screen, friend[1]);
             Jobs.waitUntil(screen::isFinishing);
             assertEquals("[A friend session was started successfully.]", snackbars(screen).toString());
+            Jobs.snackbarTimesOut();
 
             // Back on park-a-friend, polling finds the new session and the count goes up.
             shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null);
@@ -151,6 +152,7 @@ public class FriendJobsTest extends BackendTest {
         start(screen, "ABC123");
         Jobs.waitUntil(() -> !snackbars(screen).isEmpty());
         assertEquals("[The zone entered is invalid.]", snackbars(screen).toString());
+        Jobs.snackbarTimesOut();
 
         // 24 hours at the airport cost more than the balance: the lacking-funds dialog, then the server refuses.
         StartCydaRexActivity airport = friendScreen(intent, "2001", "1000 Airport Rd");

@@ -112,9 +112,11 @@ public class PaymentJobsTest extends BackendTest {
         autoReload.performClick(); // off -> on
         Jobs.waitUntil(() -> snackbar(a).contains("enabled"));
         assertTrue(data().getSettings().blockingFirst().isAutoDeposit());
+        Jobs.snackbarTimesOut();
         autoReload.performClick(); // on -> off
         Jobs.waitUntil(() -> snackbar(a).contains("disabled"));
         assertFalse(data().getSettings().blockingFirst().isAutoDeposit());
+        Jobs.snackbarTimesOut();
 
         a.findViewById(R.id.btn_remove_card_information).performClick();
         confirm();

@@ -153,6 +153,7 @@ public class SessionJobsTest extends BackendTest {
         assertEquals("Access code: " + running.getAccessCode(), text(main, R.id.textViewAccessCode));
         assertTrue(text(main, R.id.tvActiveSessionRemainingTime).startsWith("2 hrs : 59 mins"));
 
+        Jobs.snackbarTimesOut();
         main.findViewById(R.id.btnEndSession).performClick();
         assertEquals("Do you want to end your parking session now?", message(latestAlert()));
         latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -207,6 +207,7 @@ public class RppJobsTest extends BackendTest {
         Jobs.waitUntil(() -> ((Spinner) create.findViewById(R.id.createParkPlusAccountActivity_spinner_province)).getCount() == 3);
         tap(create, R.id.createParkPlusAccountActivity_button_createAccount);
         assertEquals(create.getString(R.string.rpp_static_must_enter_valid_licence_plate), text(create, R.id.snackbar_text));
+        Jobs.snackbarTimesOut();
         ((EditText) create.findViewById(R.id.createParkPlusAccountActivity_editText_licencePlate)).setText("res-1");
         ((EditText) create.findViewById(R.id.createParkPlusAccountActivity_editText_defaultPhoneNumber)).setText("780 555");
         tap(create, R.id.createParkPlusAccountActivity_button_createAccount);

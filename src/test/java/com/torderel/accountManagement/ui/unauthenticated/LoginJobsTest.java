@@ -88,6 +88,7 @@ public class LoginJobsTest extends BackendTest {
 
     /** Types into the sign-in form and taps "sign in"; returns the activity the app went on to (null if none). */
     private static String signIn(LoginActivity login, String user, String password) {
+        Jobs.snackbarTimesOut();
         type(login, R.id.et_username_or_id, user);
         type(login, R.id.cet_login_password, password);
         click(login, R.id.sign_in_btn);
