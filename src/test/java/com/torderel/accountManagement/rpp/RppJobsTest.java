@@ -174,6 +174,7 @@ public class RppJobsTest extends BackendTest {
         ((EditText) start.findViewById(R.id.actLicencePlate)).setText("");
         tap(start, R.id.btnStart);
         assertEquals("Please enter a valid license plate", text(start, R.id.snackbar_text));
+        Jobs.snackbarTimesOut();
         ((EditText) start.findViewById(R.id.actLicencePlate)).setText("#-!");
         tap(start, R.id.btnStart);
         assertEquals("Please enter a valid license plate", text(start, R.id.snackbar_text));
