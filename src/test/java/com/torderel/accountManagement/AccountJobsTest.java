@@ -100,14 +100,13 @@ public class AccountJobsTest extends BackendTest {
         Jobs.waitUntil(() -> true);
     }
 
-    private static TextView lastSnack;
-
-    /** The text of the snackbar that the last step brought up, once it is on the screen (the one before slides away first). */
+    /**
+     * The text of the snackbar that the last step brought up, once it is on the screen. It goes before the next step
+     * (a user dismisses one that stays), so the next one is not queued behind it.
+     */
     private static String snack(Activity a) {
         TextView[] newest = new TextView[1];
-        Jobs.waitWhileTimePasses(() -> (newest[0] = snack((ViewGroup) a.getWindow().getDecorView())) != null && newest[0] != lastSnack);
-        lastSnack = newest[0];
-        // it goes before the next step (a user dismisses one that stays), so the next one is not queued behind it
+        Jobs.waitWhileTimePasses(() -> (newest[0] = snack((ViewGroup) a.getWindow().getDecorView())) != null);
         View dismiss = ((View) newest[0].getParent()).findViewById(R.id.snackbar_action);
         if (dismiss.getVisibility() == View.VISIBLE) dismiss.performClick();
         Jobs.snackbarTimesOut();
