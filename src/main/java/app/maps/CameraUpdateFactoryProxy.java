@@ -17,11 +17,11 @@ public final class CameraUpdateFactoryProxy extends com.google.android.gms.inter
     }
 
     @Override
-    public final IObjectWrapper zoomBy(float amount) throws RemoteException {
+    public final IObjectWrapper zoomTo(float zoom) throws RemoteException {
         // Argument order and the codes 4, 9, 11 and 8 have to match the receiving side, or the
         // wrong call runs.
         Parcel data = this.zza();
-        data.writeFloat(amount);
+        data.writeFloat(zoom);
         Parcel reply = this.zza(4, data);
         IObjectWrapper update = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         // Reply is recycled only after the binder has been read out; reading after recycle is

@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
  * Camera update operations; each returns a wrapped update for moveCamera or animateCamera.
  */
 public interface ICameraUpdateFactory extends IInterface {
-    IObjectWrapper zoomBy(float amount) throws RemoteException;
+    IObjectWrapper zoomTo(float zoom) throws RemoteException;
 
     IObjectWrapper newLatLngZoom(LatLng latLng, float zoom) throws RemoteException;
 

@@ -9,5 +9,5 @@ import android.os.RemoteException;
 public interface UiSettingsDelegate extends IInterface {
     void setFeatureEnabled(boolean enabled) throws RemoteException;
 
-    void setZoomControlsEnabled(boolean enabled) throws RemoteException;
+    void setAllGesturesEnabled(boolean enabled) throws RemoteException;
 }

@@ -21,10 +21,10 @@ public final class UiSettingsDelegateProxy extends com.google.android.gms.intern
     }
 
     @Override
-    public final void setZoomControlsEnabled(boolean enabled) throws RemoteException {
+    public final void setAllGesturesEnabled(boolean enabled) throws RemoteException {
         Parcel data = this.zza();
         com.google.android.gms.internal.maps.zzc.writeBoolean(data, enabled);
-        // Code 8 sets the zoom controls.
+        // Code 8 switches all gestures.
         this.zzb(8, data);
     }
 }
